@@ -48,7 +48,7 @@ import org.springframework.web.multipart.MultipartHttpServletRequest;
  */
 
 @Repository
-public class FileService extends SupperFacade {
+public class FileService extends SupperFacade implements FchannelService {
 	private final static int FM_NAME_MAX_LENGTH = 40;
 	private final static String CODE = "fm.FileService";
 	public static final int BYTESIZE = 1024;

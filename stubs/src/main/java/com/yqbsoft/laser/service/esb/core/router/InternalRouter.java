@@ -1,0 +1,298 @@
+/*
+ * Stand-in for the platform's back-end services (outside code), in-process: a generic in-memory record
+ * store. The API code's method name (verb + Entity + suffix) says what to do and with which entity (a
+ * suffix List or PageList only after query); the records are the JSON domains the services send.
+ *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
+ *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
+ *           list of codes for a batch);
+ *   get*    answers the first record that holds all the given values (an id, a code, ...);
+ *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
+ *   update*State* sets dataState on the matching records whose dataState is oldDataState;
+ *   update* merges the record's non-null values into the stored one with the same id or code;
+ *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
+ *   any other verb succeeds and answers nothing.
+ * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
+ * with fuzzy=true a text value matches a part of it.
+ * Keys a record does not hold are not filters (paging, order, ...).
+ */
+package com.yqbsoft.laser.service.esb.core.router;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.yqbsoft.laser.service.suppercore.SupperSysException;
+
+public class InternalRouter {
+    private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([a-z]+)(.*)$");
+    private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "Page", "List", "Batch", "State", "Count", "Sum", "Str");
+    private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
+    private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    private int sequence = 0;
+
+    public synchronized Object inInvoke(String apiCode, Map<String, Object> params) {
+        Object answer = dispatch(apiCode, params);
+        return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
+    }
+
+    private Object dispatch(String apiCode, Map<String, Object> params) {
+        Matcher matcher = METHOD.matcher(apiCode.substring(apiCode.lastIndexOf('.') + 1));
+        matcher.matches();
+        String verb = matcher.group(1).toLowerCase();
+        String entity = matcher.group(2);
+        Matcher by = Pattern.compile("By[A-Z]").matcher(entity);
+        if (by.find()) {
+            entity = entity.substring(0, by.start());
+        }
+        String suffix = "";
+        for (String s : SUFFIXES) {
+            if (entity.endsWith(s) && entity.length() > s.length() && ("query".equals(verb) || !s.matches("(Page)?List"))) {
+                suffix = s;
+                entity = entity.substring(0, entity.length() - s.length());
+                break;
+            }
+        }
+        if (matcher.group(2).contains("State")) {
+            suffix = "State";
+        }
+        List<Map<String, Object>> table = tables.computeIfAbsent(entity, k -> new ArrayList<>());
+        Map<String, Object> filter = new HashMap<>();
+        Map<String, Object> record = null;
+        Map<String, Object> extra = new HashMap<>();
+        List<Object> records = null;
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            Object value = parse(param.getValue());
+            if (value instanceof Map && null == record && !"map".equals(param.getKey())) {
+                record = cast(value);
+            } else if (value instanceof Map) {
+                extra.putAll(cast(value));
+            } else if (value instanceof List && null == records) {
+                records = cast(value);
+                filter.put(param.getKey(), value);
+            } else {
+                filter.put(param.getKey(), value);
+            }
+        }
+        if (!"save".equals(verb) && !"update".equals(verb)) {
+            filter.putAll(extra);
+            if (null != record) {
+                filter.putAll(record);
+            }
+        }
+        switch (verb) {
+            case "save":
+                if ("Batch".equals(suffix) && null != records) {
+                    List<Object> codes = new ArrayList<>();
+                    for (Object one : records) {
+                        codes.add(store(table, entity, cast(one)));
+                    }
+                    return codes;
+                }
+                if (null == record) {
+                    return store(table, entity, filter);
+                }
+                filter.forEach(record::putIfAbsent);
+                return store(table, entity, record);
+            case "get":
+                List<Map<String, Object>> found = find(table, filter, true);
+                return found.isEmpty() ? null : found.get(0);
+            case "query":
+            case "count":
+            case "sum":
+                List<Map<String, Object>> list = find(table, filter, false);
+                if ("count".equals(verb) || "Count".equals(suffix)) {
+                    return list.size();
+                }
+                if ("sum".equals(verb) || "Sum".equals(suffix)) {
+                    return sum(list);
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("list", page(list, filter));
+                page.put("total", list.size());
+                return page;
+            case "update":
+                if ("State".equals(suffix)) {
+                    return updateState(table, filter);
+                }
+                if (null == record) {
+                    return null;
+                }
+                return merge(table, entity, record);
+            case "delete":
+                List<Map<String, Object>> gone = find(table, filter, true);
+                table.removeAll(gone);
+                return gone.size();
+            default:
+                return null;
+        }
+    }
+
+    private Object parse(Object value) {
+        if (value instanceof String) {
+            String text = ((String) value).trim();
+            if (text.startsWith("{") || text.startsWith("[")) {
+                try {
+                    return mapper.readValue(text, Object.class);
+                } catch (Exception e) {
+                    return value;
+                }
+            }
+        }
+        return value;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T cast(Object value) {
+        return (T) value;
+    }
+
+    /** The record's own id key: a key "xxxId" whose "xxx" ends the entity name; else entityId. */
+    private static String key(Map<String, Object> record, String entity, String end) {
+        String best = null;
+        for (String key : record.keySet()) {
+            if (key.endsWith("Id") && entity.toLowerCase().endsWith(key.substring(0, key.length() - 2).toLowerCase())
+                    && (null == best || key.length() > best.length())) {
+                best = key;
+            }
+        }
+        String stem = null == best ? Character.toLowerCase(entity.charAt(0)) + entity.substring(1)
+                : best.substring(0, best.length() - 2);
+        return stem + end;
+    }
+
+    private Object store(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
+        int id = ++sequence;
+        String idKey = key(record, entity, "Id");
+        String codeKey = key(record, entity, "Code");
+        if (null == record.get(idKey)) {
+            record.put(idKey, id);
+        }
+        if (null == record.get(codeKey)) {
+            record.put(codeKey, String.valueOf(10000000 + id));
+        }
+        if (null == record.get("dataState")) {
+            record.put("dataState", 0);
+        }
+        table.add(record);
+        return record.get(codeKey);
+    }
+
+    private Object merge(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
+        String idKey = key(record, entity, "Id");
+        String codeKey = key(record, entity, "Code");
+        for (Map<String, Object> stored : table) {
+            if ((null != record.get(idKey) && same(stored.get(idKey), record.get(idKey)))
+                    || (null == record.get(idKey) && null != record.get(codeKey) && same(stored.get(codeKey), record.get(codeKey)))) {
+                record.forEach((k, v) -> {
+                    if (null != v) {
+                        stored.put(k, v);
+                    }
+                });
+                return stored.get(codeKey);
+            }
+        }
+        throw new SupperSysException("error", "record not found");
+    }
+
+    private Object updateState(List<Map<String, Object>> table, Map<String, Object> filter) {
+        Map<String, Object> where = new HashMap<>(filter);
+        where.keySet().removeAll(NOT_FILTERS);
+        List<Map<String, Object>> found = find(table, where, true);
+        Object oldDataState = filter.get("oldDataState");
+        int changed = 0;
+        for (Map<String, Object> stored : found) {
+            if (null == oldDataState || same(stored.get("dataState"), oldDataState)) {
+                stored.put("dataState", Integer.valueOf(filter.get("dataState").toString()));
+                changed++;
+            }
+        }
+        if (changed == 0) {
+            throw new SupperSysException("error", "state not changed");
+        }
+        return changed;
+    }
+
+    /** Records that hold every given value; an exact search needs at least one value the record holds. */
+    private List<Map<String, Object>> find(List<Map<String, Object>> table, Map<String, Object> filter, boolean exact) {
+        boolean fuzzy = "true".equals(String.valueOf(filter.get("fuzzy")));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> stored : table) {
+            boolean match = true;
+            int used = 0;
+            for (Map.Entry<String, Object> entry : filter.entrySet()) {
+                if (null == entry.getValue() || "".equals(entry.getValue()) || !stored.containsKey(entry.getKey())) {
+                    continue;
+                }
+                used++;
+                if (!matches(stored.get(entry.getKey()), entry.getValue(), fuzzy)) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match && (!exact || used > 0)) {
+                found.add(stored);
+            }
+        }
+        return found;
+    }
+
+    private static boolean matches(Object stored, Object wanted, boolean fuzzy) {
+        Collection<?> parts = wanted instanceof Collection ? (Collection<?>) wanted
+                : Arrays.asList(wanted.toString().split(","));
+        for (Object part : parts) {
+            if (same(stored, part) || (fuzzy && null != stored && stored instanceof String
+                    && stored.toString().contains(String.valueOf(part)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean same(Object a, Object b) {
+        if (null == a || null == b) {
+            return a == b;
+        }
+        if (a instanceof Number || b instanceof Number) {
+            try {
+                return new BigDecimal(a.toString().trim()).compareTo(new BigDecimal(b.toString().trim())) == 0;
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return a.toString().equals(b.toString());
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> list, Map<String, Object> filter) {
+        Object startRow = filter.get("startRow");
+        Object rows = filter.get("rows");
+        if (null == startRow || null == rows) {
+            return list;
+        }
+        int from = Math.min(list.size(), Integer.parseInt(startRow.toString()));
+        int size = Integer.parseInt(rows.toString());
+        return size <= 0 ? list.subList(from, list.size()) : list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    private static Map<String, Object> sum(List<Map<String, Object>> list) {
+        Map<String, Object> sums = new LinkedHashMap<>();
+        for (Map<String, Object> stored : list) {
+            stored.forEach((k, v) -> {
+                if (v instanceof Number) {
+                    BigDecimal old = (BigDecimal) sums.getOrDefault(k, BigDecimal.ZERO);
+                    sums.put(k, old.add(new BigDecimal(v.toString())));
+                }
+            });
+        }
+        return sums;
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the platform's page result (outside code): one page of rows and the total. */
+package com.yqbsoft.laser.service.suppercore.transformer;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SupQueryResult<T> implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private List<T> list;
+    private long total;
+
+    public List<T> getList() { return list; }
+    public void setList(List<T> list) { this.list = list; }
+    public List<T> getRows() { return list; }
+    public void setRows(List<T> rows) { this.list = rows; }
+    public long getTotal() { return total; }
+    public void setTotal(long total) { this.total = total; }
+
+    @Override
+    public String toString() {
+        return "SupQueryResult{total=" + total + ", list=" + list + "}";
+    }
+}
