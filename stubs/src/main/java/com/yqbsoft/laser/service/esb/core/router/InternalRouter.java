@@ -13,7 +13,8 @@
  *   any other verb succeeds and answers nothing.
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
  * with fuzzy=true a text value matches a part of it.
- * Keys a record does not hold are not filters (paging, order, ...).
+ * Keys a record does not hold are not filters (paging, order, ...), except a key xxxStr (a list or "a,b")
+ * that filters on the record's xxx. query* sorts by orderStr ("COLUMN_NAME [asc|desc]") before paging.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -116,6 +117,7 @@ public class InternalRouter {
                 if ("sum".equals(verb) || "Sum".equals(suffix)) {
                     return sum(list);
                 }
+                sort(list, filter.get("orderStr"));
                 Map<String, Object> page = new LinkedHashMap<>();
                 page.put("list", page(list, filter));
                 page.put("total", list.size());
@@ -230,11 +232,15 @@ public class InternalRouter {
             boolean match = true;
             int used = 0;
             for (Map.Entry<String, Object> entry : filter.entrySet()) {
-                if (null == entry.getValue() || "".equals(entry.getValue()) || !stored.containsKey(entry.getKey())) {
+                String key = entry.getKey();
+                if (!stored.containsKey(key) && key.endsWith("Str")) {
+                    key = key.substring(0, key.length() - 3);
+                }
+                if (null == entry.getValue() || "".equals(entry.getValue()) || !stored.containsKey(key)) {
                     continue;
                 }
                 used++;
-                if (!matches(stored.get(entry.getKey()), entry.getValue(), fuzzy)) {
+                if (!matches(stored.get(key), entry.getValue(), fuzzy)) {
                     match = false;
                     break;
                 }
@@ -270,6 +276,30 @@ public class InternalRouter {
             }
         }
         return a.toString().equals(b.toString());
+    }
+
+    /** Sorts by "COLUMN_NAME [asc|desc]", read as the field columnName; records without it come last. */
+    private static void sort(List<Map<String, Object>> list, Object orderStr) {
+        if (null == orderStr || orderStr.toString().trim().isEmpty()) {
+            return;
+        }
+        String[] order = orderStr.toString().trim().split("\\s+");
+        StringBuilder field = new StringBuilder();
+        for (String word : order[0].toLowerCase().split("_")) {
+            field.append(field.length() == 0 ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        boolean desc = order.length > 1 && "desc".equalsIgnoreCase(order[1]);
+        list.sort((a, b) -> {
+            Object x = a.get(field.toString());
+            Object y = b.get(field.toString());
+            if (null == x || null == y) {
+                return null == x ? (null == y ? 0 : 1) : -1;
+            }
+            int c = x instanceof Number && y instanceof Number
+                    ? new BigDecimal(x.toString()).compareTo(new BigDecimal(y.toString()))
+                    : x.toString().compareTo(y.toString());
+            return desc ? -c : c;
+        });
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> list, Map<String, Object> filter) {
