@@ -4,6 +4,7 @@ import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -117,4 +118,91 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("用户编号")
+	private String userinfoOcode;
+
+	@ColumnName("公司名称")
+	private String userinfoCompname;
+
+	@ColumnName("余额")
+	private BigDecimal userinfoPaybalance;
+
+	@ColumnName("部门代码")
+	private String departCode;
+
+	@ColumnName("部门名称")
+	private String departName;
+
+	@ColumnName("省")
+	private String provinceName;
+
+	@ColumnName("市")
+	private String cityName;
+
+	@ColumnName("区")
+	private String areaName;
+
+	public String getUserinfoOcode() {
+		return userinfoOcode;
+	}
+
+	public void setUserinfoOcode(String userinfoOcode) {
+		this.userinfoOcode = userinfoOcode;
+	}
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
+	public BigDecimal getUserinfoPaybalance() {
+		return userinfoPaybalance;
+	}
+
+	public void setUserinfoPaybalance(BigDecimal userinfoPaybalance) {
+		this.userinfoPaybalance = userinfoPaybalance;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
 }
