@@ -109,7 +109,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
             List<VdMemberAccountReDomain> list1=result1.getList();
             if(list1.isEmpty()){
                 vdFaccountOuterReDomain.setDataState(0);
-                return result;
+                continue;
             }
             VdMemberAccountReDomain vdMemberAccountReDomain=list1.get(0);
             vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
@@ -247,7 +247,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
             List<VdMemberAccountReDomain> list1=result1.getList();
             if(list1.isEmpty()){
                 vdFaccountOuterReDomain.setDataState(0);
-                return result;
+                continue;
             }
             VdMemberAccountReDomain vdMemberAccountReDomain=list1.get(0);
             vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
@@ -885,7 +885,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
             param.put("order",true);
             param.put("fuzzy",true);
         }
-        UserSession session = new UserSession();
+        UserSession session = getUserSession(request);
         String userPcode=session.getUserPcode();
         param.put("merchantCode",userPcode);
         SupQueryResult<VdFaccountInfo> vdFaccountOuterReDomainSupQueryResult=vdFaccountOuterService.queryFaccountOuterPage(param);

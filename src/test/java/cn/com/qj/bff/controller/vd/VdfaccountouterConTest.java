@@ -99,10 +99,13 @@ public class VdfaccountouterConTest extends WebTestBase {
         String merchant = unique("1");
         String phone = unique("139");
         user(merchant, "userinfoPhone", phone, "departName", "Sales");
+        account(merchant, "102", 5);
         String no = account(merchant, "101", 100);
         save("vd.memberAccount.saveMemberAccount", "accountId", no, "dataState", 1);
 
-        assertEquals(1, only(call(null, URL + "queryFaccountOuterPage.json", "merchantCode", merchant)).get("dataState"));
+        List<Map<String, Object>> accounts = rows(call(null, URL + "queryFaccountOuterPage.json", "merchantCode", merchant));
+        assertEquals(0, accounts.get(0).get("dataState"));
+        assertEquals(1, accounts.get(1).get("dataState"));
         Map<String, Object> balance = only(call(null, URL + "queryAccountBalance.json", "merchantCode", merchant));
         assertEquals(1, balance.get("dataState"));
         assertEquals("101", balance.get("faccountType"));
@@ -188,6 +191,7 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         String phone = unique("137");
         user(user, "userinfoPhone", phone);
+        account(unique("1"), "101", 0);
         String available = account(user, "101", 0);
         String frozen = account(user, "102", 0);
         flow(available, "2", -5, 0, "2026-01-15 10:00:00");
@@ -202,6 +206,8 @@ public class VdfaccountouterConTest extends WebTestBase {
         }
         assertEquals(2, rows(call(null, URL + "queryAccountOuterDtByPcode.json", "userinfoCode", user)).size());
         assertEquals(1, rows(call(null, URL + "queryOuterFaccountDtByUserCode.json", "faccountOuterNo", frozen)).size());
+        assertEquals(available, only(call(signIn(user, "Li"), URL + "queryOuterFaccountDtByUserCodeC.json"))
+                .get("faccountOuterNo"));
     }
 
     @Test
