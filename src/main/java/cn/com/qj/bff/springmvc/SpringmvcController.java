@@ -213,4 +213,11 @@ public abstract class SpringmvcController {
         return null == disChannel || !disChannel.getChannelCode().equals(channelCode) ? null
                 : disChannel.getChannelName();
     }
+
+    /** 会员所在渠道 */
+    protected String getChannelByMem(String memberCode, HttpServletRequest request) {
+        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode",
+                memberCode + "-0-" + getTenantCode(request), DisChannel.class);
+        return null == disChannel ? null : disChannel.getChannelCode();
+    }
 }

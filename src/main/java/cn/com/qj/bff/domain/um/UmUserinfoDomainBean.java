@@ -117,4 +117,15 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("公司名称")
+	private String userinfoCompname;
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
 }

@@ -1,10 +1,14 @@
 /*
  * Stand-in for the platform's back-end services (outside code), in-process: a generic in-memory record
  * store. The API code's method name (verb + Entity + suffix) says what to do and with which entity (a
- * suffix List or PageList only after query); the records are the JSON domains the services send.
+ * suffix List or PageList only after query); each system (the code's first part) has its own tables,
+ * an entity word (less a leading system name: RsSku is Sku) also naming the table that ends with it.
+ * The records are the JSON domains sent.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
  *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
- *           list of codes for a batch);
+ *           list of codes for a batch); the records of its xxxDomainList values are stored too, as
+ *           entity Xxx, taking the parent's values it lacks (code, tenant, member, ...); a save carrying files (fileBeanList) gives
+ *           the record its fileUrl (rootPath + fileName) and answers the record, as a file service does;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
@@ -33,12 +37,13 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.yqbsoft.laser.service.suppercore.SupperSysException;
 
 public class InternalRouter {
-    private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([a-z]+)(.*)$");
-    private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "Page", "List", "Batch", "State", "Count", "Sum", "Str");
+    private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([A-Za-z][a-z]+)(.*)$");
+    private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "OnePage", "Page", "List", "Batch", "State", "Count", "Sum", "Str");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
-    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     private int sequence = 0;
+    private String system;
 
     public synchronized Object inInvoke(String apiCode, Map<String, Object> params) {
         Object answer = dispatch(apiCode, params);
@@ -65,7 +70,8 @@ public class InternalRouter {
         if (matcher.group(2).contains("State")) {
             suffix = "State";
         }
-        List<Map<String, Object>> table = tables.computeIfAbsent(entity, k -> new ArrayList<>());
+        system = apiCode.substring(0, apiCode.indexOf('.') + 1);
+        List<Map<String, Object>> table = table(system, entity);
         Map<String, Object> filter = new HashMap<>();
         Map<String, Object> record = null;
         Map<String, Object> extra = new HashMap<>();
@@ -102,7 +108,12 @@ public class InternalRouter {
                     return store(table, entity, filter);
                 }
                 filter.forEach(record::putIfAbsent);
-                return store(table, entity, record);
+                Object code = store(table, entity, record);
+                if (record.get("fileBeanList") instanceof List) {
+                    record.putIfAbsent("fileUrl", record.get("rootPath") + "" + record.get("fileName"));
+                    return record;
+                }
+                return code;
             case "get":
                 List<Map<String, Object>> found = find(table, filter, true);
                 return found.isEmpty() ? null : found.get(0);
@@ -135,6 +146,22 @@ public class InternalRouter {
             default:
                 return null;
         }
+    }
+
+    /** The system's table of the entity, or the one whose name ends with it (Goods: ResourceGoods). */
+    private List<Map<String, Object>> table(String system, String entity) {
+        String prefix = Character.toUpperCase(system.charAt(0)) + system.substring(1, system.length() - 1);
+        if (entity.startsWith(prefix) && entity.length() > prefix.length() && Character.isUpperCase(entity.charAt(prefix.length()))) {
+            entity = entity.substring(prefix.length());
+        }
+        if (!tables.containsKey(system + entity)) {
+            for (String name : tables.keySet()) {
+                if (name.startsWith(system) && name.endsWith(entity)) {
+                    return tables.get(name);
+                }
+            }
+        }
+        return tables.computeIfAbsent(system + entity, k -> new ArrayList<>());
     }
 
     private Object parse(Object value) {
@@ -184,6 +211,23 @@ public class InternalRouter {
             record.put("dataState", 0);
         }
         table.add(record);
+        for (Map.Entry<String, Object> entry : record.entrySet()) {
+            if (entry.getKey().endsWith("DomainList") && entry.getValue() instanceof List) {
+                String name = entry.getKey().substring(0, entry.getKey().length() - "DomainList".length());
+                name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+                for (Object one : (List<?>) entry.getValue()) {
+                    if (one instanceof Map) {
+                        Map<String, Object> child = cast(one);
+                        record.forEach((k, v) -> {
+                            if (!(v instanceof Collection) && !(v instanceof Map)) {
+                                child.putIfAbsent(k, v);
+                            }
+                        });
+                        store(table(system, name), name, child);
+                    }
+                }
+            }
+        }
         return record.get(codeKey);
     }
 
