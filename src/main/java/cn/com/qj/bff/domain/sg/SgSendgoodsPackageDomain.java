@@ -1,0 +1,54 @@
+package cn.com.qj.bff.domain.sg;
+
+import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+
+public class SgSendgoodsPackageDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@ColumnName("主键")
+	private Integer sendgoodsPackageId;
+
+	@ColumnName("代码")
+	private String sendgoodsPackageCode;
+
+	@ColumnName("发货单代码")
+	private String sendgoodsCode;
+
+	@ColumnName("租户代码")
+	private String tenantCode;
+
+	public Integer getSendgoodsPackageId() {
+		return sendgoodsPackageId;
+	}
+
+	public void setSendgoodsPackageId(Integer sendgoodsPackageId) {
+		this.sendgoodsPackageId = sendgoodsPackageId;
+	}
+
+	public String getSendgoodsPackageCode() {
+		return sendgoodsPackageCode;
+	}
+
+	public void setSendgoodsPackageCode(String sendgoodsPackageCode) {
+		this.sendgoodsPackageCode = sendgoodsPackageCode;
+	}
+
+	public String getSendgoodsCode() {
+		return sendgoodsCode;
+	}
+
+	public void setSendgoodsCode(String sendgoodsCode) {
+		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+}

@@ -1,0 +1,98 @@
+package cn.com.qj.bff.domain.wh;
+
+import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+
+public class WhWarehouseDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@ColumnName("主键")
+	private Integer warehouseId;
+
+	@ColumnName("仓库代码")
+	private String warehouseCode;
+
+	@ColumnName("外部仓库编码")
+	private String warehouseOcode;
+
+	@ColumnName("仓库名称")
+	private String warehouseName;
+
+	@ColumnName("区域名称")
+	private String areaName;
+
+	@ColumnName("电话")
+	private String warehousePhone;
+
+	@ColumnName("状态")
+	private Integer dataState;
+
+	@ColumnName("租户代码")
+	private String tenantCode;
+
+	public Integer getWarehouseId() {
+		return warehouseId;
+	}
+
+	public void setWarehouseId(Integer warehouseId) {
+		this.warehouseId = warehouseId;
+	}
+
+	public String getWarehouseCode() {
+		return warehouseCode;
+	}
+
+	public void setWarehouseCode(String warehouseCode) {
+		this.warehouseCode = warehouseCode;
+	}
+
+	public String getWarehouseOcode() {
+		return warehouseOcode;
+	}
+
+	public void setWarehouseOcode(String warehouseOcode) {
+		this.warehouseOcode = warehouseOcode;
+	}
+
+	public String getWarehouseName() {
+		return warehouseName;
+	}
+
+	public void setWarehouseName(String warehouseName) {
+		this.warehouseName = warehouseName;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
+
+	public String getWarehousePhone() {
+		return warehousePhone;
+	}
+
+	public void setWarehousePhone(String warehousePhone) {
+		this.warehousePhone = warehousePhone;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+}
