@@ -67,6 +67,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -94,6 +95,9 @@ public class StoreGoodsCon extends StoreGoodsComCon {
     private UserService userService;
     @Autowired
     private SgSendgoodsService sgSendgoodsService;
+    /** ERP 现有库存接口地址 */
+    @Value("${erp.onhandinventory.url}")
+    private String erpOnhandinventoryUrl;
 
     @Override
     protected String getContext() {
@@ -728,7 +732,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             logger.error(CODE + ".resultParam.data.null");
             return null;
         }
-        List<Map<String, Object>> jsonToList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(data), Map.class);
+        List<Map<String, Object>> jsonToList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(map.get("data")), Map.class);
         Map<String, Integer> numMap = new HashMap<>();
         int goodsNum = 0;
         for (Map<String, Object> result : jsonToList) {
@@ -874,7 +878,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
     }
 
     public Map<String, Object> webUtilRequest(Map<String, Object> sendhttpParam) {
-        String finalUrl = "http://203.0.113.10:8080/eOrder/rest/gateway/masterdata/onhandinventory2";
+        String finalUrl = erpOnhandinventoryUrl;
         Map<String, Object> jsonToMap = null;
         String json = "";
         try {

@@ -8,12 +8,14 @@
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
- *   update* merges the record's non-null values into the stored one with the same id or code;
+ *   update* merges the record's non-null values into the stored one with the same id or code; given a
+ *           list of records instead, it merges each so, or stores it when none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   any other verb succeeds and answers nothing.
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
  * with fuzzy=true a text value matches a part of it.
- * Keys a record does not hold are not filters (paging, order, ...).
+ * Keys a record does not hold are not filters (paging, order, ...). A suffix Num (quantities) names
+ * the entity before it.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -34,7 +36,7 @@ import com.yqbsoft.laser.service.suppercore.SupperSysException;
 
 public class InternalRouter {
     private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([a-z]+)(.*)$");
-    private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "Page", "List", "Batch", "State", "Count", "Sum", "Str");
+    private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "Page", "List", "Batch", "State", "Count", "Sum", "Str", "Num");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
@@ -123,6 +125,17 @@ public class InternalRouter {
             case "update":
                 if ("State".equals(suffix)) {
                     return updateState(table, filter);
+                }
+                if (null == record && null != records) {
+                    List<Object> codes = new ArrayList<>();
+                    for (Object one : records) {
+                        try {
+                            codes.add(merge(table, entity, cast(one)));
+                        } catch (SupperSysException e) {
+                            codes.add(store(table, entity, cast(one)));
+                        }
+                    }
+                    return codes;
                 }
                 if (null == record) {
                     return null;
