@@ -962,7 +962,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             logger.error(CODE + ".makeExcelData.supQueryResult", " is null" + json);
             return null;
         }
-        if (StringUtils.isNotBlank(excelTemplate) && excelTemplate.equals("WarehouseInventory")) {
+        if (StringUtils.isNotBlank(excelTemplate) && (excelTemplate.equals("WarehouseInventory") || excelTemplate.equals("RealTimeStockExport"))) {
             List<WhStoreSkuReDomain> whStoreSkuReDomainList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), WhStoreSkuReDomain.class);
             for (WhStoreSkuReDomain whStoreSkuReDomain : whStoreSkuReDomainList) {
                 Map<String, Object> objectToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(JsonUtil.buildNonDefaultBinder().toJson(whStoreSkuReDomain), String.class, Object.class);

@@ -18,6 +18,6 @@ public class GoodsExcel {
     }
 
     public static List<Map<String, Object>> covertCreateOpstoreExcelParam() {
-        return ExportExcelUtlis.makeHead("仓库编号", "warehouseCode", "货品编号", "skuNo", "数量", "goodsNum", "错误信息", "errorMsg");
+        return ExportExcelUtlis.makeHead("仓库编号", "warehouseCode", "货品编号", "skuNo", "数量", "skuNum", "错误信息", "memo");
     }
 }

@@ -1,12 +1,13 @@
-/* Stand-in for the platform's page result (outside code): one page of rows and the total. */
+/* Stand-in for the platform's page result (outside code): one page of rows (empty when new) and the total. */
 package com.yqbsoft.laser.service.suppercore.transformer;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class SupQueryResult<T> implements Serializable {
     private static final long serialVersionUID = 1L;
-    private List<T> list;
+    private List<T> list = new ArrayList<>();
     private long total;
 
     public List<T> getList() { return list; }

@@ -5,6 +5,7 @@
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
  *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
  *           list of codes for a batch);
+ *           a record with a rootPath (a file) is also given <entity>Url = rootPath + code and is answered;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
@@ -35,7 +36,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.yqbsoft.laser.service.suppercore.SupperSysException;
 
 public class InternalRouter {
-    private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([a-z]+)(.*)$");
+    private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([A-Za-z][a-z]*)(.*)$");
     private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "Page", "List", "Batch", "State", "Count", "Sum", "Str", "Num");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
@@ -104,6 +105,10 @@ public class InternalRouter {
                     return store(table, entity, filter);
                 }
                 filter.forEach(record::putIfAbsent);
+                if (null != record.get("rootPath")) {
+                    record.putIfAbsent(key(record, entity, "Url"), record.get("rootPath") + String.valueOf(store(table, entity, record)));
+                    return record;
+                }
                 return store(table, entity, record);
             case "get":
                 List<Map<String, Object>> found = find(table, filter, true);
