@@ -172,7 +172,7 @@ public class StoreGoodsConTest extends WebTestBase {
         String merchant = unique("mc");
         MockHttpSession session = signIn(merchant, "Merchant");
         seed("wh.whStoreGoods.saveStoreSku", "whStoreSkuDomain", "{\"memberCode\":\"" + merchant + "\",\"skuNo\":\""
-                + unique("S") + "\",\"goodsNum\":2}");
+                + unique("S") + "\",\"goodsNum\":5}");
 
         assertEquals(0, rows(call(session, URL + "queryNumBySup.json")).size());
         assertEquals(1, rows(call(session, URL + "queryNumBySup.json", "goodsNum", "5")).size());
