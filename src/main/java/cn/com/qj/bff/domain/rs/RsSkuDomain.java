@@ -21,8 +21,14 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
 	@ColumnName("货品名称")
 	private String skuName;
 
+	@ColumnName("条码")
+	private String skuBarcode;
+
 	@ColumnName("商品代码")
 	private String goodsCode;
+
+	@ColumnName("商品类型")
+	private String goodsType;
 
 	@ColumnName("资源类别")
 	private String goodsClass;
@@ -89,12 +95,28 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
 		this.skuName = skuName;
 	}
 
+	public String getSkuBarcode() {
+		return skuBarcode;
+	}
+
+	public void setSkuBarcode(String skuBarcode) {
+		this.skuBarcode = skuBarcode;
+	}
+
 	public String getGoodsCode() {
 		return goodsCode;
 	}
 
 	public void setGoodsCode(String goodsCode) {
 		this.goodsCode = goodsCode;
+	}
+
+	public String getGoodsType() {
+		return goodsType;
+	}
+
+	public void setGoodsType(String goodsType) {
+		this.goodsType = goodsType;
 	}
 
 	public String getGoodsClass() {

@@ -271,4 +271,15 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 	public void setOpenSalesOrders(Object openSalesOrders) {
 		this.openSalesOrders = openSalesOrders;
 	}
+
+	@ColumnName("资质类型名称")
+	private String qualityQtypeName;
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
+	}
 }

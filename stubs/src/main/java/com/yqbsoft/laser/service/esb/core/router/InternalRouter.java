@@ -7,18 +7,21 @@
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
  *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
  *           list of codes for a batch); the records of its xxxDomainList values are stored too, as
- *           entity Xxx, taking the parent's values it lacks (code, tenant, member, ...); a save carrying files (fileBeanList) gives
- *           the record its fileUrl (rootPath + fileName) and answers the record, as a file service does;
+ *           entity Xxx, taking the parent's values it lacks (code, tenant, member, ...); a record with
+ *           a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
+ *           service does;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
- *   update* merges the record's non-null values into the stored one with the same id or code;
+ *   update* merges the record's non-null values into the stored one with the same id or code; given a
+ *           list of records instead, it merges each so, or stores it when none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   any other verb succeeds and answers nothing.
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
  * with fuzzy=true a text value matches a part of it.
  * Keys a record does not hold are not filters (paging, order, ...), except a key xxxStr (a list or "a,b")
  * that filters on the record's xxx. query* sorts by orderStr ("COLUMN_NAME [asc|desc]") before paging.
+ * A suffix Num (quantities) names the entity before it.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -39,7 +42,7 @@ import com.yqbsoft.laser.service.suppercore.SupperSysException;
 
 public class InternalRouter {
     private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([A-Za-z][a-z]+)(.*)$");
-    private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "OnePage", "Page", "List", "Batch", "State", "Count", "Sum", "Str");
+    private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "OnePage", "Page", "List", "Batch", "State", "Count", "Sum", "Str", "Num");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
@@ -110,8 +113,8 @@ public class InternalRouter {
                 }
                 filter.forEach(record::putIfAbsent);
                 Object code = store(table, entity, record);
-                if (record.get("fileBeanList") instanceof List) {
-                    record.putIfAbsent("fileUrl", record.get("rootPath") + "" + record.get("fileName"));
+                if (null != record.get("rootPath")) {
+                    record.putIfAbsent(key(record, entity, "Url"), record.get("rootPath") + String.valueOf(code));
                     return record;
                 }
                 return code;
@@ -136,6 +139,17 @@ public class InternalRouter {
             case "update":
                 if ("State".equals(suffix)) {
                     return updateState(table, filter);
+                }
+                if (null == record && null != records && !records.isEmpty() && records.get(0) instanceof Map) {
+                    List<Object> codes = new ArrayList<>();
+                    for (Object one : records) {
+                        try {
+                            codes.add(merge(table, entity, cast(one)));
+                        } catch (SupperSysException e) {
+                            codes.add(store(table, entity, cast(one)));
+                        }
+                    }
+                    return codes;
                 }
                 if (null == record) {
                     return null;
