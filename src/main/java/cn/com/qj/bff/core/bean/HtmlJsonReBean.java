@@ -23,7 +23,7 @@ public class HtmlJsonReBean implements Serializable {
     }
 
     public HtmlJsonReBean(String sysRecode, String msg) {
-        this.success = false;
+        this.success = SUCCESSCODE.equals(sysRecode);
         this.sysRecode = sysRecode;
         this.msg = msg;
     }

@@ -90,4 +90,10 @@ public class CrpRechargeService extends SupperFacade {
         pmap.putParamToJson("crpRechargeDomain", crpRechargeDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
+
+    public HtmlJsonReBean updateCrpRechargeAmoney(CrpRechargeReDomain crpRechargeReDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("crp.send.updateCrpRechargeAmoney");
+        pmap.putParamToJson("crpRechargeDomain", crpRechargeReDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
 }

@@ -14,9 +14,15 @@
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
  * with fuzzy=true a text value matches a part of it.
  * Keys a record does not hold are not filters (paging, order, ...).
+ * The entity word drops a leading system name (the API code's first part: sg.sendgoods.querySgSendgoodsPage
+ * is table Sendgoods) and a trailing ReDomain; tables ignore case. A saved record's lists
+ * <system><Entity><Part>DomainList are also stored, each item with the record's code, in table <Entity><Part>.
+ * internal-router.properties names API codes handled as another code ("code#field": a Sum answers that field).
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,10 +45,25 @@ public class InternalRouter {
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    private final Properties aliases = new Properties();
     private int sequence = 0;
 
+    public InternalRouter() {
+        try (InputStream in = InternalRouter.class.getResourceAsStream("/internal-router.properties")) {
+            if (null != in) {
+                aliases.load(in);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public synchronized Object inInvoke(String apiCode, Map<String, Object> params) {
-        Object answer = dispatch(apiCode, params);
+        String[] alias = aliases.getProperty(apiCode, apiCode).split("#");
+        Object answer = dispatch(alias[0], params);
+        if (alias.length > 1 && answer instanceof Map) {
+            answer = ((Map<?, ?>) answer).containsKey(alias[1]) ? ((Map<?, ?>) answer).get(alias[1]) : BigDecimal.ZERO;
+        }
         return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
     }
 
@@ -54,6 +76,7 @@ public class InternalRouter {
         if (by.find()) {
             entity = entity.substring(0, by.start());
         }
+        entity = entity.replaceFirst("ReDomain$", "");
         String suffix = "";
         for (String s : SUFFIXES) {
             if (entity.endsWith(s) && entity.length() > s.length() && ("query".equals(verb) || !s.matches("(Page)?List"))) {
@@ -65,7 +88,9 @@ public class InternalRouter {
         if (matcher.group(2).contains("State")) {
             suffix = "State";
         }
-        List<Map<String, Object>> table = tables.computeIfAbsent(entity, k -> new ArrayList<>());
+        String system = apiCode.substring(0, apiCode.indexOf('.'));
+        entity = withoutSystem(entity.replaceFirst("ReDomain$", ""), system);
+        List<Map<String, Object>> table = table(entity);
         Map<String, Object> filter = new HashMap<>();
         Map<String, Object> record = null;
         Map<String, Object> extra = new HashMap<>();
@@ -102,7 +127,9 @@ public class InternalRouter {
                     return store(table, entity, filter);
                 }
                 filter.forEach(record::putIfAbsent);
-                return store(table, entity, record);
+                Object code = store(table, entity, record);
+                storeParts(record, entity, system);
+                return code;
             case "get":
                 List<Map<String, Object>> found = find(table, filter, true);
                 return found.isEmpty() ? null : found.get(0);
@@ -134,6 +161,38 @@ public class InternalRouter {
                 return gone.size();
             default:
                 return null;
+        }
+    }
+
+    private List<Map<String, Object>> table(String entity) {
+        return tables.computeIfAbsent(entity.toLowerCase(), k -> new ArrayList<>());
+    }
+
+    private static String withoutSystem(String entity, String system) {
+        String prefix = Character.toUpperCase(system.charAt(0)) + system.substring(1);
+        return entity.length() > prefix.length() && entity.startsWith(prefix)
+                && Character.isUpperCase(entity.charAt(prefix.length())) ? entity.substring(prefix.length()) : entity;
+    }
+
+    /** Stores the items of the record's lists of its own parts in the part's table. */
+    private void storeParts(Map<String, Object> record, String entity, String system) {
+        String codeKey = key(record, entity, "Code");
+        for (Map.Entry<String, Object> value : new ArrayList<>(record.entrySet())) {
+            String key = value.getKey();
+            if (!key.endsWith("DomainList") || !(value.getValue() instanceof List)) {
+                continue;
+            }
+            String part = withoutSystem(Character.toUpperCase(key.charAt(0)) + key.substring(1, key.length() - 10), system);
+            if (part.length() > entity.length() && part.toLowerCase().startsWith(entity.toLowerCase())) {
+                for (Object item : (List<?>) value.getValue()) {
+                    if (item instanceof Map) {
+                        Map<String, Object> one = cast(item);
+                        one.putIfAbsent(codeKey, record.get(codeKey));
+                        one.putIfAbsent("tenantCode", record.get("tenantCode"));
+                        store(table(part), part, one);
+                    }
+                }
+            }
         }
     }
 

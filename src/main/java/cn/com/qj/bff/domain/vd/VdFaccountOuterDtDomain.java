@@ -1,0 +1,144 @@
+package cn.com.qj.bff.domain.vd;
+
+import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class VdFaccountOuterDtDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@ColumnName("自增列")
+	private Integer faccountOuterDtId;
+
+	@ColumnName("代码")
+	private String faccountOuterDtCode;
+
+	@ColumnName("账户号")
+	private String faccountOuterNo;
+
+	@ColumnName("业务单号")
+	private String businessOrderno;
+
+	@ColumnName("金额")
+	private BigDecimal orderAmount;
+
+	@ColumnName("发生后金额")
+	private BigDecimal faccountAfamount;
+
+	@ColumnName("原流水号")
+	private String faccountOuterDtOsqeno;
+
+	@ColumnName("流水号")
+	private String faccountOuterDtSqeno;
+
+	@ColumnName("方向")
+	private String orderDc;
+
+	@ColumnName("摘要")
+	private String paymentOrderMemo;
+
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
+	@ColumnName("租户代码")
+	private String tenantCode;
+
+	public Integer getFaccountOuterDtId() {
+		return faccountOuterDtId;
+	}
+
+	public void setFaccountOuterDtId(Integer faccountOuterDtId) {
+		this.faccountOuterDtId = faccountOuterDtId;
+	}
+
+	public String getFaccountOuterDtCode() {
+		return faccountOuterDtCode;
+	}
+
+	public void setFaccountOuterDtCode(String faccountOuterDtCode) {
+		this.faccountOuterDtCode = faccountOuterDtCode;
+	}
+
+	public String getFaccountOuterNo() {
+		return faccountOuterNo;
+	}
+
+	public void setFaccountOuterNo(String faccountOuterNo) {
+		this.faccountOuterNo = faccountOuterNo;
+	}
+
+	public String getBusinessOrderno() {
+		return businessOrderno;
+	}
+
+	public void setBusinessOrderno(String businessOrderno) {
+		this.businessOrderno = businessOrderno;
+	}
+
+	public BigDecimal getOrderAmount() {
+		return orderAmount;
+	}
+
+	public void setOrderAmount(BigDecimal orderAmount) {
+		this.orderAmount = orderAmount;
+	}
+
+	public BigDecimal getFaccountAfamount() {
+		return faccountAfamount;
+	}
+
+	public void setFaccountAfamount(BigDecimal faccountAfamount) {
+		this.faccountAfamount = faccountAfamount;
+	}
+
+	public String getFaccountOuterDtOsqeno() {
+		return faccountOuterDtOsqeno;
+	}
+
+	public void setFaccountOuterDtOsqeno(String faccountOuterDtOsqeno) {
+		this.faccountOuterDtOsqeno = faccountOuterDtOsqeno;
+	}
+
+	public String getFaccountOuterDtSqeno() {
+		return faccountOuterDtSqeno;
+	}
+
+	public void setFaccountOuterDtSqeno(String faccountOuterDtSqeno) {
+		this.faccountOuterDtSqeno = faccountOuterDtSqeno;
+	}
+
+	public String getOrderDc() {
+		return orderDc;
+	}
+
+	public void setOrderDc(String orderDc) {
+		this.orderDc = orderDc;
+	}
+
+	public String getPaymentOrderMemo() {
+		return paymentOrderMemo;
+	}
+
+	public void setPaymentOrderMemo(String paymentOrderMemo) {
+		this.paymentOrderMemo = paymentOrderMemo;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+}
