@@ -40,7 +40,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.yqbsoft.laser.service.suppercore.SupperSysException;
 
 public class InternalRouter {
-    private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([a-z]+)(.*)$");
+    private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([A-Za-z][a-z]*)(.*)$");
     private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "Page", "List", "Batch", "State", "Count", "Sum", "Str");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
