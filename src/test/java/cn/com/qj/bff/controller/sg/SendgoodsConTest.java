@@ -183,7 +183,7 @@ public class SendgoodsConTest extends SendgoodsTestBase {
     public void exchangeRateListMultipliesTheMoneyByTheRate() throws Exception {
         String billcode = unique("B");
         seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "contractBillcode", billcode, "contractMoney", 12.5,
-                "pricesetCurrency", "7");
+                "pricesetCurrency", "7", "memberCode", unique("s"), "dataOpnextbillstate", 0);
         assertNum(87.5, onlyRow(call(null, URL + "querySendgoodsPageRule.json", "contractBillcode", billcode))
                 .get("contractMoney"));
     }

@@ -1,0 +1,191 @@
+package cn.com.qj.bff.controller.sg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+public class SendgoodsFlowConTest extends SendgoodsTestBase {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void orderIsLookedUpByCodeAndInThePlatformList() throws Exception {
+        String billcode = unique("B");
+        seedOrder(billcode, unique("s"), unique("b"));
+        Map<String, Object> order = call(null, URL + "getContractByCodeSg.json", "contractBillcode", billcode);
+        assertEquals(2, ((List<?>) order.get("goodsList")).size());
+        assertEquals("00", onlyRow(call(null, URL + "queryContractPagePlatRewrite.json", "contractBillcode", billcode))
+                .get("contractType"));
+        assertNull(call(null, URL + "getContractByCode.json"));
+    }
+
+    @Test
+    public void parcelsAreSavedReadAndUpdated() throws Exception {
+        Object code = call(null, URL + "saveSendgoodsPackageByMemberCode.json", "paramStr",
+                json("sendgoodsCode", "N1", "packageBillno", "P1")).get("dataObj");
+        call(null, URL + "updateSendgoodsPackageByMemberCode.json", "paramStr",
+                json("sendgoodsPackageCode", code, "packageBillno", "P2"));
+        assertEquals("P2", call(null, URL + "querySendgoodsPackageByMemberCode.json", "sendgoodsPackageCode",
+                code.toString()).get("packageBillno"));
+
+        Object last = call(null, URL + "saveSendgoodsPackageBatch.json", "paramStr", JSON.writeValueAsString(Arrays.asList(
+                map("packageBillno", "P3"), map("packageBillno", "P4")))).get("dataObj");
+        assertEquals("P4", call(null, URL + "querySendgoodsPackageByMemberCode.json", "sendgoodsPackageCode",
+                last.toString()).get("packageBillno"));
+    }
+
+    @Test
+    public void noteIsPushedToASubordinateOfTheMerchant() throws Exception {
+        String seller = unique("s");
+        String sub = unique("u");
+        String billcode = unique("B");
+        Object id = newNote(billcode, seller, unique("b")).get("sendgoodsId");
+        seed("um.user.saveUserinfo", "umUserinfoDomainBean", "userinfoCode", sub, "userinfoParentCode", seller);
+        assertEquals(seller, onlyRow(call(user(seller), URL + "queryUserinfoPage.json", "userinfoCode", sub))
+                .get("userinfoParentCode"));
+
+        assertEquals(true, call(null, URL + "pushSubordinateSendgoods.json", "paramStr", json("sendgoodsId", id,
+                "contractBillcode", billcode, "memberCode", seller), "userinfoCode", sub).get("success"));
+        assertEquals(8, call(null, URL + "getSendgoods.json", "sendgoodsId", id.toString()).get("dataState"));
+        assertEquals(0, onlyRow(call(user(sub), URL + "querySendgoodsPageByMemberCodeForAudit.json",
+                "contractBillcode", billcode)).get("dataState"));
+    }
+
+    @Test
+    public void pushDataAndItsBackupAreSavedUpdatedStateChangedAndDeleted() throws Exception {
+        for (String kind : Arrays.asList("Data", "DataBak")) {
+            String idName = "Data".equals(kind) ? "sendgoodsDataId" : "sendgoodsDatabakId";
+            String note = unique("N");
+            call(null, URL + "saveSendgoods" + kind + ".json", "sendgoodsCode", note, "sendgoodsDataContent", "a");
+            String id = onlyRow(call(null, URL + "querySendgoods" + kind + "Page.json", "sendgoodsCode", note))
+                    .get(idName).toString();
+            call(null, URL + "updateSendgoods" + kind + ".json", idName, id, "sendgoodsDataContent", "b");
+            call(null, URL + "updateSendgoods" + kind + "State.json", idName, id, "dataState", "1", "oldDataState", "0");
+            Map<String, Object> read = call(null, URL + "getSendgoods" + kind + ".json", idName, id);
+            assertEquals(Arrays.asList("b", 1), Arrays.asList(read.get("sendgoodsDataContent"), read.get("dataState")));
+            assertEquals(true, call(null, URL + "deleteSendgoods" + kind + ".json", idName, id).get("success"));
+            assertNull(call(null, URL + "getSendgoods" + kind + ".json", idName, id));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void goodsAreExchangedAndTheShippedLinesWrittenBack() throws Exception {
+        Map<String, Object> note = newNote(unique("B"), unique("s"), unique("b"));
+        String code = note.get("sendgoodsCode").toString();
+        Object line = ((List<Map<String, Object>>) note.get("sgSendgoodsGoodsReDomainList")).get(0).get("sendgoodsGoodsCode");
+        assertEquals("没有关联上父级", call(null, URL + "saveExSendgoodsGoods.json", "sgGoodsDomainStr",
+                JSON.writeValueAsString(Collections.singletonList(map("sendgoodsCode", code)))).get("msg"));
+        call(null, URL + "saveExSendgoodsGoods.json", "sgGoodsDomainStr", JSON.writeValueAsString(Collections.singletonList(
+                map("sendgoodsCode", code, "sendgoodsGoodsOldcode", line, "goodsName", "mug"))));
+        assertEquals(2, rows(call(null, URL + "querySendgoodsgoodsPageByMemberCode.json", "sendgoodsCode", code)).size());
+
+        call(null, URL + "updateContractgoodsInfo.json", "sgGoodsDomainStr", json("sendgoodsId", note.get("sendgoodsId"),
+                "sgSendgoodsGoodsDomainList", Collections.singletonList(map("sendgoodsGoodsCode", line,
+                        "sendgoodsGoodsCamount", 4))));
+        Map<String, Object> read = call(null, URL + "getSendgoods.json", "sendgoodsId", note.get("sendgoodsId").toString());
+        assertEquals(4, ((List<Map<String, Object>>) read.get("sgSendgoodsGoodsDomainList")).get(0).get("sendgoodsGoodsCamount"));
+    }
+
+    @Test
+    public void printCountEngineAndFlowStepAreHandedToTheBackEnd() throws Exception {
+        String code = newNote(unique("B"), unique("s"), unique("b")).get("sendgoodsCode").toString();
+        assertEquals(true, call(null, URL + "updateSendgoodsPrintNumManualByCode.json", "sendgoodsCode", code).get("success"));
+        assertEquals(true, call(null, URL + "saveSendgoodsNextStr.json", "sendgoodsCode", code).get("success"));
+        assertEquals(true, call(null, URL + "autoSend.json").get("success"));
+
+        seed("sg.sgCflowPprocess.saveCflowPprocess", "sgCflowPprocessDomain", "sendgoodsCode", code, "cflowNodeCode", "002031");
+        String[] step = {"sendgoodsCode", code, "dataState", "1", "oldDataState", "0", "orderLog", "true"};
+        assertEquals("数据异常", call(null, URL + "updateCflowPprocessStateByCode.json", step).get("msg"));
+        seed("da.orderLog.saveOrderLog", "daOrderLogDomain", "contractBillCode", code, "logCode", unique("L"));
+        assertEquals(true, call(null, URL + "updateCflowPprocessStateByCode.json", step).get("success"));
+        assertEquals("error", call(null, URL + "updateCflowPprocessStateByCode.json", step).get("sysRecode"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void dashboardCountsTheSellersNotesAndReportsShelvedOnes() throws Exception {
+        String seller = unique("s");
+        MockHttpSession session = user(seller);
+        String id = newNote(unique("B"), seller, unique("b")).get("sendgoodsId").toString();
+        newNote(unique("B"), seller, unique("b"));
+        call(null, URL + "updateSendgoodsState.json", "sendgoodsId", id, "dataState", "3", "oldDataState", "0");
+        Map<String, Object> counts = (Map<String, Object>) call(session, URL + "queryDataCount.json").get("dataObj");
+        assertEquals(Arrays.asList("1", "0"), Arrays.asList(counts.get("sendgoods_peisong_state"), counts.get("ocRefund")));
+
+        call(null, URL + "updateSegoods.json", "sendgoodsId", id, "dataOpnextbillstate", "1");
+        Map<String, Object> report = onlyRow(call(session, URL + "queryReportData.json"));
+        assertEquals(Arrays.asList(1, 0), Arrays.asList(report.get("shelveOrder"), report.get("failOrder")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void noteIsShippedWithItsLogAndNotesAreMadeFromThePool() throws Exception {
+        String billcode = unique("B");
+        String code = newNote(billcode, unique("s"), unique("b")).get("sendgoodsCode").toString();
+        Object[] ship = {"contractBillcode", billcode, "sendgoodsCode", code, "expressCode", "SF", "expressName", "SF",
+                "packageBillno", "P9"};
+        assertEquals("必要参数不能为空", call(null, URL + "sendSendgoodsGoods.json", "paramStr",
+                json(Arrays.copyOf(ship, 8))).get("msg"));
+        assertEquals(true, call(null, URL + "sendSendgoodsGoods.json", "paramStr", json(ship)).get("success"));
+        Map<String, Object> note = onlyRow(call(user(unique("a")), URL + "querySendgoodsAudiPage.json",
+                "contractBillcode", billcode));
+        assertEquals("已发货", ((List<Map<String, Object>>) note.get("sgSendgoodsLogDomainList")).get(0).get("sendgoodsLogName"));
+
+        String pool = unique("B");
+        String paramStr = json("contractBillcode", pool, "goodsList", Collections.singletonList(map("skuCode", "s1")));
+        assertEquals("数据错误", call(null, URL + "sendSgOccontractPoolSendgoods.json", "paramStr", paramStr).get("msg"));
+        seedOrder(pool, unique("s"), unique("b"));
+        assertEquals(true, call(null, URL + "sendSgOccontractPoolSendgoods.json", "paramStr", paramStr,
+                "sendgoodsRemark", "soon").get("success"));
+        assertEquals(pool, onlyRow(call(null, URL + "querySendgoods.json", "contractBillcode", pool))
+                .get("contractBillcode"));
+    }
+
+    /** A pool order of 10 x 10.00 (list price 12.00) of sku s1, of which sent were shipped. */
+    private void seedPoolOrder(String billcode, int sent) throws Exception {
+        seed("sg.sgOccontract.saveOccontract", "sgOccontractDomain", "contractBillcode", billcode, "contractBlance", "0",
+                "sgOccontractGoodsDomainList", Collections.singletonList(map("contractGoodsCode", billcode + "-1",
+                        "skuCode", "s1", "goodsCamount", 10, "contractGoodsSendnum", sent, "pricesetNprice", 12,
+                        "contractGoodsPrice", 10)));
+    }
+
+    private String shipment(String first, int num1, String second, int num2) throws Exception {
+        return JSON.writeValueAsString(Arrays.asList(poolLine(first, num1), poolLine(second, num2)));
+    }
+
+    private static Map<String, Object> poolLine(String billcode, int num) {
+        return map("contractBillcode", billcode, "sgOccontractGoodsDomainList", Collections.singletonList(map(
+                "skuCode", "s1", "goodsNum", num, "warehouseCode", "F1W", "goodsNo", "G" + billcode,
+                "goodsAhweight", num * 10, "goodsAhnum", 10, "goodsProperty2", "F1")));
+    }
+
+    @Test
+    public void ordersOfThePoolAreShippedTogetherWithinStockAndRemainingQuantity() throws Exception {
+        String first = unique("P");
+        String second = unique("P");
+        String third = unique("P");
+        seedPoolOrder(first, 0);
+        seedPoolOrder(second, 0);
+        for (String billcode : Arrays.asList(first, second, third)) {
+            seed("wh.whStoreGoods.saveStoreSku", "whStoreSkuDomain", "warehouseCode", "F1W", "goodsNo", "G" + billcode,
+                    "goodsSupplynum", 8);
+        }
+        String[] url = {URL + "sendManySgOccontractSendgoods.json", URL + "sendManySgOccontractSendgoodsPlus.json"};
+        assertEquals("发货数量不得大于仓库可供数量", call(null, url[0], "paramStr", shipment(first, 4, second, 9)).get("msg"));
+        assertEquals("选择仓库信息有误！", call(null, url[1], "paramStr", shipment(first, 4, second, 6)).get("msg"));
+        assertEquals(true, call(null, url[1], "paramStr", shipment(first, 4, second, 6), "warehouseCode", "F1W",
+                "skuCode", "s1").get("success"));
+
+        Map<String, Object> note = onlyRow(call(null, URL + "querySendgoodsPage.json", "contractBillcode", first));
+        assertNum(100, note.get("contractMoney"));
+        seedPoolOrder(third, 5);
+        assertEquals("结余数量不足1", call(null, url[0], "paramStr", shipment(first, 4, third, 6)).get("msg"));
+    }
+}
