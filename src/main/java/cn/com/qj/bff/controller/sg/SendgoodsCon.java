@@ -1678,9 +1678,9 @@ public class SendgoodsCon extends SpringmvnNewController {
 		BigDecimal sMoney = BigDecimal.ZERO;
 		BigDecimal syMoney = BigDecimal.ZERO;
 
-		OcContractSettlDomain settlDomain1 = (OcContractSettlDomain) map.get("SETT_BLACE");
+		SgOccontractSettlDomain settlDomain1 = (SgOccontractSettlDomain) map.get(SETT_BLACE);
 		BigDecimal gMoney = BigDecimal.ONE;
-		if (null != settlDomain1 && StringUtils.isBlank(settlDomain1.getContractSettlOpemo())){
+		if (null != settlDomain1 && StringUtils.isNotBlank(settlDomain1.getContractSettlOpemo())){
 			gMoney = new BigDecimal(settlDomain1.getContractSettlOpemo());
 			gMoney = gMoney.divide(new BigDecimal(100));
 		}

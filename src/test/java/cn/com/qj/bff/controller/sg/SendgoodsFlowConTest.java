@@ -148,12 +148,13 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
                 .get("contractBillcode"));
     }
 
-    /** A pool order of 10 x 10.00 (list price 12.00) of sku s1, of which sent were shipped. */
+    /** A pool order of 10 x 10.00 (list price 12.00) of sku s1, of which sent were shipped; 10% rebate settlement. */
     private void seedPoolOrder(String billcode, int sent) throws Exception {
         seed("sg.sgOccontract.saveOccontract", "sgOccontractDomain", "contractBillcode", billcode, "contractBlance", "0",
                 "sgOccontractGoodsDomainList", Collections.singletonList(map("contractGoodsCode", billcode + "-1",
                         "skuCode", "s1", "goodsCamount", 10, "contractGoodsSendnum", sent, "pricesetNprice", 12,
-                        "contractGoodsPrice", 10)));
+                        "contractGoodsPrice", 10)), "sgOccontractSettlDomainList", Collections.singletonList(map(
+                        "contractSettlBlance", "REB", "contractSettlOpemo", "10")));
     }
 
     private String shipment(String first, int num1, String second, int num2) throws Exception {
@@ -167,7 +168,8 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
     }
 
     @Test
-    public void ordersOfThePoolAreShippedTogetherWithinStockAndRemainingQuantity() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void ordersOfThePoolAreShippedTogetherWithinStockAndRemainingQuantityAtTheRebatePrice() throws Exception {
         String first = unique("P");
         String second = unique("P");
         String third = unique("P");
@@ -185,6 +187,9 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
 
         Map<String, Object> note = onlyRow(call(null, URL + "querySendgoodsPage.json", "contractBillcode", first));
         assertNum(100, note.get("contractMoney"));
+        Map<String, Object> merged = (Map<String, Object>) internalRouter.inInvoke("sg.sendgoods.getSendgoods",
+                Collections.singletonMap("sendgoodsId", note.get("sendgoodsId")));
+        assertNum(9, ((List<Map<String, Object>>) merged.get("sgOccontractGoodsDomainList")).get(0).get("contractGoodsPefprice"));
         seedPoolOrder(third, 5);
         assertEquals("结余数量不足1", call(null, url[0], "paramStr", shipment(first, 4, third, 6)).get("msg"));
     }
