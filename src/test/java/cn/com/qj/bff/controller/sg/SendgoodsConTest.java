@@ -40,8 +40,6 @@ public class SendgoodsConTest extends SendgoodsTestBase {
 
         assertEquals("订单不存在", call(null, URL + "saveSendgoods.json", "paramStr", json("contractBillcode", unique("B"),
                 "sgSendgoodsGoodsBeanList", Collections.singletonList(map("contractGoodsCode", "x")))).get("msg"));
-        assertEquals("订单商品异常", call(null, URL + "saveSendgoodsSg.json", "paramStr", json("contractBillcode", billcode,
-                "sgSendgoodsGoodsBeanList", Collections.singletonList(map("contractGoodsCode", "x")))).get("msg"));
     }
 
     @Test

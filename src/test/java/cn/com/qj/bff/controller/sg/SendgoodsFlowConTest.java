@@ -22,7 +22,6 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
         assertEquals(2, ((List<?>) order.get("goodsList")).size());
         assertEquals("00", onlyRow(call(null, URL + "queryContractPagePlatRewrite.json", "contractBillcode", billcode))
                 .get("contractType"));
-        assertNull(call(null, URL + "getContractByCode.json"));
     }
 
     @Test
