@@ -40,4 +40,37 @@ public class SgCflowPprocessReDomain extends BaseDomain implements Serializable 
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("发货单代码")
+	private String sendgoodsCode;
+
+	@ColumnName("节点代码")
+	private String cflowNodeCode;
+
+	@ColumnName("状态")
+	private Integer dataState;
+
+	public String getSendgoodsCode() {
+		return sendgoodsCode;
+	}
+
+	public void setSendgoodsCode(String sendgoodsCode) {
+		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public String getCflowNodeCode() {
+		return cflowNodeCode;
+	}
+
+	public void setCflowNodeCode(String cflowNodeCode) {
+		this.cflowNodeCode = cflowNodeCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
 }

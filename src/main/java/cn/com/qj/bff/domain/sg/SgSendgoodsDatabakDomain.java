@@ -51,4 +51,26 @@ public class SgSendgoodsDatabakDomain extends BaseDomain implements Serializable
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("推送内容")
+	private String sendgoodsDataContent;
+
+	@ColumnName("状态")
+	private Integer dataState;
+
+	public String getSendgoodsDataContent() {
+		return sendgoodsDataContent;
+	}
+
+	public void setSendgoodsDataContent(String sendgoodsDataContent) {
+		this.sendgoodsDataContent = sendgoodsDataContent;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
 }

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.sg;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import java.util.Date;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -94,6 +95,149 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	@ColumnName("原发货商品代码")
+	private String sendgoodsGoodsOldcode;
+
+	@ColumnName("订单号")
+	private String contractBillcode;
+
+	@ColumnName("订单商品代码")
+	private String contractGoodsCode;
+
+	@ColumnName("商品名称")
+	private String goodsName;
+
+	@ColumnName("数量")
+	private BigDecimal goodsNum;
+
+	@ColumnName("订购数量")
+	private BigDecimal goodsCamount;
+
+	@ColumnName("实发重量")
+	private BigDecimal sendgoodsGoodsCweight;
+
+	@ColumnName("单价")
+	private BigDecimal contractGoodsPrice;
+
+	@ColumnName("金额")
+	private BigDecimal contractGoodsMoney;
+
+	@ColumnName("实发金额")
+	private BigDecimal contractSendnumMoney;
+
+	@ColumnName("差价")
+	private BigDecimal contractOremoney;
+
+	@ColumnName("买家代码")
+	private String memberBcode;
+
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
+	public String getSendgoodsGoodsOldcode() {
+		return sendgoodsGoodsOldcode;
+	}
+
+	public void setSendgoodsGoodsOldcode(String sendgoodsGoodsOldcode) {
+		this.sendgoodsGoodsOldcode = sendgoodsGoodsOldcode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractGoodsCode() {
+		return contractGoodsCode;
+	}
+
+	public void setContractGoodsCode(String contractGoodsCode) {
+		this.contractGoodsCode = contractGoodsCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsCamount() {
+		return goodsCamount;
+	}
+
+	public void setGoodsCamount(BigDecimal goodsCamount) {
+		this.goodsCamount = goodsCamount;
+	}
+
+	public BigDecimal getSendgoodsGoodsCweight() {
+		return sendgoodsGoodsCweight;
+	}
+
+	public void setSendgoodsGoodsCweight(BigDecimal sendgoodsGoodsCweight) {
+		this.sendgoodsGoodsCweight = sendgoodsGoodsCweight;
+	}
+
+	public BigDecimal getContractGoodsPrice() {
+		return contractGoodsPrice;
+	}
+
+	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getContractSendnumMoney() {
+		return contractSendnumMoney;
+	}
+
+	public void setContractSendnumMoney(BigDecimal contractSendnumMoney) {
+		this.contractSendnumMoney = contractSendnumMoney;
+	}
+
+	public BigDecimal getContractOremoney() {
+		return contractOremoney;
+	}
+
+	public void setContractOremoney(BigDecimal contractOremoney) {
+		this.contractOremoney = contractOremoney;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
 	}
 
 }

@@ -51,4 +51,48 @@ public class SgSendgoodsPackageDomain extends BaseDomain implements Serializable
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("运单号")
+	private String packageBillno;
+
+	@ColumnName("快递代码")
+	private String expressCode;
+
+	@ColumnName("快递名称")
+	private String expressName;
+
+	@ColumnName("状态")
+	private Integer dataState;
+
+	public String getPackageBillno() {
+		return packageBillno;
+	}
+
+	public void setPackageBillno(String packageBillno) {
+		this.packageBillno = packageBillno;
+	}
+
+	public String getExpressCode() {
+		return expressCode;
+	}
+
+	public void setExpressCode(String expressCode) {
+		this.expressCode = expressCode;
+	}
+
+	public String getExpressName() {
+		return expressName;
+	}
+
+	public void setExpressName(String expressName) {
+		this.expressName = expressName;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
 }

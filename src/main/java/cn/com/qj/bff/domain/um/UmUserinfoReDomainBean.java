@@ -282,4 +282,37 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 	public void setQualityQtypeName(String qualityQtypeName) {
 		this.qualityQtypeName = qualityQtypeName;
 	}
+
+	@ColumnName("外部编号")
+	private String userinfoOcode;
+
+	public String getUserinfoOcode() {
+		return userinfoOcode;
+	}
+
+	public void setUserinfoOcode(String userinfoOcode) {
+		this.userinfoOcode = userinfoOcode;
+	}
+
+	@ColumnName("公司简称")
+	private String companyShortname;
+
+	public String getCompanyShortname() {
+		return companyShortname;
+	}
+
+	public void setCompanyShortname(String companyShortname) {
+		this.companyShortname = companyShortname;
+	}
+
+	@ColumnName("公司类型")
+	private String companyType;
+
+	public String getCompanyType() {
+		return companyType;
+	}
+
+	public void setCompanyType(String companyType) {
+		this.companyType = companyType;
+	}
 }

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.vd;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import java.util.List;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -193,6 +194,17 @@ public class VdFaccountInfo extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	@ColumnName("子账户")
+	private List<VdFaccountOuterSubsetDomain> subsetList;
+
+	public List<VdFaccountOuterSubsetDomain> getSubsetList() {
+		return subsetList;
+	}
+
+	public void setSubsetList(List<VdFaccountOuterSubsetDomain> subsetList) {
+		this.subsetList = subsetList;
 	}
 
 }

@@ -141,4 +141,26 @@ public class VdFaccountOuterDtDomain extends BaseDomain implements Serializable 
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("代码")
+	private String faccountOuterDtCode;
+
+	@ColumnName("业务单号")
+	private String businessOrderno;
+
+	public String getFaccountOuterDtCode() {
+		return faccountOuterDtCode;
+	}
+
+	public void setFaccountOuterDtCode(String faccountOuterDtCode) {
+		this.faccountOuterDtCode = faccountOuterDtCode;
+	}
+
+	public String getBusinessOrderno() {
+		return businessOrderno;
+	}
+
+	public void setBusinessOrderno(String businessOrderno) {
+		this.businessOrderno = businessOrderno;
+	}
+
 }

@@ -1,6 +1,8 @@
 package cn.com.qj.bff.service.vd;
 
 import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.domain.vd.VdFaccountOuterSubsetDomain;
+import cn.com.qj.bff.domain.vd.VdFaccountOuterDtDomain;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.vd.VdFaccountInfo;
@@ -127,5 +129,17 @@ public class VdFaccountOuterService extends SupperFacade {
             htmlJsonReBean.setDataObj(JsonUtil.buildNormalBinder().toJson(((Map<String, Object>) htmlJsonReBean.getDataObj()).get("list")));
         }
         return htmlJsonReBean;
+    }
+
+    public HtmlJsonReBean saveFaccountOuterDt(VdFaccountOuterDtDomain vdFaccountOuterDtDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.saveFaccountOuterDt");
+        pmap.putParamToJson("vdFaccountOuterDtDomain", vdFaccountOuterDtDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateFaccountOuterSubset(VdFaccountOuterSubsetDomain vdFaccountOuterSubsetDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.updateFaccountOuterSubset");
+        pmap.putParamToJson("vdFaccountOuterSubsetDomain", vdFaccountOuterSubsetDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

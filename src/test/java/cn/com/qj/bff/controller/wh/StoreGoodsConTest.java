@@ -148,7 +148,7 @@ public class StoreGoodsConTest extends WebTestBase {
         String skuNo = unique("S");
         setStock(signIn(store, "Store"), skuNo, unique("B"), "W1", 3);
         Map<String, Object> row = rows(call(signIn(store, "Store"), URL + "queryStoreSkuPagesByMem.json", "skuNo", skuNo)).get(0);
-        assertEquals(PLAT, row.get("memberCode"));
+        assertEquals(row.toString(), PLAT, row.get("memberCode"));
 
         call(signIn(store, "Store"), URL + "updateSendStoreReNumForRetail.json", "paramStr",
                 "[{\"storeSkuCode\":\"" + row.get("storeSkuCode") + "\",\"goodsNum\":8}]");

@@ -21,10 +21,13 @@
  * with fuzzy=true a text value matches a part of it.
  * Keys a record does not hold are not filters (paging, order, ...), except a key xxxStr (a list or "a,b")
  * that filters on the record's xxx. query* sorts by orderStr ("COLUMN_NAME [asc|desc]") before paging.
- * A suffix Num (quantities) names the entity before it.
+ * A suffix Num (quantities) names the entity before it; a trailing ReDomain is dropped; tables ignore case.
+ * internal-router.properties names API codes handled as another code ("code#field": a Sum answers that field).
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +36,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,11 +50,26 @@ public class InternalRouter {
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
+    private final Properties aliases = new Properties();
     private int sequence = 0;
     private String system;
 
+    public InternalRouter() {
+        try (InputStream in = InternalRouter.class.getResourceAsStream("/internal-router.properties")) {
+            if (null != in) {
+                aliases.load(in);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public synchronized Object inInvoke(String apiCode, Map<String, Object> params) {
-        Object answer = dispatch(apiCode, params);
+        String[] alias = aliases.getProperty(apiCode, apiCode).split("#");
+        Object answer = dispatch(alias[0], params);
+        if (alias.length > 1 && answer instanceof Map) {
+            answer = ((Map<?, ?>) answer).containsKey(alias[1]) ? ((Map<?, ?>) answer).get(alias[1]) : BigDecimal.ZERO;
+        }
         return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
     }
 
@@ -63,6 +82,7 @@ public class InternalRouter {
         if (by.find()) {
             entity = entity.substring(0, by.start());
         }
+        entity = entity.replaceFirst("ReDomain$", "");
         String suffix = "";
         for (String s : SUFFIXES) {
             if (entity.endsWith(s) && entity.length() > s.length() && ("query".equals(verb) || !s.matches("(Page)?List"))) {
@@ -74,6 +94,7 @@ public class InternalRouter {
         if (matcher.group(2).contains("State")) {
             suffix = "State";
         }
+        entity = entity.replaceFirst("ReDomain$", "");
         system = apiCode.substring(0, apiCode.indexOf('.') + 1);
         List<Map<String, Object>> table = table(system, entity);
         Map<String, Object> filter = new HashMap<>();
@@ -170,14 +191,15 @@ public class InternalRouter {
         if (entity.startsWith(prefix) && entity.length() > prefix.length() && Character.isUpperCase(entity.charAt(prefix.length()))) {
             entity = entity.substring(prefix.length());
         }
-        if (!tables.containsKey(system + entity)) {
-            for (String name : tables.keySet()) {
-                if (name.startsWith(system) && name.endsWith(entity)) {
-                    return tables.get(name);
+        String name = system + entity.toLowerCase();
+        if (!tables.containsKey(name)) {
+            for (String other : tables.keySet()) {
+                if (other.startsWith(system) && other.endsWith(entity.toLowerCase())) {
+                    return tables.get(other);
                 }
             }
         }
-        return tables.computeIfAbsent(system + entity, k -> new ArrayList<>());
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     private Object parse(Object value) {
