@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.um;
 
+import java.util.Date;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
@@ -117,4 +118,278 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("会员名称")
+	private String userinfoCompname;
+
+	@ColumnName("会员资质")
+	private String userinfoQuality;
+
+	@ColumnName("会员类型")
+	private String userinfoType;
+
+	@ColumnName("业务员代码")
+	private String userinfoOpcode;
+
+	@ColumnName("分销上级代码")
+	private String userinfoDiscode;
+
+	@ColumnName("邮箱")
+	private String userinfoEmail;
+
+	@ColumnName("用户代码")
+	private String userCode;
+
+	@ColumnName("法人")
+	private String userinfoCorp;
+
+	@ColumnName("法人证件号")
+	private String userinfoCoid;
+
+	@ColumnName("省")
+	private String provinceCode;
+
+	@ColumnName("市")
+	private String cityCode;
+
+	@ColumnName("区")
+	private String areaCode;
+
+	@ColumnName("公司地址")
+	private String companyAddress;
+
+	@ColumnName("联系电话")
+	private String userinfoConPhone;
+
+	@ColumnName("税号")
+	private String userinfoTaun;
+
+	@ColumnName("证件号")
+	private String userinfoCertNo;
+
+	@ColumnName("证件号1")
+	private String userinfoCert1No;
+
+	@ColumnName("证件号2")
+	private String userinfoCert2No;
+
+	@ColumnName("证件照")
+	private String userinfoCertUrl;
+
+	@ColumnName("证件照1")
+	private String userinfoCert1Url;
+
+	@ColumnName("证件照2")
+	private String userinfoCert2Url;
+
+	@ColumnName("会员等级")
+	private String userinfoLevel;
+
+	@ColumnName("分账状态")
+	private String userinfoPaybalance;
+
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
+	@ColumnName("修改时间")
+	private Date gmtModified;
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
+	}
+
+	public String getUserinfoType() {
+		return userinfoType;
+	}
+
+	public void setUserinfoType(String userinfoType) {
+		this.userinfoType = userinfoType;
+	}
+
+	public String getUserinfoOpcode() {
+		return userinfoOpcode;
+	}
+
+	public void setUserinfoOpcode(String userinfoOpcode) {
+		this.userinfoOpcode = userinfoOpcode;
+	}
+
+	public String getUserinfoDiscode() {
+		return userinfoDiscode;
+	}
+
+	public void setUserinfoDiscode(String userinfoDiscode) {
+		this.userinfoDiscode = userinfoDiscode;
+	}
+
+	public String getUserinfoEmail() {
+		return userinfoEmail;
+	}
+
+	public void setUserinfoEmail(String userinfoEmail) {
+		this.userinfoEmail = userinfoEmail;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserinfoCorp() {
+		return userinfoCorp;
+	}
+
+	public void setUserinfoCorp(String userinfoCorp) {
+		this.userinfoCorp = userinfoCorp;
+	}
+
+	public String getUserinfoCoid() {
+		return userinfoCoid;
+	}
+
+	public void setUserinfoCoid(String userinfoCoid) {
+		this.userinfoCoid = userinfoCoid;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	public String getCompanyAddress() {
+		return companyAddress;
+	}
+
+	public void setCompanyAddress(String companyAddress) {
+		this.companyAddress = companyAddress;
+	}
+
+	public String getUserinfoConPhone() {
+		return userinfoConPhone;
+	}
+
+	public void setUserinfoConPhone(String userinfoConPhone) {
+		this.userinfoConPhone = userinfoConPhone;
+	}
+
+	public String getUserinfoTaun() {
+		return userinfoTaun;
+	}
+
+	public void setUserinfoTaun(String userinfoTaun) {
+		this.userinfoTaun = userinfoTaun;
+	}
+
+	public String getUserinfoCertNo() {
+		return userinfoCertNo;
+	}
+
+	public void setUserinfoCertNo(String userinfoCertNo) {
+		this.userinfoCertNo = userinfoCertNo;
+	}
+
+	public String getUserinfoCert1No() {
+		return userinfoCert1No;
+	}
+
+	public void setUserinfoCert1No(String userinfoCert1No) {
+		this.userinfoCert1No = userinfoCert1No;
+	}
+
+	public String getUserinfoCert2No() {
+		return userinfoCert2No;
+	}
+
+	public void setUserinfoCert2No(String userinfoCert2No) {
+		this.userinfoCert2No = userinfoCert2No;
+	}
+
+	public String getUserinfoCertUrl() {
+		return userinfoCertUrl;
+	}
+
+	public void setUserinfoCertUrl(String userinfoCertUrl) {
+		this.userinfoCertUrl = userinfoCertUrl;
+	}
+
+	public String getUserinfoCert1Url() {
+		return userinfoCert1Url;
+	}
+
+	public void setUserinfoCert1Url(String userinfoCert1Url) {
+		this.userinfoCert1Url = userinfoCert1Url;
+	}
+
+	public String getUserinfoCert2Url() {
+		return userinfoCert2Url;
+	}
+
+	public void setUserinfoCert2Url(String userinfoCert2Url) {
+		this.userinfoCert2Url = userinfoCert2Url;
+	}
+
+	public String getUserinfoLevel() {
+		return userinfoLevel;
+	}
+
+	public void setUserinfoLevel(String userinfoLevel) {
+		this.userinfoLevel = userinfoLevel;
+	}
+
+	public String getUserinfoPaybalance() {
+		return userinfoPaybalance;
+	}
+
+	public void setUserinfoPaybalance(String userinfoPaybalance) {
+		this.userinfoPaybalance = userinfoPaybalance;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
 }

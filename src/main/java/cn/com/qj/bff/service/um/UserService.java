@@ -3,9 +3,24 @@ package cn.com.qj.bff.service.um;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.domain.um.UmUserinfoReDomainBean;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.um.UmUserDomainBean;
+import cn.com.qj.bff.domain.um.UmUserReDomainBean;
+import cn.com.qj.bff.domain.um.UmUserinfoDataReDomin;
+import cn.com.qj.bff.domain.um.UmUserinfoDomainBean;
+import cn.com.qj.bff.domain.um.UmUserinfoapplyDomain;
+import cn.com.qj.bff.domain.um.UmUserinfoapplyQuaDomain;
+import cn.com.qj.bff.domain.um.UmUserinfoapplyReDomain;
+import cn.com.qj.bff.domain.um.UmUserinfoblakDomain;
+import cn.com.qj.bff.domain.um.UmUserinfoblakReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -27,5 +42,284 @@ public class UserService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, UmUserinfoReDomainBean.class);
+    }
+
+    public SupQueryResult<UmUserReDomainBean> queryUserPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, UmUserReDomainBean.class);
+    }
+
+    public UmUserReDomainBean getUser(Integer userId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUser");
+        pmap.putParam("userId", userId);
+        return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+    }
+
+    public UmUserReDomainBean getUserByUserCode(String userCode, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserByUserCode");
+        pmap.putParam("userCode", userCode);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+    }
+
+    public UmUserReDomainBean getUserByUserPhone(String userPhone, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserByUserPhone");
+        pmap.putParam("userPhone", userPhone);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+    }
+
+    // 按登录名或手机号查用户
+    public UmUserReDomainBean getUserByNameOrPhone(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserByNameOrPhone");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+    }
+
+    public HtmlJsonReBean deleteUser(Integer userId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.deleteUser");
+        pmap.putParam("userId", userId);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateUserState(Integer userId, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserState");
+        pmap.putParam("userId", userId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    // 保存用户(含所属会员信息)
+    public HtmlJsonReBean saveUmuserAll(UmUserDomainBean umUserDomainBean) {
+        return saveUser(umUserDomainBean);
+    }
+
+    public HtmlJsonReBean saveUser(UmUserDomainBean umUserDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUser");
+        pmap.putParamToJson("umUserDomainBean", umUserDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateUser(UmUserDomainBean umUserDomainBean) {
+        return updateUserValues(umUserDomainBean);
+    }
+
+    private HtmlJsonReBean updateUserValues(Object umUserDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUser");
+        pmap.putParamToJson("umUserDomainBean", umUserDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    // 修改登录密码
+    public HtmlJsonReBean updateUserPwsswd(Integer userId, String userPwsswd) {
+        Map<String, Object> user = new HashMap<String, Object>();
+        user.put("userId", userId);
+        user.put("userPwsswd", userPwsswd);
+        return updateUserValues(user);
+    }
+
+    // 校验登录名与密码: flag, msg
+    public Map<String, Object> queryUmuserCheck(String userName, String userPwsswd, String userPhone, String tenantCode, String userType) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("userName", userName);
+        map.put("tenantCode", tenantCode);
+        UmUserReDomainBean user = getUserByNameOrPhone(map);
+        Map<String, Object> result = new HashMap<String, Object>();
+        result.put("flag", null != user && null != userPwsswd && userPwsswd.equals(user.getUserPwsswd()));
+        result.put("msg", null == user ? "用户不存在" : "密码错误");
+        return result;
+    }
+
+    // 换绑手机号: successFlag 为 false 时新手机号已注册
+    public Map<String, Object> updateUserPhoneByUserPhone(Map<String, Object> map) {
+        Map<String, Object> result = new HashMap<String, Object>();
+        String tenantCode = (String) map.get("tenantCode");
+        UmUserReDomainBean user = getUserByUserPhone((String) map.get("oldUserPhone"), tenantCode);
+        if (null == user || null != getUserByUserPhone((String) map.get("newUserPhone"), tenantCode)) {
+            result.put("successFlag", false);
+            return result;
+        }
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("userId", user.getUserId());
+        values.put("userPhone", map.get("newUserPhone"));
+        result.put("successFlag", updateUserValues(values).isSuccess());
+        return result;
+    }
+
+    // 修改支付密码, 已有支付密码时须给出原密码
+    public HtmlJsonReBean updateUserPaywd(String userCode, String tenantCode, String userPaywd, String oldUserPaywd) {
+        UmUserReDomainBean user = getUserByUserCode(userCode, tenantCode);
+        if (null == user) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "用户不存在");
+        }
+        if (null != oldUserPaywd && null != user.getUserPaywd() && !oldUserPaywd.equals(user.getUserPaywd())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "原支付密码错误");
+        }
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("userId", user.getUserId());
+        values.put("userPaywd", userPaywd);
+        return updateUserValues(values);
+    }
+
+    // 校验支付密码: flag, msg
+    public Map<String, Object> queryCheckPaywd(String userCode, String tenantCode, String userPaywd, String proappCode) {
+        UmUserReDomainBean user = getUserByUserCode(userCode, tenantCode);
+        Map<String, Object> result = new HashMap<String, Object>();
+        result.put("flag", null != user && null != user.getUserPaywd() && user.getUserPaywd().equals(userPaywd));
+        result.put("msg", null == user ? "用户不存在" : null == user.getUserPaywd() ? "未设置支付密码" : "支付密码错误");
+        return result;
+    }
+
+    public HtmlJsonReBean signCA(String userCode, String userPcode, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.signCA");
+        pmap.putParam("userCode", userCode);
+        pmap.putParam("userPcode", userPcode);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public List<UmUserinfoReDomainBean> queryUserinfoList(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoList");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, UmUserinfoReDomainBean.class);
+    }
+
+    // 新增会员数(按创建日期)
+    public List<UmUserinfoDataReDomin> queryUserinfoSaveNewBigData(Map<String, Object> map) {
+        return countUserinfo(map, "gmtCreate");
+    }
+
+    // 会员地区分布(按省)
+    public List<UmUserinfoDataReDomin> queryUserinfoProvinceBigData(Map<String, Object> map) {
+        return countUserinfo(map, "provinceCode");
+    }
+
+    // 会员等级分布
+    public List<UmUserinfoDataReDomin> queryUserinfoLevelBigData(Map<String, Object> map) {
+        return countUserinfo(map, "userinfoLevel");
+    }
+
+    private List<UmUserinfoDataReDomin> countUserinfo(Map<String, Object> map, String key) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoList");
+        pmap.putParamToJson("map", map);
+        List<Map> userinfoList = htmlIBaseService.getForList(pmap, Map.class);
+        Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+        for (Map<?, ?> userinfo : null == userinfoList ? new ArrayList<Map>() : userinfoList) {
+            Object value = userinfo.get(key);
+            String name = value instanceof Number && "gmtCreate".equals(key)
+                    ? new SimpleDateFormat("yyyy-MM-dd").format(((Number) value).longValue()) : String.valueOf(value);
+            counts.put(name, counts.getOrDefault(name, 0) + 1);
+        }
+        List<UmUserinfoDataReDomin> list = new ArrayList<UmUserinfoDataReDomin>();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            UmUserinfoDataReDomin data = new UmUserinfoDataReDomin();
+            data.setDataName(count.getKey());
+            data.setDataNum(count.getValue());
+            list.add(data);
+        }
+        return list;
+    }
+
+    public HtmlJsonReBean updateUserinfo(UmUserinfoDomainBean umUserinfoDomainBean) {
+        return updateUserinfoValues(umUserinfoDomainBean);
+    }
+
+    private HtmlJsonReBean updateUserinfoValues(Object umUserinfoDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfo");
+        pmap.putParamToJson("umUserinfoDomainBean", umUserinfoDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    // 只更新给出的会员信息
+    public HtmlJsonReBean updateUserinfoBean(UmUserinfoDomainBean umUserinfoDomainBean) {
+        return updateUserinfoValues(umUserinfoDomainBean);
+    }
+
+    public HtmlJsonReBean updateUserinfoState(Integer userinfoId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfoState");
+        pmap.putParam("userinfoId", userinfoId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    // 更新分账状态(userinfoCode + 分账字段)
+    public HtmlJsonReBean updateUserinfoPaybalance(Map<String, Object> map) {
+        return updateUserinfoValues(map);
+    }
+
+    // 生成用户码
+    public HtmlJsonReBean updateUserUcode(String userCode, String userinfoCode, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserUcode");
+        pmap.putParam("userCode", userCode);
+        pmap.putParam("userinfoCode", userinfoCode);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<UmUserinfoapplyReDomain> queryUserinfoapplyPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoapplyPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, UmUserinfoapplyReDomain.class);
+    }
+
+    public UmUserinfoapplyReDomain getUserinfoapply(Integer userinfoapplyId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserinfoapply");
+        pmap.putParam("userinfoapplyId", userinfoapplyId);
+        return htmlIBaseService.senReObject(pmap, UmUserinfoapplyReDomain.class);
+    }
+
+    public HtmlJsonReBean saveUserinfoapply(UmUserinfoapplyDomain umUserinfoapplyDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoapply");
+        pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    // 只保存申请, 不改会员状态
+    public HtmlJsonReBean saveUserinfoapplyNotUpdateUserinfo(UmUserinfoapplyDomain umUserinfoapplyDomain) {
+        return saveUserinfoapply(umUserinfoapplyDomain);
+    }
+
+    public HtmlJsonReBean updateUserinfoapply(UmUserinfoapplyDomain umUserinfoapplyDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfoapply");
+        pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<UmUserinfoapplyQuaDomain> queryUserinfoapplyQuaPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoapplyQuaPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, UmUserinfoapplyQuaDomain.class);
+    }
+
+    public HtmlJsonReBean updateStateToReApprove(UmUserDomainBean umUserDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateStateToReApprove");
+        pmap.putParamToJson("umUserDomainBean", umUserDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    // 加入黑名单
+    public HtmlJsonReBean updateToJoinBlacklisCommon(List<UmUserinfoblakDomain> umUserinfoblakDomainList) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoblakBatch");
+        pmap.putParamToJson("umUserinfoblakDomainList", umUserinfoblakDomainList);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    // 解除黑名单(逗号分隔的ID)
+    public HtmlJsonReBean updateToRemoveBlacklist(String userinfoblakIdList) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfoblakState");
+        pmap.putParam("userinfoblakId", userinfoblakIdList);
+        pmap.putParam("dataState", -1);
+        pmap.putParam("oldDataState", 0);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<UmUserinfoblakReDomain> queryUserinfoblakPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoblakPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, UmUserinfoblakReDomain.class);
     }
 }

@@ -20,4 +20,19 @@ public class SupQueryResult<T> implements Serializable {
     public String toString() {
         return "SupQueryResult{total=" + total + ", list=" + list + "}";
     }
+
+    /** paging data of the result: the record count is the total */
+    public PageTools getPageTools() {
+        PageTools pageTools = new PageTools();
+        pageTools.setRecordCount((int) total);
+        return pageTools;
+    }
+
+    public static class PageTools implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private int recordCount;
+
+        public int getRecordCount() { return recordCount; }
+        public void setRecordCount(int recordCount) { this.recordCount = recordCount; }
+    }
 }

@@ -3,9 +3,10 @@
  * store. The API code's method name (verb + Entity + suffix) says what to do and with which entity (a
  * suffix List or PageList only after query); the records are the JSON domains the services send.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
- *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
- *           list of codes for a batch);
+ *           giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate (now, in ms) where absent, and
+ *           answers the code (the list of codes for a batch);
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
+ *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
  *   update* merges the record's non-null values into the stored one with the same id or code;
@@ -104,6 +105,11 @@ public class InternalRouter {
                 filter.forEach(record::putIfAbsent);
                 return store(table, entity, record);
             case "get":
+                String owner = entity.endsWith("Id") ? entity.substring(0, entity.length() - 2) : "";
+                if (tables.containsKey(owner)) {
+                    List<Map<String, Object>> owners = find(tables.get(owner), filter, true);
+                    return owners.isEmpty() ? null : String.valueOf(owners.get(0).get(key(owners.get(0), owner, "Id")));
+                }
                 List<Map<String, Object>> found = find(table, filter, true);
                 return found.isEmpty() ? null : found.get(0);
             case "query":
@@ -183,6 +189,7 @@ public class InternalRouter {
         if (null == record.get("dataState")) {
             record.put("dataState", 0);
         }
+        record.putIfAbsent("gmtCreate", System.currentTimeMillis());
         table.add(record);
         return record.get(codeKey);
     }

@@ -1,0 +1,17 @@
+package cn.com.qj.bff.core.auth;
+
+import java.io.Serializable;
+
+/**
+ * 登录用户信息
+ */
+public class UserInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Integer userId;
+    private String userName;
+
+    public Integer getUserId() { return userId; }
+    public void setUserId(Integer userId) { this.userId = userId; }
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
+}

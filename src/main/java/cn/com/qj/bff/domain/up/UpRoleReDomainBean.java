@@ -1,0 +1,7 @@
+package cn.com.qj.bff.domain.up;
+
+import java.io.Serializable;
+
+public class UpRoleReDomainBean extends UpRoleDomainBean implements Serializable {
+	private static final long serialVersionUID = 1L;
+}

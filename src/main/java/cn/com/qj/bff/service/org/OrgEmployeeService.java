@@ -1,0 +1,40 @@
+package cn.com.qj.bff.service.org;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.org.OrgEmployeeDomain;
+import cn.com.qj.bff.domain.org.OrgEmployeeReDomain;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * 员工
+ */
+@Repository
+public class OrgEmployeeService extends SupperFacade {
+
+    public SupQueryResult<OrgEmployeeReDomain> queryEmployeePage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.queryEmployeePage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OrgEmployeeReDomain.class);
+    }
+
+    public HtmlJsonReBean saveEmployee(OrgEmployeeDomain orgEmployeeDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.saveEmployee");
+        pmap.putParamToJson("orgEmployeeDomain", orgEmployeeDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateEmployeeState(Integer employeeId, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.updateEmployeeState");
+        pmap.putParam("employeeId", employeeId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.qj.bff.service.vd;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.domain.vd.VdFaccountInfo;
+
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * 账户
+ */
+@Repository
+public class VdFaccountService extends SupperFacade {
+
+    // 会员的外部账户(含资金明细)
+    public List<VdFaccountInfo> queryOuterFaccount(String merchantCode, String faccountType, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterList");
+        pmap.putParam("merchantCode", merchantCode);
+        pmap.putParam("faccountType", faccountType);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.getForList(pmap, VdFaccountInfo.class);
+    }
+}
