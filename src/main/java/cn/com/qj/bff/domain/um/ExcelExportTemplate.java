@@ -32,4 +32,8 @@ public class ExcelExportTemplate {
     public static List<Map<String, Object>> covertYgOrderListParam() {
         return ExportExcelUtlis.makeHead("订单号", "contractBillcode", "买家", "memberBname", "订单金额", "contractMoney", "状态", "dataState");
     }
+
+    public static List<Map<String, Object>> covertUserHeadExcelParam() {
+        return ExportExcelUtlis.makeHead("会员代码", "userinfoCode", "会员名称", "userinfoCompname", "手机号", "userinfoPhone", "资质", "userinfoQuality", "用户手机号", "userPhone", "状态", "dataState");
+    }
 }

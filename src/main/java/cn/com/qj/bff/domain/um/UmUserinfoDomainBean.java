@@ -4,6 +4,7 @@ import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -117,4 +118,300 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("会员名称")
+	private String userinfoCompname;
+
+	@ColumnName("会员资质")
+	private String userinfoQuality;
+
+	@ColumnName("会员类型")
+	private String userinfoType;
+
+	@ColumnName("用户代码")
+	private String userCode;
+
+	@ColumnName("邮箱")
+	private String userinfoEmail;
+
+	@ColumnName("业务员代码")
+	private String userinfoOpcode;
+
+	@ColumnName("上级分销代码")
+	private String userinfoDiscode;
+
+	@ColumnName("法人")
+	private String userinfoCorp;
+
+	@ColumnName("法人证件号")
+	private String userinfoCoid;
+
+	@ColumnName("省代码")
+	private String provinceCode;
+
+	@ColumnName("市代码")
+	private String cityCode;
+
+	@ColumnName("区代码")
+	private String areaCode;
+
+	@ColumnName("公司地址")
+	private String companyAddress;
+
+	@ColumnName("联系电话")
+	private String userinfoConPhone;
+
+	@ColumnName("税号")
+	private String userinfoTaun;
+
+	@ColumnName("证照号")
+	private String userinfoCertNo;
+
+	@ColumnName("证照1号")
+	private String cert1No;
+
+	@ColumnName("证照2号")
+	private String cert2No;
+
+	@ColumnName("证照地址")
+	private String userinfoCertUrl;
+
+	@ColumnName("证照1")
+	private String cert1Url;
+
+	@ColumnName("证照2")
+	private String cert2Url;
+
+	@ColumnName("创建时间")
+	private Date userinfoEdate;
+
+	@ColumnName("修改时间")
+	private Date gmtModified;
+
+	@ColumnName("订单数")
+	private Integer userinfoOrder;
+
+	@ColumnName("登录标志")
+	private String userinfoLoginf;
+
+	@ColumnName("资质类型")
+	private String qualityQtypeCode;
+
+	@ColumnName("备注")
+	private String memo;
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
+	}
+
+	public String getUserinfoType() {
+		return userinfoType;
+	}
+
+	public void setUserinfoType(String userinfoType) {
+		this.userinfoType = userinfoType;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserinfoEmail() {
+		return userinfoEmail;
+	}
+
+	public void setUserinfoEmail(String userinfoEmail) {
+		this.userinfoEmail = userinfoEmail;
+	}
+
+	public String getUserinfoOpcode() {
+		return userinfoOpcode;
+	}
+
+	public void setUserinfoOpcode(String userinfoOpcode) {
+		this.userinfoOpcode = userinfoOpcode;
+	}
+
+	public String getUserinfoDiscode() {
+		return userinfoDiscode;
+	}
+
+	public void setUserinfoDiscode(String userinfoDiscode) {
+		this.userinfoDiscode = userinfoDiscode;
+	}
+
+	public String getUserinfoCorp() {
+		return userinfoCorp;
+	}
+
+	public void setUserinfoCorp(String userinfoCorp) {
+		this.userinfoCorp = userinfoCorp;
+	}
+
+	public String getUserinfoCoid() {
+		return userinfoCoid;
+	}
+
+	public void setUserinfoCoid(String userinfoCoid) {
+		this.userinfoCoid = userinfoCoid;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	public String getCompanyAddress() {
+		return companyAddress;
+	}
+
+	public void setCompanyAddress(String companyAddress) {
+		this.companyAddress = companyAddress;
+	}
+
+	public String getUserinfoConPhone() {
+		return userinfoConPhone;
+	}
+
+	public void setUserinfoConPhone(String userinfoConPhone) {
+		this.userinfoConPhone = userinfoConPhone;
+	}
+
+	public String getUserinfoTaun() {
+		return userinfoTaun;
+	}
+
+	public void setUserinfoTaun(String userinfoTaun) {
+		this.userinfoTaun = userinfoTaun;
+	}
+
+	public String getUserinfoCertNo() {
+		return userinfoCertNo;
+	}
+
+	public void setUserinfoCertNo(String userinfoCertNo) {
+		this.userinfoCertNo = userinfoCertNo;
+	}
+
+	public String getCert1No() {
+		return cert1No;
+	}
+
+	public void setCert1No(String cert1No) {
+		this.cert1No = cert1No;
+	}
+
+	public String getCert2No() {
+		return cert2No;
+	}
+
+	public void setCert2No(String cert2No) {
+		this.cert2No = cert2No;
+	}
+
+	public String getUserinfoCertUrl() {
+		return userinfoCertUrl;
+	}
+
+	public void setUserinfoCertUrl(String userinfoCertUrl) {
+		this.userinfoCertUrl = userinfoCertUrl;
+	}
+
+	public String getCert1Url() {
+		return cert1Url;
+	}
+
+	public void setCert1Url(String cert1Url) {
+		this.cert1Url = cert1Url;
+	}
+
+	public String getCert2Url() {
+		return cert2Url;
+	}
+
+	public void setCert2Url(String cert2Url) {
+		this.cert2Url = cert2Url;
+	}
+
+	public Date getUserinfoEdate() {
+		return userinfoEdate;
+	}
+
+	public void setUserinfoEdate(Date userinfoEdate) {
+		this.userinfoEdate = userinfoEdate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public Integer getUserinfoOrder() {
+		return userinfoOrder;
+	}
+
+	public void setUserinfoOrder(Integer userinfoOrder) {
+		this.userinfoOrder = userinfoOrder;
+	}
+
+	public String getUserinfoLoginf() {
+		return userinfoLoginf;
+	}
+
+	public void setUserinfoLoginf(String userinfoLoginf) {
+		this.userinfoLoginf = userinfoLoginf;
+	}
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }
