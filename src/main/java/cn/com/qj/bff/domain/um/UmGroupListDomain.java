@@ -22,10 +22,10 @@ public class UmGroupListDomain extends BaseDomain implements Serializable {
 	@ColumnName("排序")
 	private String groupSort;
 
-	@ColumnName("操作人代码")
+	@ColumnName("用户代码")
 	private String userCode;
 
-	@ColumnName("操作人名称")
+	@ColumnName("用户名称")
 	private String userName;
 
 	@ColumnName("会员代码")
@@ -34,16 +34,16 @@ public class UmGroupListDomain extends BaseDomain implements Serializable {
 	@ColumnName("会员名称")
 	private String userinfoCompname;
 
-	@ColumnName("会员手机号")
+	@ColumnName("会员电话")
 	private String userinfoPhone;
 
 	@ColumnName("会员类型")
 	private String userinfoType;
 
-	@ColumnName("渠道代码")
+	@ColumnName("所属会员代码")
 	private String memberScode;
 
-	@ColumnName("渠道名称")
+	@ColumnName("所属会员名称")
 	private String memberSname;
 
 	@ColumnName("租户代码")

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class UmUserDomainBean extends BaseDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@ColumnName("用户ID")
+	@ColumnName("自增列")
 	private Integer userId;
 
 	@ColumnName("用户代码")
@@ -17,14 +17,11 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("登录名")
 	private String userName;
 
-	@ColumnName("所属会员代码")
+	@ColumnName("会员代码")
 	private String userPcode;
 
 	@ColumnName("手机号")
 	private String userPhone;
-
-	@ColumnName("用户类型")
-	private Integer userType;
 
 	@ColumnName("登录密码")
 	private String userPwsswd;
@@ -32,20 +29,8 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("支付密码")
 	private String userPaywd;
 
-	@ColumnName("性别")
-	private String userSex;
-
-	@ColumnName("生日")
-	private String userBirthday;
-
-	@ColumnName("邮箱")
-	private String userEmial;
-
-	@ColumnName("CA代码")
-	private String userCacode;
-
-	@ColumnName("昵称")
-	private String userNickname;
+	@ColumnName("用户类型")
+	private Integer userType;
 
 	@ColumnName("角色代码")
 	private String roleCode;
@@ -53,22 +38,25 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("会员代码")
 	private String userinfoCode;
 
+	@ColumnName("会员名称")
+	private String userinfoCompname;
+
 	@ColumnName("会员类型")
 	private String userinfoType;
 
-	@ColumnName("证件照")
+	@ColumnName("证照地址")
 	private String userinfoCertUrl;
 
-	@ColumnName("证件照1")
-	private String userinfoCert1Url;
+	@ColumnName("证照1")
+	private String cert1Url;
 
-	@ColumnName("证件照2")
-	private String userinfoCert2Url;
+	@ColumnName("证照2")
+	private String cert2Url;
 
-	@ColumnName("证件照3")
-	private String userinfoCert3Url;
+	@ColumnName("证照3")
+	private String cert3Url;
 
-	@ColumnName("证件号")
+	@ColumnName("证照号")
 	private String userinfoCertNo;
 
 	@ColumnName("税号")
@@ -83,7 +71,7 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("法人证件号")
 	private String userinfoCoid;
 
-	@ColumnName("分销上级代码")
+	@ColumnName("上级分销代码")
 	private String userinfoDiscode;
 
 	@ColumnName("业务员代码")
@@ -92,14 +80,14 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("业务员名称")
 	private String userinfoOpcode1;
 
-	@ColumnName("资质申请")
-	private List<UmUserinfoapplyDomain> umUserinfoapplyDomainList;
-
 	@ColumnName("状态")
 	private Integer dataState;
 
 	@ColumnName("租户代码")
 	private String tenantCode;
+
+	@ColumnName("资质申请")
+	private List<UmUserinfoapplyDomain> umUserinfoapplyDomainList;
 
 	public Integer getUserId() {
 		return userId;
@@ -141,14 +129,6 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.userPhone = userPhone;
 	}
 
-	public Integer getUserType() {
-		return userType;
-	}
-
-	public void setUserType(Integer userType) {
-		this.userType = userType;
-	}
-
 	public String getUserPwsswd() {
 		return userPwsswd;
 	}
@@ -165,44 +145,12 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.userPaywd = userPaywd;
 	}
 
-	public String getUserSex() {
-		return userSex;
+	public Integer getUserType() {
+		return userType;
 	}
 
-	public void setUserSex(String userSex) {
-		this.userSex = userSex;
-	}
-
-	public String getUserBirthday() {
-		return userBirthday;
-	}
-
-	public void setUserBirthday(String userBirthday) {
-		this.userBirthday = userBirthday;
-	}
-
-	public String getUserEmial() {
-		return userEmial;
-	}
-
-	public void setUserEmial(String userEmial) {
-		this.userEmial = userEmial;
-	}
-
-	public String getUserCacode() {
-		return userCacode;
-	}
-
-	public void setUserCacode(String userCacode) {
-		this.userCacode = userCacode;
-	}
-
-	public String getUserNickname() {
-		return userNickname;
-	}
-
-	public void setUserNickname(String userNickname) {
-		this.userNickname = userNickname;
+	public void setUserType(Integer userType) {
+		this.userType = userType;
 	}
 
 	public String getRoleCode() {
@@ -221,6 +169,14 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.userinfoCode = userinfoCode;
 	}
 
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
 	public String getUserinfoType() {
 		return userinfoType;
 	}
@@ -237,28 +193,28 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.userinfoCertUrl = userinfoCertUrl;
 	}
 
-	public String getUserinfoCert1Url() {
-		return userinfoCert1Url;
+	public String getCert1Url() {
+		return cert1Url;
 	}
 
-	public void setUserinfoCert1Url(String userinfoCert1Url) {
-		this.userinfoCert1Url = userinfoCert1Url;
+	public void setCert1Url(String cert1Url) {
+		this.cert1Url = cert1Url;
 	}
 
-	public String getUserinfoCert2Url() {
-		return userinfoCert2Url;
+	public String getCert2Url() {
+		return cert2Url;
 	}
 
-	public void setUserinfoCert2Url(String userinfoCert2Url) {
-		this.userinfoCert2Url = userinfoCert2Url;
+	public void setCert2Url(String cert2Url) {
+		this.cert2Url = cert2Url;
 	}
 
-	public String getUserinfoCert3Url() {
-		return userinfoCert3Url;
+	public String getCert3Url() {
+		return cert3Url;
 	}
 
-	public void setUserinfoCert3Url(String userinfoCert3Url) {
-		this.userinfoCert3Url = userinfoCert3Url;
+	public void setCert3Url(String cert3Url) {
+		this.cert3Url = cert3Url;
 	}
 
 	public String getUserinfoCertNo() {
@@ -325,14 +281,6 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.userinfoOpcode1 = userinfoOpcode1;
 	}
 
-	public List<UmUserinfoapplyDomain> getUmUserinfoapplyDomainList() {
-		return umUserinfoapplyDomainList;
-	}
-
-	public void setUmUserinfoapplyDomainList(List<UmUserinfoapplyDomain> umUserinfoapplyDomainList) {
-		this.umUserinfoapplyDomainList = umUserinfoapplyDomainList;
-	}
-
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -349,4 +297,55 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	public List<UmUserinfoapplyDomain> getUmUserinfoapplyDomainList() {
+		return umUserinfoapplyDomainList;
+	}
+
+	public void setUmUserinfoapplyDomainList(List<UmUserinfoapplyDomain> umUserinfoapplyDomainList) {
+		this.umUserinfoapplyDomainList = umUserinfoapplyDomainList;
+	}
+
+	@ColumnName("昵称")
+	private String userNickname;
+
+	@ColumnName("证件照1")
+	private String userinfoCert1Url;
+
+	@ColumnName("证件照2")
+	private String userinfoCert2Url;
+
+	@ColumnName("证件照3")
+	private String userinfoCert3Url;
+
+	public String getUserNickname() {
+		return userNickname;
+	}
+
+	public void setUserNickname(String userNickname) {
+		this.userNickname = userNickname;
+	}
+
+	public String getUserinfoCert1Url() {
+		return userinfoCert1Url;
+	}
+
+	public void setUserinfoCert1Url(String userinfoCert1Url) {
+		this.userinfoCert1Url = userinfoCert1Url;
+	}
+
+	public String getUserinfoCert2Url() {
+		return userinfoCert2Url;
+	}
+
+	public void setUserinfoCert2Url(String userinfoCert2Url) {
+		this.userinfoCert2Url = userinfoCert2Url;
+	}
+
+	public String getUserinfoCert3Url() {
+		return userinfoCert3Url;
+	}
+
+	public void setUserinfoCert3Url(String userinfoCert3Url) {
+		this.userinfoCert3Url = userinfoCert3Url;
+	}
 }

@@ -6,11 +6,52 @@ import java.io.Serializable;
 
 public class UmUserReDomainBean extends UmUserDomainBean implements Serializable {
 	private static final long serialVersionUID = 1L;
+	@ColumnName("性别")
+	private String userSex;
+
+	@ColumnName("生日")
+	private String userBirthday;
+
+	@ColumnName("邮箱")
+	private String userEmial;
+
+	@ColumnName("CA代码")
+	private String userCacode;
+
 	@ColumnName("角色名称")
 	private String userRoleName;
 
-	@ColumnName("会员名称")
-	private String userinfoCompname;
+	public String getUserSex() {
+		return userSex;
+	}
+
+	public void setUserSex(String userSex) {
+		this.userSex = userSex;
+	}
+
+	public String getUserBirthday() {
+		return userBirthday;
+	}
+
+	public void setUserBirthday(String userBirthday) {
+		this.userBirthday = userBirthday;
+	}
+
+	public String getUserEmial() {
+		return userEmial;
+	}
+
+	public void setUserEmial(String userEmial) {
+		this.userEmial = userEmial;
+	}
+
+	public String getUserCacode() {
+		return userCacode;
+	}
+
+	public void setUserCacode(String userCacode) {
+		this.userCacode = userCacode;
+	}
 
 	public String getUserRoleName() {
 		return userRoleName;
@@ -18,14 +59,6 @@ public class UmUserReDomainBean extends UmUserDomainBean implements Serializable
 
 	public void setUserRoleName(String userRoleName) {
 		this.userRoleName = userRoleName;
-	}
-
-	public String getUserinfoCompname() {
-		return userinfoCompname;
-	}
-
-	public void setUserinfoCompname(String userinfoCompname) {
-		this.userinfoCompname = userinfoCompname;
 	}
 
 }

@@ -1,10 +1,10 @@
 package cn.com.qj.bff.domain.um;
 
-import java.util.Date;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -127,17 +127,17 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("会员类型")
 	private String userinfoType;
 
-	@ColumnName("业务员代码")
-	private String userinfoOpcode;
-
-	@ColumnName("分销上级代码")
-	private String userinfoDiscode;
+	@ColumnName("用户代码")
+	private String userCode;
 
 	@ColumnName("邮箱")
 	private String userinfoEmail;
 
-	@ColumnName("用户代码")
-	private String userCode;
+	@ColumnName("业务员代码")
+	private String userinfoOpcode;
+
+	@ColumnName("上级分销代码")
+	private String userinfoDiscode;
 
 	@ColumnName("法人")
 	private String userinfoCorp;
@@ -145,13 +145,13 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("法人证件号")
 	private String userinfoCoid;
 
-	@ColumnName("省")
+	@ColumnName("省代码")
 	private String provinceCode;
 
-	@ColumnName("市")
+	@ColumnName("市代码")
 	private String cityCode;
 
-	@ColumnName("区")
+	@ColumnName("区代码")
 	private String areaCode;
 
 	@ColumnName("公司地址")
@@ -163,35 +163,41 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 	@ColumnName("税号")
 	private String userinfoTaun;
 
-	@ColumnName("证件号")
+	@ColumnName("证照号")
 	private String userinfoCertNo;
 
-	@ColumnName("证件号1")
-	private String userinfoCert1No;
+	@ColumnName("证照1号")
+	private String cert1No;
 
-	@ColumnName("证件号2")
-	private String userinfoCert2No;
+	@ColumnName("证照2号")
+	private String cert2No;
 
-	@ColumnName("证件照")
+	@ColumnName("证照地址")
 	private String userinfoCertUrl;
 
-	@ColumnName("证件照1")
-	private String userinfoCert1Url;
+	@ColumnName("证照1")
+	private String cert1Url;
 
-	@ColumnName("证件照2")
-	private String userinfoCert2Url;
-
-	@ColumnName("会员等级")
-	private String userinfoLevel;
-
-	@ColumnName("分账状态")
-	private String userinfoPaybalance;
+	@ColumnName("证照2")
+	private String cert2Url;
 
 	@ColumnName("创建时间")
-	private Date gmtCreate;
+	private Date userinfoEdate;
 
 	@ColumnName("修改时间")
 	private Date gmtModified;
+
+	@ColumnName("订单数")
+	private Integer userinfoOrder;
+
+	@ColumnName("登录标志")
+	private String userinfoLoginf;
+
+	@ColumnName("资质类型")
+	private String qualityQtypeCode;
+
+	@ColumnName("备注")
+	private String memo;
 
 	public String getUserinfoCompname() {
 		return userinfoCompname;
@@ -217,6 +223,22 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 		this.userinfoType = userinfoType;
 	}
 
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserinfoEmail() {
+		return userinfoEmail;
+	}
+
+	public void setUserinfoEmail(String userinfoEmail) {
+		this.userinfoEmail = userinfoEmail;
+	}
+
 	public String getUserinfoOpcode() {
 		return userinfoOpcode;
 	}
@@ -231,22 +253,6 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 
 	public void setUserinfoDiscode(String userinfoDiscode) {
 		this.userinfoDiscode = userinfoDiscode;
-	}
-
-	public String getUserinfoEmail() {
-		return userinfoEmail;
-	}
-
-	public void setUserinfoEmail(String userinfoEmail) {
-		this.userinfoEmail = userinfoEmail;
-	}
-
-	public String getUserCode() {
-		return userCode;
-	}
-
-	public void setUserCode(String userCode) {
-		this.userCode = userCode;
 	}
 
 	public String getUserinfoCorp() {
@@ -321,6 +327,115 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 		this.userinfoCertNo = userinfoCertNo;
 	}
 
+	public String getCert1No() {
+		return cert1No;
+	}
+
+	public void setCert1No(String cert1No) {
+		this.cert1No = cert1No;
+	}
+
+	public String getCert2No() {
+		return cert2No;
+	}
+
+	public void setCert2No(String cert2No) {
+		this.cert2No = cert2No;
+	}
+
+	public String getUserinfoCertUrl() {
+		return userinfoCertUrl;
+	}
+
+	public void setUserinfoCertUrl(String userinfoCertUrl) {
+		this.userinfoCertUrl = userinfoCertUrl;
+	}
+
+	public String getCert1Url() {
+		return cert1Url;
+	}
+
+	public void setCert1Url(String cert1Url) {
+		this.cert1Url = cert1Url;
+	}
+
+	public String getCert2Url() {
+		return cert2Url;
+	}
+
+	public void setCert2Url(String cert2Url) {
+		this.cert2Url = cert2Url;
+	}
+
+	public Date getUserinfoEdate() {
+		return userinfoEdate;
+	}
+
+	public void setUserinfoEdate(Date userinfoEdate) {
+		this.userinfoEdate = userinfoEdate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public Integer getUserinfoOrder() {
+		return userinfoOrder;
+	}
+
+	public void setUserinfoOrder(Integer userinfoOrder) {
+		this.userinfoOrder = userinfoOrder;
+	}
+
+	public String getUserinfoLoginf() {
+		return userinfoLoginf;
+	}
+
+	public void setUserinfoLoginf(String userinfoLoginf) {
+		this.userinfoLoginf = userinfoLoginf;
+	}
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	@ColumnName("证件号1")
+	private String userinfoCert1No;
+
+	@ColumnName("证件号2")
+	private String userinfoCert2No;
+
+	@ColumnName("证件照1")
+	private String userinfoCert1Url;
+
+	@ColumnName("证件照2")
+	private String userinfoCert2Url;
+
+	@ColumnName("会员等级")
+	private String userinfoLevel;
+
+	@ColumnName("分账状态")
+	private String userinfoPaybalance;
+
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
 	public String getUserinfoCert1No() {
 		return userinfoCert1No;
 	}
@@ -335,14 +450,6 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 
 	public void setUserinfoCert2No(String userinfoCert2No) {
 		this.userinfoCert2No = userinfoCert2No;
-	}
-
-	public String getUserinfoCertUrl() {
-		return userinfoCertUrl;
-	}
-
-	public void setUserinfoCertUrl(String userinfoCertUrl) {
-		this.userinfoCertUrl = userinfoCertUrl;
 	}
 
 	public String getUserinfoCert1Url() {
@@ -383,13 +490,5 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 
 	public void setGmtCreate(Date gmtCreate) {
 		this.gmtCreate = gmtCreate;
-	}
-
-	public Date getGmtModified() {
-		return gmtModified;
-	}
-
-	public void setGmtModified(Date gmtModified) {
-		this.gmtModified = gmtModified;
 	}
 }

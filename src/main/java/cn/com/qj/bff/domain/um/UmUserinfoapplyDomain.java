@@ -17,17 +17,47 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 	@ColumnName("申请类型")
 	private Integer userinfoapplyType;
 
+	@ColumnName("申请说明")
+	private String userinfoapplyRemark;
+
+	@ColumnName("申请人代码")
+	private String userinfoapplyUser;
+
+	@ColumnName("申请人名称")
+	private String userinfoapplyUname;
+
+	@ColumnName("申请时间")
+	private String userinfoapplyDate;
+
+	@ColumnName("会员代码")
+	private String userinfoCode;
+
+	@ColumnName("会员名称")
+	private String userinfoCompname;
+
+	@ColumnName("会员电话")
+	private String userinfoPhone;
+
 	@ColumnName("会员类型")
 	private String userinfoType;
+
+	@ColumnName("会员状态")
+	private String userinfoDate;
+
+	@ColumnName("渠道代码")
+	private String userinfoChannelcode;
+
+	@ColumnName("渠道名称")
+	private String userinfoChannelname;
 
 	@ColumnName("用户代码")
 	private String userCode;
 
-	@ColumnName("手机号")
-	private String userPhone;
-
-	@ColumnName("昵称")
+	@ColumnName("用户昵称")
 	private String userNickname;
+
+	@ColumnName("用户手机号")
+	private String userPhone;
 
 	@ColumnName("资质代码")
 	private String qualityCode;
@@ -38,41 +68,17 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 	@ColumnName("角色代码")
 	private String roleCode;
 
-	@ColumnName("会员代码")
-	private String userinfoCode;
-
-	@ColumnName("会员名称")
-	private String userinfoCompname;
-
-	@ColumnName("会员手机号")
-	private String userinfoPhone;
-
-	@ColumnName("上级代码")
-	private String userinfoParentCode;
-
-	@ColumnName("申请人")
-	private String userinfoapplyUser;
-
-	@ColumnName("申请人名称")
-	private String userinfoapplyUname;
-
-	@ColumnName("申请备注")
-	private String userinfoapplyRemark;
-
-	@ColumnName("会员状态")
-	private String userinfoDate;
-
 	@ColumnName("审核意见")
 	private String memo;
-
-	@ColumnName("资质明细")
-	private List<UmUserinfoapplyQuaDomain> umUserinfoapplyQuaList;
 
 	@ColumnName("状态")
 	private Integer dataState;
 
 	@ColumnName("租户代码")
 	private String tenantCode;
+
+	@ColumnName("资质明细")
+	private List<UmUserinfoapplyQuaDomain> umUserinfoapplyQuaList;
 
 	public Integer getUserinfoapplyId() {
 		return userinfoapplyId;
@@ -98,60 +104,36 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 		this.userinfoapplyType = userinfoapplyType;
 	}
 
-	public String getUserinfoType() {
-		return userinfoType;
+	public String getUserinfoapplyRemark() {
+		return userinfoapplyRemark;
 	}
 
-	public void setUserinfoType(String userinfoType) {
-		this.userinfoType = userinfoType;
+	public void setUserinfoapplyRemark(String userinfoapplyRemark) {
+		this.userinfoapplyRemark = userinfoapplyRemark;
 	}
 
-	public String getUserCode() {
-		return userCode;
+	public String getUserinfoapplyUser() {
+		return userinfoapplyUser;
 	}
 
-	public void setUserCode(String userCode) {
-		this.userCode = userCode;
+	public void setUserinfoapplyUser(String userinfoapplyUser) {
+		this.userinfoapplyUser = userinfoapplyUser;
 	}
 
-	public String getUserPhone() {
-		return userPhone;
+	public String getUserinfoapplyUname() {
+		return userinfoapplyUname;
 	}
 
-	public void setUserPhone(String userPhone) {
-		this.userPhone = userPhone;
+	public void setUserinfoapplyUname(String userinfoapplyUname) {
+		this.userinfoapplyUname = userinfoapplyUname;
 	}
 
-	public String getUserNickname() {
-		return userNickname;
+	public String getUserinfoapplyDate() {
+		return userinfoapplyDate;
 	}
 
-	public void setUserNickname(String userNickname) {
-		this.userNickname = userNickname;
-	}
-
-	public String getQualityCode() {
-		return qualityCode;
-	}
-
-	public void setQualityCode(String qualityCode) {
-		this.qualityCode = qualityCode;
-	}
-
-	public String getQualityName() {
-		return qualityName;
-	}
-
-	public void setQualityName(String qualityName) {
-		this.qualityName = qualityName;
-	}
-
-	public String getRoleCode() {
-		return roleCode;
-	}
-
-	public void setRoleCode(String roleCode) {
-		this.roleCode = roleCode;
+	public void setUserinfoapplyDate(String userinfoapplyDate) {
+		this.userinfoapplyDate = userinfoapplyDate;
 	}
 
 	public String getUserinfoCode() {
@@ -178,36 +160,12 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 		this.userinfoPhone = userinfoPhone;
 	}
 
-	public String getUserinfoParentCode() {
-		return userinfoParentCode;
+	public String getUserinfoType() {
+		return userinfoType;
 	}
 
-	public void setUserinfoParentCode(String userinfoParentCode) {
-		this.userinfoParentCode = userinfoParentCode;
-	}
-
-	public String getUserinfoapplyUser() {
-		return userinfoapplyUser;
-	}
-
-	public void setUserinfoapplyUser(String userinfoapplyUser) {
-		this.userinfoapplyUser = userinfoapplyUser;
-	}
-
-	public String getUserinfoapplyUname() {
-		return userinfoapplyUname;
-	}
-
-	public void setUserinfoapplyUname(String userinfoapplyUname) {
-		this.userinfoapplyUname = userinfoapplyUname;
-	}
-
-	public String getUserinfoapplyRemark() {
-		return userinfoapplyRemark;
-	}
-
-	public void setUserinfoapplyRemark(String userinfoapplyRemark) {
-		this.userinfoapplyRemark = userinfoapplyRemark;
+	public void setUserinfoType(String userinfoType) {
+		this.userinfoType = userinfoType;
 	}
 
 	public String getUserinfoDate() {
@@ -218,20 +176,76 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 		this.userinfoDate = userinfoDate;
 	}
 
+	public String getUserinfoChannelcode() {
+		return userinfoChannelcode;
+	}
+
+	public void setUserinfoChannelcode(String userinfoChannelcode) {
+		this.userinfoChannelcode = userinfoChannelcode;
+	}
+
+	public String getUserinfoChannelname() {
+		return userinfoChannelname;
+	}
+
+	public void setUserinfoChannelname(String userinfoChannelname) {
+		this.userinfoChannelname = userinfoChannelname;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserNickname() {
+		return userNickname;
+	}
+
+	public void setUserNickname(String userNickname) {
+		this.userNickname = userNickname;
+	}
+
+	public String getUserPhone() {
+		return userPhone;
+	}
+
+	public void setUserPhone(String userPhone) {
+		this.userPhone = userPhone;
+	}
+
+	public String getQualityCode() {
+		return qualityCode;
+	}
+
+	public void setQualityCode(String qualityCode) {
+		this.qualityCode = qualityCode;
+	}
+
+	public String getQualityName() {
+		return qualityName;
+	}
+
+	public void setQualityName(String qualityName) {
+		this.qualityName = qualityName;
+	}
+
+	public String getRoleCode() {
+		return roleCode;
+	}
+
+	public void setRoleCode(String roleCode) {
+		this.roleCode = roleCode;
+	}
+
 	public String getMemo() {
 		return memo;
 	}
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public List<UmUserinfoapplyQuaDomain> getUmUserinfoapplyQuaList() {
-		return umUserinfoapplyQuaList;
-	}
-
-	public void setUmUserinfoapplyQuaList(List<UmUserinfoapplyQuaDomain> umUserinfoapplyQuaList) {
-		this.umUserinfoapplyQuaList = umUserinfoapplyQuaList;
 	}
 
 	public Integer getDataState() {
@@ -250,4 +264,22 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	public List<UmUserinfoapplyQuaDomain> getUmUserinfoapplyQuaList() {
+		return umUserinfoapplyQuaList;
+	}
+
+	public void setUmUserinfoapplyQuaList(List<UmUserinfoapplyQuaDomain> umUserinfoapplyQuaList) {
+		this.umUserinfoapplyQuaList = umUserinfoapplyQuaList;
+	}
+
+	@ColumnName("上级代码")
+	private String userinfoParentCode;
+
+	public String getUserinfoParentCode() {
+		return userinfoParentCode;
+	}
+
+	public void setUserinfoParentCode(String userinfoParentCode) {
+		this.userinfoParentCode = userinfoParentCode;
+	}
 }

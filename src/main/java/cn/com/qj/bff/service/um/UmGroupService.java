@@ -3,8 +3,9 @@ package cn.com.qj.bff.service.um;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
-import cn.com.qj.bff.domain.um.UmGroupListDomain;
+import cn.com.qj.bff.domain.um.UmGroupDomain;
 import cn.com.qj.bff.domain.um.UmGroupListReDomain;
+import cn.com.qj.bff.domain.um.UmGroupListDomain;
 import cn.com.qj.bff.domain.um.UmGroupReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
@@ -14,10 +15,28 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * 群组与群组成员
+ * 会员群组
  */
 @Repository
 public class UmGroupService extends SupperFacade {
+
+    public HtmlJsonReBean saveGroup(UmGroupDomain umGroupDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.group.saveGroup");
+        pmap.putParamToJson("umGroupDomain", umGroupDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateGroup(UmGroupDomain umGroupDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.group.updateGroup");
+        pmap.putParamToJson("umGroupDomain", umGroupDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<UmGroupListReDomain> queryGroupListPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.group.queryGroupListPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, UmGroupListReDomain.class);
+    }
 
     public UmGroupReDomain getGroupByCode(String tenantCode, String groupCode) {
         PostParamMap<String, Object> pmap = new PostParamMap("um.group.getGroupByCode");
@@ -51,12 +70,6 @@ public class UmGroupService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("um.group.queryGroupPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, UmGroupReDomain.class);
-    }
-
-    public SupQueryResult<UmGroupListReDomain> queryGroupListPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.group.queryGroupListPage");
-        pmap.putParamToJson("map", map);
-        return htmlIBaseService.sendReSupObject(pmap, UmGroupListReDomain.class);
     }
 
     public HtmlJsonReBean saveGroupList(UmGroupListDomain umGroupListDomain) {

@@ -8,14 +8,13 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * 用户基础设置
+ * 用户基础设置: 资质对应的角色
  */
 @Repository
 public class UserBaseService extends SupperFacade {
 
-    // 资质对应的角色编码
     public String getQualityCode(String tenantCode, String qualityCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.quality.getQuality");
+        PostParamMap<String, Object> pmap = new PostParamMap("um.userbase.getQualityCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("qualityCode", qualityCode);
         Map<?, ?> quality = htmlIBaseService.senReObject(pmap, Map.class);

@@ -5,23 +5,23 @@ import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.domain.um.UmUserinfoReDomainBean;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.um.UmUserDomainBean;
-import cn.com.qj.bff.domain.um.UmUserReDomainBean;
-import cn.com.qj.bff.domain.um.UmUserinfoDataReDomin;
 import cn.com.qj.bff.domain.um.UmUserinfoDomainBean;
 import cn.com.qj.bff.domain.um.UmUserinfoapplyDomain;
-import cn.com.qj.bff.domain.um.UmUserinfoapplyQuaDomain;
 import cn.com.qj.bff.domain.um.UmUserinfoapplyReDomain;
+import cn.com.qj.bff.domain.um.UmUserReDomainBean;
+import cn.com.qj.bff.domain.um.UmUserinfoDataReDomin;
+import cn.com.qj.bff.domain.um.UmUserinfoapplyQuaDomain;
 import cn.com.qj.bff.domain.um.UmUserinfoblakDomain;
 import cn.com.qj.bff.domain.um.UmUserinfoblakReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.Map;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 
@@ -42,6 +42,50 @@ public class UserService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, UmUserinfoReDomainBean.class);
+    }
+
+    public UmUserinfoapplyReDomain getUserinfoapply(Integer userinfoapplyId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserinfoapply");
+        pmap.putParam("userinfoapplyId", userinfoapplyId);
+        return htmlIBaseService.senReObject(pmap, UmUserinfoapplyReDomain.class);
+    }
+
+    public HtmlJsonReBean saveUserinfoapply(UmUserinfoapplyDomain umUserinfoapplyDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoapply");
+        pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateUserinfoapply(UmUserinfoapplyDomain umUserinfoapplyDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfoapply");
+        pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateUserinfoapplyState(Integer userinfoapplyId, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfoapplyState");
+        pmap.putParam("userinfoapplyId", userinfoapplyId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<UmUserinfoapplyReDomain> queryUserinfoapplyPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoapplyPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, UmUserinfoapplyReDomain.class);
+    }
+
+    public HtmlJsonReBean saveUmuserAll(UmUserDomainBean umUserDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUser");
+        pmap.putParamToJson("umUserDomainBean", umUserDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateUserinfo(UmUserinfoDomainBean umUserinfoDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfo");
+        pmap.putParamToJson("umUserinfoDomainBean", umUserinfoDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<UmUserReDomainBean> queryUserPage(Map<String, Object> map) {
@@ -89,11 +133,6 @@ public class UserService extends SupperFacade {
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         return htmlIBaseService.sendMesReBean(pmap);
-    }
-
-    // 保存用户(含所属会员信息)
-    public HtmlJsonReBean saveUmuserAll(UmUserDomainBean umUserDomainBean) {
-        return saveUser(umUserDomainBean);
     }
 
     public HtmlJsonReBean saveUser(UmUserDomainBean umUserDomainBean) {
@@ -222,10 +261,6 @@ public class UserService extends SupperFacade {
         return list;
     }
 
-    public HtmlJsonReBean updateUserinfo(UmUserinfoDomainBean umUserinfoDomainBean) {
-        return updateUserinfoValues(umUserinfoDomainBean);
-    }
-
     private HtmlJsonReBean updateUserinfoValues(Object umUserinfoDomainBean) {
         PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfo");
         pmap.putParamToJson("umUserinfoDomainBean", umUserinfoDomainBean);
@@ -260,33 +295,9 @@ public class UserService extends SupperFacade {
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    public SupQueryResult<UmUserinfoapplyReDomain> queryUserinfoapplyPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoapplyPage");
-        pmap.putParamToJson("map", map);
-        return htmlIBaseService.sendReSupObject(pmap, UmUserinfoapplyReDomain.class);
-    }
-
-    public UmUserinfoapplyReDomain getUserinfoapply(Integer userinfoapplyId) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserinfoapply");
-        pmap.putParam("userinfoapplyId", userinfoapplyId);
-        return htmlIBaseService.senReObject(pmap, UmUserinfoapplyReDomain.class);
-    }
-
-    public HtmlJsonReBean saveUserinfoapply(UmUserinfoapplyDomain umUserinfoapplyDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoapply");
-        pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
-        return htmlIBaseService.sendMesReBean(pmap);
-    }
-
     // 只保存申请, 不改会员状态
     public HtmlJsonReBean saveUserinfoapplyNotUpdateUserinfo(UmUserinfoapplyDomain umUserinfoapplyDomain) {
         return saveUserinfoapply(umUserinfoapplyDomain);
-    }
-
-    public HtmlJsonReBean updateUserinfoapply(UmUserinfoapplyDomain umUserinfoapplyDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfoapply");
-        pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
-        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<UmUserinfoapplyQuaDomain> queryUserinfoapplyQuaPage(Map<String, Object> map) {
