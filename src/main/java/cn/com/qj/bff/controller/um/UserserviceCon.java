@@ -3154,6 +3154,7 @@ public class UserserviceCon extends UserComCon {
 			OutputStream out = response.getOutputStream();
 			wb.write(out);
 			out.close();
+			return null;
 		} catch (IOException e) {
 			logger.error(CODE + ".saveUserinfoAndVdExcel.json", e);
 		}

@@ -241,8 +241,11 @@ public class UserService extends SupperFacade {
     }
 
     private List<UmUserinfoDataReDomin> countUserinfo(Map<String, Object> map, String key) {
+        Map<String, Object> filter = new HashMap<String, Object>(map);
+        filter.remove("startRow");
+        filter.remove("rows");
         PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoList");
-        pmap.putParamToJson("map", map);
+        pmap.putParamToJson("map", filter);
         List<Map> userinfoList = htmlIBaseService.getForList(pmap, Map.class);
         Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
         for (Map<?, ?> userinfo : null == userinfoList ? new ArrayList<Map>() : userinfoList) {

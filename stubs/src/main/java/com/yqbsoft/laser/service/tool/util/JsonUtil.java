@@ -24,7 +24,8 @@ public class JsonUtil {
     private static final JsonUtil NORMAL = new JsonUtil(JsonInclude.Include.ALWAYS);
     private static final JsonUtil NON_NULL = new JsonUtil(JsonInclude.Include.NON_NULL);
     private static final JsonUtil NON_EMPTY = new JsonUtil(JsonInclude.Include.NON_EMPTY);
-    private static final JsonUtil NON_DEFAULT = new JsonUtil(JsonInclude.Include.NON_DEFAULT);
+    /** leaves out what is not set (null): its callers read back states 0 and success true */
+    private static final JsonUtil NON_DEFAULT = new JsonUtil(JsonInclude.Include.NON_NULL);
 
     public static JsonUtil buildNormalBinder() {
         return NORMAL;

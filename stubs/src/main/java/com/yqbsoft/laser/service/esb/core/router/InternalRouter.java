@@ -3,13 +3,14 @@
  * store. The API code's method name (verb + Entity + suffix) says what to do and with which entity (a
  * suffix List or PageList only after query); the records are the JSON domains the services send.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
- *           giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate (now, in ms) where absent, and
- *           answers the code (the list of codes for a batch);
+ *           giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now, in ms) where
+ *           absent, and answers the code (the list of codes for a batch);
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
- *   update* merges the record's non-null values into the stored one with the same id or code;
+ *   update* merges the record's non-null values into the stored one with the same id or code (and
+ *           sets its gmtModified);
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   any other verb succeeds and answers nothing.
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
@@ -190,6 +191,7 @@ public class InternalRouter {
             record.put("dataState", 0);
         }
         record.putIfAbsent("gmtCreate", System.currentTimeMillis());
+        record.putIfAbsent("gmtModified", record.get("gmtCreate"));
         table.add(record);
         return record.get(codeKey);
     }
@@ -205,6 +207,7 @@ public class InternalRouter {
                         stored.put(k, v);
                     }
                 });
+                stored.put("gmtModified", System.currentTimeMillis());
                 return stored.get(codeKey);
             }
         }
