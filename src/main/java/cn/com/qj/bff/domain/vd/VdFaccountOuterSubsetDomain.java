@@ -1,0 +1,55 @@
+package cn.com.qj.bff.domain.vd;
+
+import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class VdFaccountOuterSubsetDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@ColumnName("账户号")
+	private String faccountOuterNo;
+
+	@ColumnName("资金类型")
+	private String fundType;
+
+	@ColumnName("金额")
+	private BigDecimal faccountAmount;
+
+	@ColumnName("租户代码")
+	private String tenantCode;
+
+	public String getFaccountOuterNo() {
+		return faccountOuterNo;
+	}
+
+	public void setFaccountOuterNo(String faccountOuterNo) {
+		this.faccountOuterNo = faccountOuterNo;
+	}
+
+	public String getFundType() {
+		return fundType;
+	}
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
+	public BigDecimal getFaccountAmount() {
+		return faccountAmount;
+	}
+
+	public void setFaccountAmount(BigDecimal faccountAmount) {
+		this.faccountAmount = faccountAmount;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+}
