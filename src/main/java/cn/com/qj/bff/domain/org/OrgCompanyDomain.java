@@ -117,5 +117,4 @@ public class OrgCompanyDomain extends BaseDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
-
 }

@@ -138,5 +138,4 @@ public class OrgEmployeeDomain extends BaseDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
-
 }

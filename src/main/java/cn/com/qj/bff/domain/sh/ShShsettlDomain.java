@@ -105,5 +105,4 @@ public class ShShsettlDomain extends BaseDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
-
 }

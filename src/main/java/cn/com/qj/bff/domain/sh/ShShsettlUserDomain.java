@@ -139,4 +139,14 @@ public class ShShsettlUserDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("代码")
+	private String shsettlUserCode;
+
+	public String getShsettlUserCode() {
+		return shsettlUserCode;
+	}
+
+	public void setShsettlUserCode(String shsettlUserCode) {
+		this.shsettlUserCode = shsettlUserCode;
+	}
 }

@@ -62,4 +62,25 @@ public class UmUserinfoQuaDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("代码")
+	private String userinfoQuaCode;
+
+	@ColumnName("状态")
+	private Integer dataState;
+
+	public String getUserinfoQuaCode() {
+		return userinfoQuaCode;
+	}
+
+	public void setUserinfoQuaCode(String userinfoQuaCode) {
+		this.userinfoQuaCode = userinfoQuaCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
 }

@@ -74,4 +74,25 @@ public class VdFaccountInfo extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("自增列")
+	private Integer faccountId;
+
+	@ColumnName("会员代码")
+	private String memberCode;
+
+	public Integer getFaccountId() {
+		return faccountId;
+	}
+
+	public void setFaccountId(Integer faccountId) {
+		this.faccountId = faccountId;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
 }

@@ -62,5 +62,4 @@ public class VdFaccountOuterSubsetDomain extends BaseDomain implements Serializa
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
-
 }

@@ -36,4 +36,10 @@ public class OrgCompanyService extends SupperFacade {
         pmap.putParamToJson("orgCompanyDomain", orgCompanyDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
+
+    public HtmlJsonReBean saveCompany(OrgCompanyDomain orgCompanyDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.company.saveCompany");
+        pmap.putParamToJson("orgCompanyDomain", orgCompanyDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
 }

@@ -37,4 +37,10 @@ public class OrgEmployeeService extends SupperFacade {
         pmap.putParam("oldDataState", oldDataState);
         return htmlIBaseService.sendMesReBean(pmap);
     }
+
+    public HtmlJsonReBean updateEmployee(OrgEmployeeDomain orgEmployeeDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.updateEmployee");
+        pmap.putParamToJson("orgEmployeeDomain", orgEmployeeDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
 }

@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.springframework.stereotype.Repository;
+import cn.com.qj.bff.domain.um.MemberInfoDomain;
 
 /**
  * 用户与会员
@@ -335,5 +336,62 @@ public class UserService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoblakPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, UmUserinfoblakReDomain.class);
+    }
+
+    public UmUserinfoReDomainBean getUserinfo(Integer userinfoId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserinfo");
+        pmap.putParam("userinfoId", userinfoId);
+        return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+    }
+
+    public HtmlJsonReBean deleteUserinfo(Integer userinfoId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.deleteUserinfo");
+        pmap.putParam("userinfoId", userinfoId);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateWaiterDataState(String userinfoCode, String tenantCode, String dataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateWaiterDataState");
+        pmap.putParam("userinfoCode", userinfoCode);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("dataState", dataState);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public MemberInfoDomain queryMemberInfoByMemId(String memberId, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getMemberInfoByMemId");
+        pmap.putParam("memberId", memberId);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.senReObject(pmap, MemberInfoDomain.class);
+    }
+
+    public List<UmUserReDomainBean> queryUserList(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserList");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, UmUserReDomainBean.class);
+    }
+
+    public SupQueryResult<UmUserinfoReDomainBean> queryUserinfoNotPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoList");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, UmUserinfoReDomainBean.class);
+    }
+
+    public HtmlJsonReBean saveUserinfo(UmUserinfoDomainBean umUserinfoDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfo");
+        pmap.putParamToJson("umUserinfoDomainBean", umUserinfoDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateUserinfoDiscode(Map<String, Object> umUserinfoDomainBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserinfoByDiscode");
+        pmap.putParamToJson("umUserinfoDomainBean", umUserinfoDomainBean);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean saveGoodsList(List<UmUserinfoDomainBean> umUserinfoDomainBeanList) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoBatch");
+        pmap.putParamToJson("umUserinfoDomainBeanList", umUserinfoDomainBeanList);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

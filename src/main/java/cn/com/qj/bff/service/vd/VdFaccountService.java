@@ -7,6 +7,8 @@ import cn.com.qj.bff.domain.vd.VdFaccountInfo;
 import java.util.List;
 
 import org.springframework.stereotype.Repository;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import java.util.Map;
 
 /**
  * 账户
@@ -21,5 +23,12 @@ public class VdFaccountService extends SupperFacade {
         pmap.putParam("faccountType", faccountType);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.getForList(pmap, VdFaccountInfo.class);
+    }
+
+    /** 子账户期间内的增加与减少之和, dataObj为json {addTo, reduce} */
+    public HtmlJsonReBean countFaccountInDt(Map<String, String> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccount.sumFaccountInDt");
+        pmap.putParamToJson("map", map);
+        return new HtmlJsonReBean(htmlIBaseService.sendMesReJson(pmap));
     }
 }

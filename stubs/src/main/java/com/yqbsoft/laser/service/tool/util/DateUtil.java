@@ -4,6 +4,7 @@ package com.yqbsoft.laser.service.tool.util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Calendar;
 
 public class DateUtil {
     /** the date cut to the given pattern (null stays null) */
@@ -17,5 +18,21 @@ public class DateUtil {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    public static String parseDate(Date date) {
+        return null == date ? null : new SimpleDateFormat("yyyy-MM-dd").format(date);
+    }
+
+    public static String parseDateTime(Date date) {
+        return null == date ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+    }
+
+    /** the date days later (earlier when negative), in pattern */
+    public static String getAfterDate(Date date, int days, String pattern) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DATE, days);
+        return new SimpleDateFormat(pattern).format(calendar.getTime());
     }
 }
