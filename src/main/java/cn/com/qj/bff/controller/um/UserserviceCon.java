@@ -3112,7 +3112,7 @@ public class UserserviceCon extends UserComCon {
 		HSSFDataFormat df = wb.createDataFormat();
 		hssfCellStyleDate.setDataFormat(df.getFormat("yyyy-MM-dd HH:mm:ss"));
 		hssfCellStyleDate.setFont(font);
-		for(UmUserinfoReDomainBean umUserinfoBean : umUserinfoReDomainResult.getList()){
+		for(UmUserinfoReDomainBean umUserinfoBean : null == umUserinfoReDomainResult ? new ArrayList<UmUserinfoReDomainBean>() : umUserinfoReDomainResult.getList()){
 			i++;
 			if(StringUtils.isNotBlank(umUserinfoBean.getUserinfoQuality())
 					&& umUserinfoBean.getUserinfoQuality().contains("merchant")){
