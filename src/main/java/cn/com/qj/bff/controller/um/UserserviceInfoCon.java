@@ -722,11 +722,10 @@ public class UserserviceInfoCon extends UserComCon {
 
         UmUserinfoReDomainBean umUserinfoReDomainBean = userService.getUserinfoByCode(userSession.getUserPcode(), getTenantCode(request));
 
-        if (StringUtils.isBlank(userinfoPhone)) {
+        if (StringUtils.isNotBlank(userinfoPhone)) {
             umUserinfoReDomainBean.setUserinfoPhone(userinfoPhone);
-            umUserinfoReDomainBean.setUserinfoEmail(umUserinfoReDomainBean.getUserinfoPhone());
         }
-        if (StringUtils.isBlank(userinfoEmail)) {
+        if (StringUtils.isNotBlank(userinfoEmail)) {
             umUserinfoReDomainBean.setUserinfoEmail(userinfoEmail);
         }
 
@@ -1443,6 +1442,7 @@ public class UserserviceInfoCon extends UserComCon {
         }
 
         Map<String, Object> param = assemMapParam(request);
+        param.remove("userinfoCode");
         param.put("userinfoDiscode", userinfoCode);
         param.put("order", true);
         param.put("fuzzy", true);

@@ -4,7 +4,8 @@
  * suffix List or PageList only after query); the records are the JSON domains the services send.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
  *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
- *           list of codes for a batch);
+ *           list of codes for a batch); a list "<sys><Entity>DomainList" in the record is stored too, in
+ *           the table of its Entity, each with the record's values it lacks;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
@@ -184,6 +185,20 @@ public class InternalRouter {
             record.put("dataState", 0);
         }
         table.add(record);
+        for (Map.Entry<String, Object> entry : record.entrySet()) {
+            Matcher inner = Pattern.compile("^[a-z]+([A-Z]\\w*)DomainList$").matcher(entry.getKey());
+            if (inner.matches() && entry.getValue() instanceof List) {
+                for (Object one : (List<?>) entry.getValue()) {
+                    Map<String, Object> child = cast(one);
+                    record.forEach((k, v) -> {
+                        if (null == child.get(k) && !(v instanceof List)) {
+                            child.put(k, v);
+                        }
+                    });
+                    store(tables.computeIfAbsent(inner.group(1), k -> new ArrayList<>()), inner.group(1), child);
+                }
+            }
+        }
         return record.get(codeKey);
     }
 
