@@ -115,11 +115,18 @@ public class UserService extends SupperFacade {
         return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
     }
 
-    // 按登录名或手机号查用户
+    // 登录名或手机号与所给相同的用户
     public UmUserReDomainBean getUserByNameOrPhone(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserByNameOrPhone");
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserList");
         pmap.putParamToJson("map", map);
-        return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+        List<UmUserReDomainBean> users = htmlIBaseService.getForList(pmap, UmUserReDomainBean.class);
+        for (UmUserReDomainBean user : null == users ? new ArrayList<UmUserReDomainBean>() : users) {
+            if ((null == map.get("userName") || map.get("userName").equals(user.getUserName()))
+                    && (null == map.get("userPhone") || map.get("userPhone").equals(user.getUserPhone()))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     public HtmlJsonReBean deleteUser(Integer userId) {
@@ -176,8 +183,8 @@ public class UserService extends SupperFacade {
     public Map<String, Object> updateUserPhoneByUserPhone(Map<String, Object> map) {
         Map<String, Object> result = new HashMap<String, Object>();
         String tenantCode = (String) map.get("tenantCode");
-        UmUserReDomainBean user = getUserByUserPhone((String) map.get("oldUserPhone"), tenantCode);
-        if (null == user || null != getUserByUserPhone((String) map.get("newUserPhone"), tenantCode)) {
+        UmUserReDomainBean user = getUserByNameOrPhone(getQueryMap("userPhone,tenantCode", map.get("oldUserPhone"), tenantCode));
+        if (null == user || null != getUserByNameOrPhone(getQueryMap("userPhone,tenantCode", map.get("newUserPhone"), tenantCode))) {
             result.put("successFlag", false);
             return result;
         }
@@ -393,5 +400,14 @@ public class UserService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoBatch");
         pmap.putParamToJson("umUserinfoDomainBeanList", umUserinfoDomainBeanList);
         return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    private static Map<String, Object> getQueryMap(String keys, Object... values) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        String[] keyArr = keys.split(",");
+        for (int i = 0; i < keyArr.length; i++) {
+            map.put(keyArr[i], values[i]);
+        }
+        return map;
     }
 }

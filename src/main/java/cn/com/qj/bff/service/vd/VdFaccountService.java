@@ -17,9 +17,9 @@ import java.util.Map;
 public class VdFaccountService extends SupperFacade {
 
     // 会员的外部账户(含资金明细)
-    public List<VdFaccountInfo> queryOuterFaccount(String merchantCode, String faccountType, String tenantCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterList");
-        pmap.putParam("merchantCode", merchantCode);
+    public List<VdFaccountInfo> queryOuterFaccount(String memberCode, String faccountType, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccount.queryOuterFaccount");
+        pmap.putParam("memberCode", memberCode);
         pmap.putParam("faccountType", faccountType);
         pmap.putParam("tenantCode", tenantCode);
         return htmlIBaseService.getForList(pmap, VdFaccountInfo.class);

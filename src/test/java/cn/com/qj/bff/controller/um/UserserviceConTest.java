@@ -342,13 +342,13 @@ public class UserserviceConTest extends WebTestBase {
         subset.put("fundType", fundType);
         subset.put("faccountAmount", amount);
         Map<String, Object> account = new HashMap<>();
-        account.put("merchantCode", merchantCode);
+        account.put("memberCode", merchantCode);
         account.put("faccountType", faccountType);
         account.put("tenantCode", "00000001");
         account.put("subsetList", java.util.Collections.singletonList(subset));
         Map<String, Object> params = new HashMap<>();
         params.put("vdFaccountInfo", account);
-        internalRouter.inInvoke("vd.faccountOuter.saveFaccountOuter", params);
+        internalRouter.inInvoke("vd.faccount.saveOuterFaccount", params);
     }
 
     @Test

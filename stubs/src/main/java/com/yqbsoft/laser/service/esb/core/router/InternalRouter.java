@@ -4,7 +4,8 @@
  * suffix List or PageList only after query); the records are the JSON domains the services send.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
  *           giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now, in ms) where
- *           absent, and answers the code (the list of codes for a batch);
+ *           absent, and answers the code (the list of codes for a batch); a list "<sys><Entity>DomainList"
+ *           in the record is stored too, in the table of its Entity, each with the record's values it lacks;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
@@ -15,7 +16,8 @@
  *   any other verb succeeds and answers nothing.
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
  * with fuzzy=true a text value matches a part of it.
- * Keys a record does not hold are not filters (paging, order, ...).
+ * Keys no record of the table holds are not filters (paging, order, ...); a record that lacks a key
+ * other records hold does not match it.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -24,9 +26,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -193,6 +197,20 @@ public class InternalRouter {
         record.putIfAbsent("gmtCreate", System.currentTimeMillis());
         record.putIfAbsent("gmtModified", record.get("gmtCreate"));
         table.add(record);
+        for (Map.Entry<String, Object> entry : record.entrySet()) {
+            Matcher inner = Pattern.compile("^[a-z]+([A-Z]\\w*)DomainList$").matcher(entry.getKey());
+            if (inner.matches() && entry.getValue() instanceof List) {
+                for (Object one : (List<?>) entry.getValue()) {
+                    Map<String, Object> child = cast(one);
+                    record.forEach((k, v) -> {
+                        if (null == child.get(k) && !(v instanceof List)) {
+                            child.put(k, v);
+                        }
+                    });
+                    store(tables.computeIfAbsent(inner.group(1), k -> new ArrayList<>()), inner.group(1), child);
+                }
+            }
+        }
         return record.get(codeKey);
     }
 
@@ -235,12 +253,14 @@ public class InternalRouter {
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
     private List<Map<String, Object>> find(List<Map<String, Object>> table, Map<String, Object> filter, boolean exact) {
         boolean fuzzy = "true".equals(String.valueOf(filter.get("fuzzy")));
+        Set<String> held = new HashSet<>();
+        table.forEach(stored -> held.addAll(stored.keySet()));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> stored : table) {
             boolean match = true;
             int used = 0;
             for (Map.Entry<String, Object> entry : filter.entrySet()) {
-                if (null == entry.getValue() || "".equals(entry.getValue()) || !stored.containsKey(entry.getKey())) {
+                if (null == entry.getValue() || "".equals(entry.getValue()) || !held.contains(entry.getKey())) {
                     continue;
                 }
                 used++;
