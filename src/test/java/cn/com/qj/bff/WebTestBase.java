@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.annotation.DirtiesContext;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
@@ -26,11 +27,13 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.yqbsoft.laser.service.esb.core.router.InternalRouter;
 
 /**
- * Requests through the real Spring context that web.xml loads, with the back-end stand-in behind it.
+ * Requests through the real Spring context that web.xml loads, with the back-end stand-in behind it;
+ * each test class gets a new context, so its records are its own.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
 @ContextConfiguration("classpath:spring-mvc.xml")
+@DirtiesContext
 public abstract class WebTestBase {
     private static final AtomicInteger SEQUENCE = new AtomicInteger();
     protected static final ObjectMapper JSON = new ObjectMapper();

@@ -1,87 +1,64 @@
 package cn.com.qj.bff.domain.um;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
-import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
 
-public class UmUserReDomainBean extends BaseDomain implements Serializable {
+public class UmUserReDomainBean extends UmUserDomainBean implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@ColumnName("自增列")
-	private Integer userId;
+	@ColumnName("性别")
+	private String userSex;
 
-	@ColumnName("用户代码")
-	private String userCode;
+	@ColumnName("生日")
+	private String userBirthday;
 
-	@ColumnName("商户代码")
-	private String userPcode;
+	@ColumnName("邮箱")
+	private String userEmial;
 
-	@ColumnName("手机号")
-	private String userPhone;
+	@ColumnName("CA代码")
+	private String userCacode;
 
-	@ColumnName("昵称")
-	private String userNickname;
+	@ColumnName("角色名称")
+	private String userRoleName;
 
-	@ColumnName("状态")
-	private Integer dataState;
-
-	@ColumnName("租户代码")
-	private String tenantCode;
-
-	public Integer getUserId() {
-		return userId;
+	public String getUserSex() {
+		return userSex;
 	}
 
-	public void setUserId(Integer userId) {
-		this.userId = userId;
+	public void setUserSex(String userSex) {
+		this.userSex = userSex;
 	}
 
-	public String getUserCode() {
-		return userCode;
+	public String getUserBirthday() {
+		return userBirthday;
 	}
 
-	public void setUserCode(String userCode) {
-		this.userCode = userCode;
+	public void setUserBirthday(String userBirthday) {
+		this.userBirthday = userBirthday;
 	}
 
-	public String getUserPcode() {
-		return userPcode;
+	public String getUserEmial() {
+		return userEmial;
 	}
 
-	public void setUserPcode(String userPcode) {
-		this.userPcode = userPcode;
+	public void setUserEmial(String userEmial) {
+		this.userEmial = userEmial;
 	}
 
-	public String getUserPhone() {
-		return userPhone;
+	public String getUserCacode() {
+		return userCacode;
 	}
 
-	public void setUserPhone(String userPhone) {
-		this.userPhone = userPhone;
+	public void setUserCacode(String userCacode) {
+		this.userCacode = userCacode;
 	}
 
-	public String getUserNickname() {
-		return userNickname;
+	public String getUserRoleName() {
+		return userRoleName;
 	}
 
-	public void setUserNickname(String userNickname) {
-		this.userNickname = userNickname;
-	}
-
-	public Integer getDataState() {
-		return dataState;
-	}
-
-	public void setDataState(Integer dataState) {
-		this.dataState = dataState;
-	}
-
-	public String getTenantCode() {
-		return tenantCode;
-	}
-
-	public void setTenantCode(String tenantCode) {
-		this.tenantCode = tenantCode;
+	public void setUserRoleName(String userRoleName) {
+		this.userRoleName = userRoleName;
 	}
 
 }

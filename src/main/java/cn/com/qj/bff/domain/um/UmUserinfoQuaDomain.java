@@ -62,4 +62,26 @@ public class UmUserinfoQuaDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("资质键")
+	private String userinfoQuaKey;
+
+	public String getUserinfoQuaKey() {
+		return userinfoQuaKey;
+	}
+
+	public void setUserinfoQuaKey(String userinfoQuaKey) {
+		this.userinfoQuaKey = userinfoQuaKey;
+	}
+
+	@ColumnName("代码")
+	private String userinfoQuaCode;
+
+	public String getUserinfoQuaCode() {
+		return userinfoQuaCode;
+	}
+
+	public void setUserinfoQuaCode(String userinfoQuaCode) {
+		this.userinfoQuaCode = userinfoQuaCode;
+	}
+
 }

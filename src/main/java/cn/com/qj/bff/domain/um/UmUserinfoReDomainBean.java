@@ -1,6 +1,10 @@
 package cn.com.qj.bff.domain.um;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import java.util.List;
+import cn.com.qj.bff.domain.reb.RebMemjobListReDomain;
+import cn.com.qj.bff.domain.vd.VdFaccountInfo;
+import java.util.Map;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -314,5 +318,115 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 
 	public void setCompanyType(String companyType) {
 		this.companyType = companyType;
+	}
+
+	@ColumnName("账户")
+	private Map<String,VdFaccountInfo> vdFaccountInfoMap;
+
+	public Map<String,VdFaccountInfo> getVdFaccountInfoMap() {
+		return vdFaccountInfoMap;
+	}
+
+	public void setVdFaccountInfoMap(Map<String,VdFaccountInfo> vdFaccountInfoMap) {
+		this.vdFaccountInfoMap = vdFaccountInfoMap;
+	}
+
+	@ColumnName("注册审核")
+	private String checkRegisterAudit;
+
+	@ColumnName("修改审核")
+	private String checkModifyAudit;
+
+	@ColumnName("用户")
+	private UmUserReDomainBean umUserReDomainBean;
+
+	@ColumnName("上级会员")
+	private UmUserinfoReDomainBean userinfoDomainBean;
+
+	@ColumnName("用户列表")
+	private List<UmUserDomain> umUserDomainList;
+
+	@ColumnName("资质申请")
+	private List<UmUserinfoapplyDomain> umUserinfoapplyDomainList;
+
+	@ColumnName("资质")
+	private List<UmUserinfoQuaReDomain> umUserinfoQuaDomainList;
+
+	@ColumnName("会员项目")
+	private List<RebMemjobListReDomain> rebMemjobListReDomains;
+
+	@ColumnName("地址")
+	private List<UmAddressReDomain> umAddressReDomainList;
+
+	public String getCheckRegisterAudit() {
+		return checkRegisterAudit;
+	}
+
+	public void setCheckRegisterAudit(String checkRegisterAudit) {
+		this.checkRegisterAudit = checkRegisterAudit;
+	}
+
+	public String getCheckModifyAudit() {
+		return checkModifyAudit;
+	}
+
+	public void setCheckModifyAudit(String checkModifyAudit) {
+		this.checkModifyAudit = checkModifyAudit;
+	}
+
+	public UmUserReDomainBean getUmUserReDomainBean() {
+		return umUserReDomainBean;
+	}
+
+	public void setUmUserReDomainBean(UmUserReDomainBean umUserReDomainBean) {
+		this.umUserReDomainBean = umUserReDomainBean;
+	}
+
+	public UmUserinfoReDomainBean getUserinfoDomainBean() {
+		return userinfoDomainBean;
+	}
+
+	public void setUserinfoDomainBean(UmUserinfoReDomainBean userinfoDomainBean) {
+		this.userinfoDomainBean = userinfoDomainBean;
+	}
+
+	public List<UmUserDomain> getUmUserDomainList() {
+		return umUserDomainList;
+	}
+
+	public void setUmUserDomainList(List<UmUserDomain> umUserDomainList) {
+		this.umUserDomainList = umUserDomainList;
+	}
+
+	public List<UmUserinfoapplyDomain> getUmUserinfoapplyDomainList() {
+		return umUserinfoapplyDomainList;
+	}
+
+	public void setUmUserinfoapplyDomainList(List<UmUserinfoapplyDomain> umUserinfoapplyDomainList) {
+		this.umUserinfoapplyDomainList = umUserinfoapplyDomainList;
+	}
+
+	public List<UmUserinfoQuaReDomain> getUmUserinfoQuaDomainList() {
+		return umUserinfoQuaDomainList;
+	}
+
+	public void setUmUserinfoQuaDomainList(List<UmUserinfoQuaReDomain> umUserinfoQuaDomainList) {
+		this.umUserinfoQuaDomainList = umUserinfoQuaDomainList;
+	}
+
+	public List<RebMemjobListReDomain> getRebMemjobListReDomains() {
+		return rebMemjobListReDomains;
+	}
+
+	public void setRebMemjobListReDomains(List<RebMemjobListReDomain> rebMemjobListReDomains) {
+		this.rebMemjobListReDomains = rebMemjobListReDomains;
+	}
+
+	public List<UmAddressReDomain> getUmAddressReDomainList() {
+		return umAddressReDomainList;
+	}
+
+	public void setUmAddressReDomainList(List<UmAddressReDomain> umAddressReDomainList) {
+		this.umAddressReDomainList = umAddressReDomainList;
 	}
 }

@@ -207,4 +207,26 @@ public class VdFaccountInfo extends BaseDomain implements Serializable {
 		this.subsetList = subsetList;
 	}
 
+	@ColumnName("自增列")
+	private Integer faccountId;
+
+	@ColumnName("会员代码")
+	private String memberCode;
+
+	public Integer getFaccountId() {
+		return faccountId;
+	}
+
+	public void setFaccountId(Integer faccountId) {
+		this.faccountId = faccountId;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
 }

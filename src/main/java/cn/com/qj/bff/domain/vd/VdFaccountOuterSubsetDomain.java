@@ -63,4 +63,15 @@ public class VdFaccountOuterSubsetDomain extends BaseDomain implements Serializa
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("资金类型")
+	private String fundType;
+
+	public String getFundType() {
+		return fundType;
+	}
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
 }

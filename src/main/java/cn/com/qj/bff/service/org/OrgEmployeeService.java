@@ -1,6 +1,8 @@
 package cn.com.qj.bff.service.org;
 
 import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.domain.org.OrgEmployeeDomain;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.domain.org.OrgEmployeeReDomain;
 
@@ -20,5 +22,25 @@ public class OrgEmployeeService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("org.employee.queryEmployeePage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, OrgEmployeeReDomain.class);
+    }
+
+    public HtmlJsonReBean saveEmployee(OrgEmployeeDomain orgEmployeeDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.saveEmployee");
+        pmap.putParamToJson("orgEmployeeDomain", orgEmployeeDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateEmployeeState(Integer employeeId, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.updateEmployeeState");
+        pmap.putParam("employeeId", employeeId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateEmployee(OrgEmployeeDomain orgEmployeeDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.updateEmployee");
+        pmap.putParamToJson("orgEmployeeDomain", orgEmployeeDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.service.vd;
 
 import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.domain.vd.VdFaccountOuterSubsetReDomain;
 import cn.com.qj.bff.domain.vd.VdFaccountOuterSubsetDomain;
 import cn.com.qj.bff.domain.vd.VdFaccountOuterDtDomain;
 import cn.com.qj.bff.common.send.SupperFacade;
@@ -141,5 +142,11 @@ public class VdFaccountOuterService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.updateFaccountOuterSubset");
         pmap.putParamToJson("vdFaccountOuterSubsetDomain", vdFaccountOuterSubsetDomain);
         return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<VdFaccountOuterSubsetReDomain> queryFaccountOuterSubsetPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterSubsetPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, VdFaccountOuterSubsetReDomain.class);
     }
 }

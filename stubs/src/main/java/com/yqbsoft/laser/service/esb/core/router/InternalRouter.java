@@ -5,22 +5,25 @@
  * an entity word (less a leading system name: RsSku is Sku) also naming the table that ends with it.
  * The records are the JSON domains sent.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
- *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
- *           list of codes for a batch); the records of its xxxDomainList values are stored too, as
- *           entity Xxx, taking the parent's values it lacks (code, tenant, member, ...); a record with
- *           a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
- *           service does;
+ *           giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now, in ms) where
+ *           absent, and answers the code (the list of codes for a batch); the records of its
+ *           xxxDomainList values are stored too, as entity Xxx, taking the parent's values it lacks (code,
+ *           tenant, member, ...); a record with a rootPath (a file) also gets <entity>Url = rootPath + code
+ *           and is answered, as a file service does;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
+ *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
- *   update* merges the record's non-null values into the stored one with the same id or code; given a
- *           list of records instead, it merges each so, or stores it when none has its id or code;
+ *   update* merges the record's non-null values into the stored one with the same id or code (and
+ *           sets its gmtModified); given a list of records instead, it merges each so, or stores it when
+ *           none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   any other verb succeeds and answers nothing.
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
  * with fuzzy=true a text value matches a part of it.
- * Keys a record does not hold are not filters (paging, order, ...), except a key xxxStr (a list or "a,b")
- * that filters on the record's xxx. query* sorts by orderStr ("COLUMN_NAME [asc|desc]") before paging.
+ * Keys no record of the table holds are not filters (paging, order, ...), except a key xxxStr (a list
+ * or "a,b") that filters on the records' xxx; a record that lacks a key other records hold does not
+ * match it. query* sorts by orderStr ("COLUMN_NAME [asc|desc]") before paging.
  * A suffix Num (quantities) names the entity before it; a trailing ReDomain is dropped; tables ignore case.
  * internal-router.properties names API codes handled as another code ("code#field": a Sum answers that field).
  */
@@ -33,10 +36,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -140,6 +145,11 @@ public class InternalRouter {
                 }
                 return code;
             case "get":
+                String owner = entity.endsWith("Id") ? entity.substring(0, entity.length() - 2) : "";
+                if (!owner.isEmpty() && tables.containsKey(system + owner.toLowerCase())) {
+                    List<Map<String, Object>> owners = find(tables.get(system + owner.toLowerCase()), filter, true);
+                    return owners.isEmpty() ? null : String.valueOf(owners.get(0).get(key(owners.get(0), owner, "Id")));
+                }
                 List<Map<String, Object>> found = find(table, filter, true);
                 return found.isEmpty() ? null : found.get(0);
             case "query":
@@ -248,6 +258,8 @@ public class InternalRouter {
         if (null == record.get("dataState")) {
             record.put("dataState", 0);
         }
+        record.putIfAbsent("gmtCreate", System.currentTimeMillis());
+        record.putIfAbsent("gmtModified", record.get("gmtCreate"));
         table.add(record);
         for (Map.Entry<String, Object> entry : record.entrySet()) {
             if (entry.getKey().endsWith("DomainList") && entry.getValue() instanceof List) {
@@ -280,6 +292,7 @@ public class InternalRouter {
                         stored.put(k, v);
                     }
                 });
+                stored.put("gmtModified", System.currentTimeMillis());
                 return stored.get(codeKey);
             }
         }
@@ -307,16 +320,18 @@ public class InternalRouter {
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
     private List<Map<String, Object>> find(List<Map<String, Object>> table, Map<String, Object> filter, boolean exact) {
         boolean fuzzy = "true".equals(String.valueOf(filter.get("fuzzy")));
+        Set<String> held = new HashSet<>();
+        table.forEach(stored -> held.addAll(stored.keySet()));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> stored : table) {
             boolean match = true;
             int used = 0;
             for (Map.Entry<String, Object> entry : filter.entrySet()) {
                 String key = entry.getKey();
-                if (!stored.containsKey(key) && key.endsWith("Str")) {
+                if (!held.contains(key) && key.endsWith("Str")) {
                     key = key.substring(0, key.length() - 3);
                 }
-                if (null == entry.getValue() || "".equals(entry.getValue()) || !stored.containsKey(key)) {
+                if (null == entry.getValue() || "".equals(entry.getValue()) || !held.contains(key)) {
                     continue;
                 }
                 used++;
