@@ -1,0 +1,143 @@
+package cn.com.qj.bff.domain.oc;
+
+import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OrderDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@ColumnName("订单类型")
+	private String contractType;
+
+	@ColumnName("支付方式")
+	private String contractPmode;
+
+	@ColumnName("员工代码")
+	private String employeeCode;
+
+	@ColumnName("员工名称")
+	private String employeeName;
+
+	@ColumnName("部门代码")
+	private String departCode;
+
+	@ColumnName("部门简称")
+	private String departShortname;
+
+	@ColumnName("公司代码")
+	private String companyCode;
+
+	@ColumnName("公司简称")
+	private String companyShortname;
+
+	@ColumnName("渠道代码")
+	private String channelCode;
+
+	@ColumnName("渠道名称")
+	private String channelName;
+
+	@ColumnName("应用代码")
+	private String appmanageIcode;
+
+	@ColumnName("包裹")
+	private List<PackageDomain> packageList;
+
+	public String getContractType() {
+		return contractType;
+	}
+
+	public void setContractType(String contractType) {
+		this.contractType = contractType;
+	}
+
+	public String getContractPmode() {
+		return contractPmode;
+	}
+
+	public void setContractPmode(String contractPmode) {
+		this.contractPmode = contractPmode;
+	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
+	public String getEmployeeName() {
+		return employeeName;
+	}
+
+	public void setEmployeeName(String employeeName) {
+		this.employeeName = employeeName;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartShortname() {
+		return departShortname;
+	}
+
+	public void setDepartShortname(String departShortname) {
+		this.departShortname = departShortname;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getCompanyShortname() {
+		return companyShortname;
+	}
+
+	public void setCompanyShortname(String companyShortname) {
+		this.companyShortname = companyShortname;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public List<PackageDomain> getPackageList() {
+		return packageList;
+	}
+
+	public void setPackageList(List<PackageDomain> packageList) {
+		this.packageList = packageList;
+	}
+
+}

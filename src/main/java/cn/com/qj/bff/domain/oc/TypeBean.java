@@ -1,0 +1,32 @@
+package cn.com.qj.bff.domain.oc;
+
+import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+
+public class TypeBean extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@ColumnName("订单类型")
+	private String contractType;
+
+	@ColumnName("租户代码")
+	private String tenantCode;
+
+	public String getContractType() {
+		return contractType;
+	}
+
+	public void setContractType(String contractType) {
+		this.contractType = contractType;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+}

@@ -1,0 +1,23 @@
+package cn.com.qj.bff.service.org;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.org.OrgCompanyDomain;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * 组织: 公司
+ */
+@Repository
+public class OrgCompanyService extends SupperFacade {
+
+    public HtmlJsonReBean saveCompany(OrgCompanyDomain orgCompanyDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.company.saveCompany");
+        pmap.putParamToJson("orgCompanyDomain", orgCompanyDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.qj.bff.service.org;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.org.OrgEmployeeDomain;
+import cn.com.qj.bff.domain.org.OrgEmployeeReDomain;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * 组织: 员工
+ */
+@Repository
+public class OrgEmployeeService extends SupperFacade {
+
+    public SupQueryResult<OrgEmployeeReDomain> queryEmployeePage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.queryEmployeePage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OrgEmployeeReDomain.class);
+    }
+
+    public HtmlJsonReBean updateEmployee(OrgEmployeeDomain orgEmployeeDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.updateEmployee");
+        pmap.putParamToJson("orgEmployeeDomain", orgEmployeeDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+}

@@ -1,0 +1,131 @@
+package cn.com.qj.bff.service.vd;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.vd.VdFaccountInfo;
+import cn.com.qj.bff.domain.vd.VdFaccountOuterDomain;
+import cn.com.qj.bff.domain.vd.VdFaccountOuterDtReDomain;
+import cn.com.qj.bff.domain.vd.WalletDillDomain;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+import com.yqbsoft.laser.service.tool.util.JsonUtil;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * 外部账户
+ */
+@Repository
+public class VdFaccountOuterService extends SupperFacade {
+
+    public SupQueryResult<VdFaccountInfo> queryFaccountOuterPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, VdFaccountInfo.class);
+    }
+
+    public SupQueryResult<VdFaccountOuterDomain> queryFaccountOuterPageNew(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, VdFaccountOuterDomain.class);
+    }
+
+    /** 商户某类型的外部账户 */
+    public List<VdFaccountInfo> queryOuterFaccount(String merchantCode, String faccountType, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterList");
+        pmap.putParam("merchantCode", merchantCode);
+        pmap.putParam("faccountType", faccountType);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.getForList(pmap, VdFaccountInfo.class);
+    }
+
+    public SupQueryResult<VdFaccountOuterDtReDomain> queryFaccountOuterDtPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterDtPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, VdFaccountOuterDtReDomain.class);
+    }
+
+    /** 可用账户与冻结账户的流水 */
+    public SupQueryResult<VdFaccountOuterDtReDomain> queryFaccountOuterDtAvailableAndFreezePage(Map<String, Object> map) {
+        Map<String, Object> param = new HashMap<>(map);
+        param.put("faccountOuterNo", map.get("availableOuterNo") + "," + map.get("freezeOuterNo"));
+        return queryFaccountOuterDtPage(param);
+    }
+
+    /** 按月汇总流水金额: {"yyyy-MM": 金额} */
+    public String countOrderMountByMouth(Map<String, Object> map) {
+        Map<String, Object> param = new HashMap<>(map);
+        param.remove("startRow");
+        param.remove("rows");
+        SupQueryResult<VdFaccountOuterDtReDomain> result = queryFaccountOuterDtPage(param);
+        Map<String, BigDecimal> sums = new TreeMap<>();
+        if (null != result && null != result.getList()) {
+            SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
+            for (VdFaccountOuterDtReDomain dt : result.getList()) {
+                if (null != dt.getGmtCreate() && null != dt.getOrderAmount()) {
+                    sums.merge(month.format(dt.getGmtCreate()), dt.getOrderAmount(), BigDecimal::add);
+                }
+            }
+        }
+        return JsonUtil.buildNormalBinder().toJson(sums);
+    }
+
+    public SupQueryResult<WalletDillDomain> queryWalletBillInfo(String extUserId, String tenantCode, Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryWalletBillInfo");
+        pmap.putParam("extUserId", extUserId);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, WalletDillDomain.class);
+    }
+
+    public List<VdFaccountInfo> queryWalletPay(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryWalletPay");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, VdFaccountInfo.class);
+    }
+
+    /** 初始化信用账户 */
+    public HtmlJsonReBean updateUserAccount(String methodName, String custAccountId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.updateUserAccount");
+        pmap.putParam("methodName", methodName);
+        pmap.putParam("custAccountId", custAccountId);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /** 信用账户: 请求体 {"data":[{"custAccountId":..}]}; 应答的 dataObj 为账户列表的JSON */
+    @SuppressWarnings("unchecked")
+    public HtmlJsonReBean queryUserAccount(String paramJson, String tenantCode, String methodName) {
+        Map<String, Object> body = JsonUtil.buildNormalBinder().getJsonToMap(paramJson, String.class, Object.class);
+        List<String> custAccountIds = new ArrayList<>();
+        for (Map<String, Object> data : (List<Map<String, Object>>) body.get("data")) {
+            custAccountIds.add(String.valueOf(data.get("custAccountId")));
+        }
+        return queryUserAccount("vd.faccountOuter.queryUserAccount", String.join(",", custAccountIds), tenantCode, methodName);
+    }
+
+    /** 按余额接口查询信用账户; 应答同 queryUserAccount */
+    public HtmlJsonReBean queryUserByBalance(String custAccountId, String tenantCode, String methodName) {
+        return queryUserAccount("vd.faccountOuter.queryUserAccountByBalance", String.valueOf(custAccountId), tenantCode, methodName);
+    }
+
+    private HtmlJsonReBean queryUserAccount(String apiCode, String custAccountIds, String tenantCode, String methodName) {
+        PostParamMap<String, Object> pmap = new PostParamMap(apiCode);
+        pmap.putParam("custAccountId", custAccountIds);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("methodName", methodName);
+        HtmlJsonReBean htmlJsonReBean = htmlIBaseService.sendMesReBean(pmap);
+        if (htmlJsonReBean.isSuccess() && htmlJsonReBean.getDataObj() instanceof Map) {
+            htmlJsonReBean.setDataObj(JsonUtil.buildNormalBinder().toJson(((Map<String, Object>) htmlJsonReBean.getDataObj()).get("list")));
+        }
+        return htmlJsonReBean;
+    }
+}
