@@ -7,17 +7,11 @@ import java.io.Serializable;
 
 public class UmUserinfoQuaDomain extends BaseDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@ColumnName("自增列")
+	@ColumnName("主键")
 	private Integer userinfoQuaId;
 
-	@ColumnName("代码")
-	private String userinfoQuaCode;
-
-	@ColumnName("会员代码")
+	@ColumnName("用户代码")
 	private String userinfoCode;
-
-	@ColumnName("资质键")
-	private String userinfoQuaKey;
 
 	@ColumnName("资质值")
 	private String userinfoQuaVaule;
@@ -36,28 +30,12 @@ public class UmUserinfoQuaDomain extends BaseDomain implements Serializable {
 		this.userinfoQuaId = userinfoQuaId;
 	}
 
-	public String getUserinfoQuaCode() {
-		return userinfoQuaCode;
-	}
-
-	public void setUserinfoQuaCode(String userinfoQuaCode) {
-		this.userinfoQuaCode = userinfoQuaCode;
-	}
-
 	public String getUserinfoCode() {
 		return userinfoCode;
 	}
 
 	public void setUserinfoCode(String userinfoCode) {
 		this.userinfoCode = userinfoCode;
-	}
-
-	public String getUserinfoQuaKey() {
-		return userinfoQuaKey;
-	}
-
-	public void setUserinfoQuaKey(String userinfoQuaKey) {
-		this.userinfoQuaKey = userinfoQuaKey;
 	}
 
 	public String getUserinfoQuaVaule() {

@@ -1,119 +1,274 @@
 package cn.com.qj.bff.domain.um;
 
-import java.util.Date;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	@ColumnName("cityName")
-	private String cityName;
+	@ColumnName("省市区")
+	private String provinceCity;
 
-	public String getCityName() {
-		return cityName;
+	@ColumnName("期初金额")
+	private BigDecimal start;
+
+	@ColumnName("定金期初金额")
+	private BigDecimal startStr;
+
+	@ColumnName("增加金额")
+	private BigDecimal addTo;
+
+	@ColumnName("定金增加金额")
+	private BigDecimal addToStr;
+
+	@ColumnName("减少金额")
+	private BigDecimal reduce;
+
+	@ColumnName("定金减少金额")
+	private BigDecimal reduceStr;
+
+	@ColumnName("余额")
+	private BigDecimal balance;
+
+	@ColumnName("定金余额")
+	private BigDecimal balanceStr;
+
+	@ColumnName("余额合计")
+	private BigDecimal vdSum;
+
+	@ColumnName("增加合计")
+	private BigDecimal vdBasicSum;
+
+	@ColumnName("减少合计")
+	private BigDecimal vdFrozenSum;
+
+	@ColumnName("期初合计")
+	private BigDecimal vdjifenSum;
+
+	@ColumnName("应收金额")
+	private BigDecimal receivableAmount;
+
+	@ColumnName("可用金额")
+	private BigDecimal availableAmount;
+
+	@ColumnName("信用账户账面余额")
+	private Object creditAccountBlance;
+
+	@ColumnName("信用额度")
+	private Object creditLimit;
+
+	@ColumnName("已用账款额度")
+	private Object creditBill;
+
+	@ColumnName("退货单额度")
+	private Object creditReturnOrder;
+
+	@ColumnName("费用账户余额")
+	private Object expAccountBalance;
+
+	@ColumnName("费用转信用")
+	private Object expToCredit;
+
+	@ColumnName("未过账应付账款")
+	private Object notPostedPayable;
+
+	@ColumnName("未过账收款")
+	private Object notPostedReceipt;
+
+	@ColumnName("未结销售订单")
+	private Object openSalesOrders;
+
+	public String getProvinceCity() {
+		return provinceCity;
 	}
 
-	public void setCityName(String cityName) {
-		this.cityName = cityName;
+	public void setProvinceCity(String provinceCity) {
+		this.provinceCity = provinceCity;
 	}
 
-	@ColumnName("departCode")
-	private String departCode;
-
-	public String getDepartCode() {
-		return departCode;
+	public BigDecimal getStart() {
+		return start;
 	}
 
-	public void setDepartCode(String departCode) {
-		this.departCode = departCode;
+	public void setStart(BigDecimal start) {
+		this.start = start;
 	}
 
-	@ColumnName("gmtCreate")
-	private Date gmtCreate;
-
-	public Date getGmtCreate() {
-		return gmtCreate;
+	public BigDecimal getStartStr() {
+		return startStr;
 	}
 
-	public void setGmtCreate(Date gmtCreate) {
-		this.gmtCreate = gmtCreate;
+	public void setStartStr(BigDecimal startStr) {
+		this.startStr = startStr;
 	}
 
-	@ColumnName("provinceName")
-	private String provinceName;
-
-	public String getProvinceName() {
-		return provinceName;
+	public BigDecimal getAddTo() {
+		return addTo;
 	}
 
-	public void setProvinceName(String provinceName) {
-		this.provinceName = provinceName;
+	public void setAddTo(BigDecimal addTo) {
+		this.addTo = addTo;
 	}
 
-	@ColumnName("qualityQtypeCode")
-	private String qualityQtypeCode;
-
-	public String getQualityQtypeCode() {
-		return qualityQtypeCode;
+	public BigDecimal getAddToStr() {
+		return addToStr;
 	}
 
-	public void setQualityQtypeCode(String qualityQtypeCode) {
-		this.qualityQtypeCode = qualityQtypeCode;
+	public void setAddToStr(BigDecimal addToStr) {
+		this.addToStr = addToStr;
 	}
 
-	@ColumnName("qualityQtypeName")
-	private String qualityQtypeName;
-
-	public String getQualityQtypeName() {
-		return qualityQtypeName;
+	public BigDecimal getReduce() {
+		return reduce;
 	}
 
-	public void setQualityQtypeName(String qualityQtypeName) {
-		this.qualityQtypeName = qualityQtypeName;
+	public void setReduce(BigDecimal reduce) {
+		this.reduce = reduce;
 	}
 
-	@ColumnName("userinfoCompname")
-	private String userinfoCompname;
-
-	public String getUserinfoCompname() {
-		return userinfoCompname;
+	public BigDecimal getReduceStr() {
+		return reduceStr;
 	}
 
-	public void setUserinfoCompname(String userinfoCompname) {
-		this.userinfoCompname = userinfoCompname;
+	public void setReduceStr(BigDecimal reduceStr) {
+		this.reduceStr = reduceStr;
 	}
 
-	@ColumnName("userinfoOcode")
-	private String userinfoOcode;
-
-	public String getUserinfoOcode() {
-		return userinfoOcode;
+	public BigDecimal getBalance() {
+		return balance;
 	}
 
-	public void setUserinfoOcode(String userinfoOcode) {
-		this.userinfoOcode = userinfoOcode;
+	public void setBalance(BigDecimal balance) {
+		this.balance = balance;
 	}
 
-	@ColumnName("userinfoType")
-	private Integer userinfoType;
-
-	public Integer getUserinfoType() {
-		return userinfoType;
+	public BigDecimal getBalanceStr() {
+		return balanceStr;
 	}
 
-	public void setUserinfoType(Integer userinfoType) {
-		this.userinfoType = userinfoType;
+	public void setBalanceStr(BigDecimal balanceStr) {
+		this.balanceStr = balanceStr;
 	}
 
-	@ColumnName("userinfoUcode")
-	private String userinfoUcode;
-
-	public String getUserinfoUcode() {
-		return userinfoUcode;
+	public BigDecimal getVdSum() {
+		return vdSum;
 	}
 
-	public void setUserinfoUcode(String userinfoUcode) {
-		this.userinfoUcode = userinfoUcode;
+	public void setVdSum(BigDecimal vdSum) {
+		this.vdSum = vdSum;
+	}
+
+	public BigDecimal getVdBasicSum() {
+		return vdBasicSum;
+	}
+
+	public void setVdBasicSum(BigDecimal vdBasicSum) {
+		this.vdBasicSum = vdBasicSum;
+	}
+
+	public BigDecimal getVdFrozenSum() {
+		return vdFrozenSum;
+	}
+
+	public void setVdFrozenSum(BigDecimal vdFrozenSum) {
+		this.vdFrozenSum = vdFrozenSum;
+	}
+
+	public BigDecimal getVdjifenSum() {
+		return vdjifenSum;
+	}
+
+	public void setVdjifenSum(BigDecimal vdjifenSum) {
+		this.vdjifenSum = vdjifenSum;
+	}
+
+	public BigDecimal getReceivableAmount() {
+		return receivableAmount;
+	}
+
+	public void setReceivableAmount(BigDecimal receivableAmount) {
+		this.receivableAmount = receivableAmount;
+	}
+
+	public BigDecimal getAvailableAmount() {
+		return availableAmount;
+	}
+
+	public void setAvailableAmount(BigDecimal availableAmount) {
+		this.availableAmount = availableAmount;
+	}
+
+	public Object getCreditAccountBlance() {
+		return creditAccountBlance;
+	}
+
+	public void setCreditAccountBlance(Object creditAccountBlance) {
+		this.creditAccountBlance = creditAccountBlance;
+	}
+
+	public Object getCreditLimit() {
+		return creditLimit;
+	}
+
+	public void setCreditLimit(Object creditLimit) {
+		this.creditLimit = creditLimit;
+	}
+
+	public Object getCreditBill() {
+		return creditBill;
+	}
+
+	public void setCreditBill(Object creditBill) {
+		this.creditBill = creditBill;
+	}
+
+	public Object getCreditReturnOrder() {
+		return creditReturnOrder;
+	}
+
+	public void setCreditReturnOrder(Object creditReturnOrder) {
+		this.creditReturnOrder = creditReturnOrder;
+	}
+
+	public Object getExpAccountBalance() {
+		return expAccountBalance;
+	}
+
+	public void setExpAccountBalance(Object expAccountBalance) {
+		this.expAccountBalance = expAccountBalance;
+	}
+
+	public Object getExpToCredit() {
+		return expToCredit;
+	}
+
+	public void setExpToCredit(Object expToCredit) {
+		this.expToCredit = expToCredit;
+	}
+
+	public Object getNotPostedPayable() {
+		return notPostedPayable;
+	}
+
+	public void setNotPostedPayable(Object notPostedPayable) {
+		this.notPostedPayable = notPostedPayable;
+	}
+
+	public Object getNotPostedReceipt() {
+		return notPostedReceipt;
+	}
+
+	public void setNotPostedReceipt(Object notPostedReceipt) {
+		this.notPostedReceipt = notPostedReceipt;
+	}
+
+	public Object getOpenSalesOrders() {
+		return openSalesOrders;
+	}
+
+	public void setOpenSalesOrders(Object openSalesOrders) {
+		this.openSalesOrders = openSalesOrders;
 	}
 }

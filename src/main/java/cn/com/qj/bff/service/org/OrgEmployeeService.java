@@ -2,8 +2,6 @@ package cn.com.qj.bff.service.org;
 
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
-import cn.com.qj.bff.core.bean.HtmlJsonReBean;
-import cn.com.qj.bff.domain.org.OrgEmployeeDomain;
 import cn.com.qj.bff.domain.org.OrgEmployeeReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
@@ -13,7 +11,7 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * 组织: 员工
+ * 组织员工
  */
 @Repository
 public class OrgEmployeeService extends SupperFacade {
@@ -22,11 +20,5 @@ public class OrgEmployeeService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("org.employee.queryEmployeePage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, OrgEmployeeReDomain.class);
-    }
-
-    public HtmlJsonReBean updateEmployee(OrgEmployeeDomain orgEmployeeDomain) {
-        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.updateEmployee");
-        pmap.putParamToJson("orgEmployeeDomain", orgEmployeeDomain);
-        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

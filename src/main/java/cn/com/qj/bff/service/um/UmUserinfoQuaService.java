@@ -11,7 +11,7 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * 会员资质
+ * 用户资质信息
  */
 @Repository
 public class UmUserinfoQuaService extends SupperFacade {
