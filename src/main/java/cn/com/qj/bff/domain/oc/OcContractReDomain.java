@@ -219,4 +219,15 @@ public class OcContractReDomain extends OcContractDomain implements Serializable
 	public void setSgSendgoodsReDomainList(List<SgSendgoodsReDomain> sgSendgoodsReDomainList) {
 		this.sgSendgoodsReDomainList = sgSendgoodsReDomainList;
 	}
+
+	@ColumnName("运费")
+	private BigDecimal goodsLogmoney;
+
+	public BigDecimal getGoodsLogmoney() {
+		return goodsLogmoney;
+	}
+
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
+		this.goodsLogmoney = goodsLogmoney;
+	}
 }

@@ -29,4 +29,25 @@ public class TypeBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("按组织下单")
+	private String orgFlag;
+
+	public String getOrgFlag() {
+		return orgFlag;
+	}
+
+	public void setOrgFlag(String orgFlag) {
+		this.orgFlag = orgFlag;
+	}
+
+	@ColumnName("校验销售代表")
+	private String orgempFlag;
+
+	public String getOrgempFlag() {
+		return orgempFlag;
+	}
+
+	public void setOrgempFlag(String orgempFlag) {
+		this.orgempFlag = orgempFlag;
+	}
 }

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.um;
 
+import java.util.Date;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;
@@ -270,5 +271,60 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 
 	public void setOpenSalesOrders(Object openSalesOrders) {
 		this.openSalesOrders = openSalesOrders;
+	}
+
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	@ColumnName("资质类型代码")
+	private String qualityQtypeCode;
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	@ColumnName("资质类型名称")
+	private String qualityQtypeName;
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
+	}
+
+	@ColumnName("用户类型")
+	private Integer userinfoType;
+
+	public Integer getUserinfoType() {
+		return userinfoType;
+	}
+
+	public void setUserinfoType(Integer userinfoType) {
+		this.userinfoType = userinfoType;
+	}
+
+	@ColumnName("用户编码")
+	private String userinfoUcode;
+
+	public String getUserinfoUcode() {
+		return userinfoUcode;
+	}
+
+	public void setUserinfoUcode(String userinfoUcode) {
+		this.userinfoUcode = userinfoUcode;
 	}
 }

@@ -3,9 +3,23 @@ package cn.com.qj.bff.service.oc;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.domain.oc.OcContractReDomain;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.oc.OcConsumeBigData;
+import cn.com.qj.bff.domain.oc.OcContractDomain;
+import cn.com.qj.bff.domain.oc.OcContractGoodsDomain;
+import cn.com.qj.bff.domain.oc.OcContractGoodsReDomain;
+import cn.com.qj.bff.domain.oc.OcPackageDomain;
+import cn.com.qj.bff.domain.oc.OcPmCheckBean;
+import cn.com.qj.bff.domain.oc.SkuDomain;
+import cn.com.qj.bff.domain.pm.PmContractGoodsDomain;
+import cn.com.qj.bff.domain.pm.PmUserCouponReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -26,5 +40,282 @@ public class OcContractService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractPageReDomain");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, OcContractReDomain.class);
+    }
+
+    /** 订单状态: 作废 */
+    public static final Integer dataState_no = -1;
+    /** 订单状态: 已下单 */
+    public static final Integer dataState_1 = 1;
+    /** 订单状态: 已支付 */
+    public static final Integer dataState_2 = 2;
+    /** 订单状态: 已发货 */
+    public static final Integer dataState_3 = 3;
+    /** 订单状态: 已完成 */
+    public static final Integer dataState_4 = 4;
+    /** 订单状态: 线下支付确认 */
+    public static final Integer dataState_30 = 30;
+
+    public OcContractReDomain getContract(Integer contractId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.getContract");
+        pmap.putParam("contractId", contractId);
+        return htmlIBaseService.senReObject(pmap, OcContractReDomain.class);
+    }
+
+    public OcContractReDomain getContractModelByCodes(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.getContractByCode");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.senReObject(pmap, OcContractReDomain.class);
+    }
+
+    public OcContractReDomain getContractOneByCode(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.getContractByCode");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.senReObject(pmap, OcContractReDomain.class);
+    }
+
+    public SupQueryResult<OcContractReDomain> queryContractPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OcContractReDomain.class);
+    }
+
+    public SupQueryResult<OcContractReDomain> queryContractNewPageReDomain(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OcContractReDomain.class);
+    }
+
+    public SupQueryResult<OcContractGoodsReDomain> queryContractGoodsPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractGoodsPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OcContractGoodsReDomain.class);
+    }
+
+    /** 运费合计 */
+    public String queryForFreightSum(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractSum");
+        pmap.putParamToJson("map", map);
+        Map<String, Object> sum = htmlIBaseService.senReObject(pmap, Map.class);
+        return null == sum || null == sum.get("goodsLogmoney") ? "0" : String.valueOf(sum.get("goodsLogmoney"));
+    }
+
+    /** 订单金额、实收金额、退款金额合计与订单数 */
+    public Map<String, Object> getCountMoneyNew(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractSum");
+        pmap.putParamToJson("map", map);
+        Map<String, Object> sum = htmlIBaseService.senReObject(pmap, Map.class);
+        PostParamMap<String, Object> cmap = new PostParamMap("oc.contract.queryContractCount");
+        cmap.putParamToJson("map", map);
+        Integer count = htmlIBaseService.senReObject(cmap, Integer.class);
+        Map<String, Object> result = new HashMap<String, Object>();
+        if (null != sum) {
+            result.put("sumMoney", sum.get("contractMoney"));
+            result.put("sumDataBmoney", sum.get("dataBmoney"));
+            result.put("sumRefundMoney", sum.get("refundMoney"));
+        }
+        result.put("ocCountTools", null == count ? 0 : count);
+        return result;
+    }
+
+    /** ERP推送信息, 按订单号 */
+    public Map<String, Map<String, Object>> queryOrderErpFlag(String contractBillcodes) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.queryOrderErpPage");
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("contractBillcode", contractBillcodes);
+        pmap.putParamToJson("map", map);
+        List<Map> list = htmlIBaseService.getForList(pmap, Map.class);
+        Map<String, Map<String, Object>> erpMap = new HashMap<String, Map<String, Object>>();
+        if (null != list) {
+            for (Map<String, Object> erp : list) {
+                erpMap.put(String.valueOf(erp.get("contractBillcode")), erp);
+            }
+        }
+        return erpMap;
+    }
+
+    /** ERP推送失败信息 */
+    public String queryOrderIsMsg(String contractBillcode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.getOrderErp");
+        pmap.putParam("contractBillcode", contractBillcode);
+        Map<String, Object> erp = htmlIBaseService.senReObject(pmap, Map.class);
+        return null == erp || null == erp.get("erpMsg") ? null : String.valueOf(erp.get("erpMsg"));
+    }
+
+    public SupQueryResult<OcConsumeBigData> queryAllUserOcConsumeBigDataPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.consumeBigData.queryConsumeBigDataPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OcConsumeBigData.class);
+    }
+
+    public SupQueryResult<OcConsumeBigData> queryAllOcConsumeBigDataForSellerPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.consumeBigData.queryConsumeBigDataPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OcConsumeBigData.class);
+    }
+
+    public List<OcConsumeBigData> queryAllOcConsumeBigDataByDay(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.consumeBigData.queryConsumeBigDataList");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, OcConsumeBigData.class);
+    }
+
+    /** 促销校验参数 */
+    public OcPmCheckBean getPmCheckBean(String pmChannel, String proappCode, String tenantCode, String memberBcode,
+            String memberBname, String userName, String contractPmode) {
+        OcPmCheckBean pmCheckBean = new OcPmCheckBean();
+        pmCheckBean.setPmChannel(pmChannel);
+        pmCheckBean.setProappCode(proappCode);
+        pmCheckBean.setTenantCode(tenantCode);
+        pmCheckBean.setMemberBcode(memberBcode);
+        pmCheckBean.setMemberBname(memberBname);
+        pmCheckBean.setUserName(userName);
+        pmCheckBean.setContractPmode(contractPmode);
+        return pmCheckBean;
+    }
+
+    /** 商品可用的用户优惠券 */
+    public List<PmUserCouponReDomain> queryUserCon(List<PmContractGoodsDomain> pmContractGoodsDomainList, OcPmCheckBean pmCheckBean) {
+        PostParamMap<String, Object> pmap = new PostParamMap("pm.userCoupon.queryUserCouponList");
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("memberBcode", pmCheckBean.getMemberBcode());
+        map.put("tenantCode", pmCheckBean.getTenantCode());
+        pmap.putParamToJson("map", map);
+        pmap.putParamToJson("pmContractGoodsDomainList", pmContractGoodsDomainList);
+        return htmlIBaseService.getForList(pmap, PmUserCouponReDomain.class);
+    }
+
+    /** 组装运费计算的订单: 购物车商品与SKU */
+    public OcContractReDomain makeContractGoodsDomainList(String goodsStr, List<Integer> shoppingGoodsIdList,
+            List<SkuDomain> skuDomainList, OcContractDomain ocContractDomain, Map<String, Object> map) {
+        OcContractReDomain ocContractReDomain = new OcContractReDomain();
+        ocContractReDomain.setMemberBcode(ocContractDomain.getMemberBcode());
+        ocContractReDomain.setTenantCode(ocContractDomain.getTenantCode());
+        List<OcContractGoodsDomain> goodsList = new ArrayList<OcContractGoodsDomain>();
+        if (null != shoppingGoodsIdList && !shoppingGoodsIdList.isEmpty()) {
+            PostParamMap<String, Object> pmap = new PostParamMap("oc.shopping.queryShoppingGoodsPage");
+            Map<String, Object> query = new HashMap<String, Object>();
+            query.put("shoppingGoodsId", shoppingGoodsIdList);
+            query.put("tenantCode", ocContractDomain.getTenantCode());
+            pmap.putParamToJson("map", query);
+            List<OcContractGoodsDomain> shoppingGoods = htmlIBaseService.getForList(pmap, OcContractGoodsDomain.class);
+            if (null != shoppingGoods) {
+                goodsList.addAll(shoppingGoods);
+            }
+        }
+        if (null != skuDomainList) {
+            for (SkuDomain skuDomain : skuDomainList) {
+                PostParamMap<String, Object> pmap = new PostParamMap("rs.sku.getSku");
+                pmap.putParam("skuId", skuDomain.getSkuId());
+                OcContractGoodsDomain goods = htmlIBaseService.senReObject(pmap, OcContractGoodsDomain.class);
+                if (null != goods) {
+                    goods.setGoodsNum(skuDomain.getGoodsNum());
+                    goodsList.add(goods);
+                }
+            }
+        }
+        ocContractReDomain.setGoodsList(goodsList);
+        return ocContractReDomain;
+    }
+
+    /** 运费: 收货区域的运费设置 */
+    public BigDecimal getFreightFare(OcContractReDomain ocContractReDomain, String areaCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.freightFare.getFreightFare");
+        pmap.putParam("areaCode", areaCode);
+        pmap.putParam("tenantCode", ocContractReDomain.getTenantCode());
+        Map<String, Object> fare = htmlIBaseService.senReObject(pmap, Map.class);
+        return null == fare || null == fare.get("freightFare") ? BigDecimal.ZERO : new BigDecimal(String.valueOf(fare.get("freightFare")));
+    }
+
+    public HtmlJsonReBean saveExContractGoods(List<OcContractGoodsDomain> ocContractGoodsDomainList) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.saveContractGoodsBatch");
+        pmap.putParamToJson("ocContractGoodsDomainList", ocContractGoodsDomainList);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateContract(OcContractDomain ocContractDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.updateContract");
+        pmap.putParamToJson("ocContractDomain", ocContractDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean deleteContract(Integer contractId) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.deleteContract");
+        pmap.putParam("contractId", contractId);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /** 修改订单金额 */
+    public HtmlJsonReBean updateContractSubMoney(Integer contractId, String subMoney, String remark) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.updateContract");
+        Map<String, Object> contract = new HashMap<String, Object>();
+        contract.put("contractId", contractId);
+        contract.put("dataBmoney", new BigDecimal(subMoney));
+        contract.put("contractRemark", remark);
+        pmap.putParamToJson("ocContractDomain", contract);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updatePackage(OcPackageDomain ocPackageDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.package.updatePackage");
+        pmap.putParamToJson("ocPackageDomain", ocPackageDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateContractGoods(OcContractGoodsReDomain ocContractGoodsReDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.updateContractGoods");
+        pmap.putParamToJson("ocContractGoodsDomain", ocContractGoodsReDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateContractStateByCode(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.updateContractStateByCode");
+        pmap.putParam("tenantCode", map.get("tenantCode"));
+        pmap.putParam("contractBillcode", map.get("contractBillcode"));
+        pmap.putParam("dataState", map.get("dataState"));
+        pmap.putParam("oldDataState", map.get("oldDataState"));
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateContractByCode(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.updateContractByCode");
+        pmap.putParamToJson("ocContractDomain", map);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean updateContractStateExtend(Integer contractId, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.updateContractState");
+        pmap.putParam("contractId", contractId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean sendContractNext(String contractBillcode, String tenantCode, Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contractEngine.sendContractNext");
+        pmap.putParam("contractBillcode", contractBillcode);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /** CA签章后续操作 */
+    public HtmlJsonReBean CaFollowupoperation(String contractBillcode, String userCode, String callbackUrl, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.CaFollowupoperation");
+        pmap.putParam("contractBillcode", contractBillcode);
+        pmap.putParam("userCode", userCode);
+        pmap.putParam("callbackUrl", callbackUrl);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /** 订单资金记账 */
+    public String sendUpdateContracbal(String contractBillcode, String fundType, String feeName, String tenantCode, Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.sendUpdateContracbal");
+        pmap.putParam("contractBillcode", contractBillcode);
+        pmap.putParam("fundType", fundType);
+        pmap.putParam("feeName", feeName);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendMesReJson(pmap);
     }
 }

@@ -4,6 +4,7 @@ import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.org.OrgCompanyDomain;
+import cn.com.qj.bff.domain.org.OrgUserBean;
 
 import java.util.Map;
 
@@ -19,5 +20,14 @@ public class OrgCompanyService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("org.company.saveCompany");
         pmap.putParamToJson("orgCompanyDomain", orgCompanyDomain);
         return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /** 用户在公司的员工、部门信息 */
+    public OrgUserBean getEmpByUserCode(String userCode, String companyCode, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.employee.getEmployeeByUserCode");
+        pmap.putParam("userCode", userCode);
+        pmap.putParam("companyCode", companyCode);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.senReObject(pmap, OrgUserBean.class);
     }
 }

@@ -42,4 +42,8 @@ public class UserService extends SupperFacade {
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, UmUserReDomainBean.class);
     }
+
+    public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String userinfoCode, String tenantCode) {
+        return getUserinfoByCode(userinfoCode, tenantCode);
+    }
 }

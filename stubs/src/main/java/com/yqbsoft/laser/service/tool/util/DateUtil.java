@@ -21,4 +21,8 @@ public class DateUtil {
         calendar.add(Calendar.DATE, days);
         return new SimpleDateFormat(pattern).format(calendar.getTime());
     }
+
+    public static String getDateString(Date date, String pattern) {
+        return null == date ? null : new SimpleDateFormat(pattern).format(date);
+    }
 }
