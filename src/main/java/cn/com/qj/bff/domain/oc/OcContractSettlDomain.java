@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.oc;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import java.math.BigDecimal;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -71,6 +72,17 @@ public class OcContractSettlDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	@ColumnName("contractSettlGmoney")
+	private BigDecimal contractSettlGmoney;
+
+	public BigDecimal getContractSettlGmoney() {
+		return contractSettlGmoney;
+	}
+
+	public void setContractSettlGmoney(BigDecimal contractSettlGmoney) {
+		this.contractSettlGmoney = contractSettlGmoney;
 	}
 
 }

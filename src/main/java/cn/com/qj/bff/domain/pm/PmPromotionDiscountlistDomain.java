@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.pm;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import java.math.BigDecimal;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -49,6 +50,28 @@ public class PmPromotionDiscountlistDomain extends BaseDomain implements Seriali
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	@ColumnName("discountAmount")
+	private BigDecimal discountAmount;
+
+	public BigDecimal getDiscountAmount() {
+		return discountAmount;
+	}
+
+	public void setDiscountAmount(BigDecimal discountAmount) {
+		this.discountAmount = discountAmount;
+	}
+
+	@ColumnName("ppdlOpname")
+	private String ppdlOpname;
+
+	public String getPpdlOpname() {
+		return ppdlOpname;
+	}
+
+	public void setPpdlOpname(String ppdlOpname) {
+		this.ppdlOpname = ppdlOpname;
 	}
 
 }

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.sg;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 import java.math.BigDecimal;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
@@ -173,5 +174,49 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	public void setRebUpointsReDomainList(List<RebUpointsReDomain> rebUpointsReDomainList) {
 		this.rebUpointsReDomainList = rebUpointsReDomainList;
+	}
+
+	@ColumnName("dataBmoney")
+	private BigDecimal dataBmoney;
+
+	public BigDecimal getDataBmoney() {
+		return dataBmoney;
+	}
+
+	public void setDataBmoney(BigDecimal dataBmoney) {
+		this.dataBmoney = dataBmoney;
+	}
+
+	@ColumnName("gmtCreate")
+	private Date gmtCreate;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	@ColumnName("packageBillno")
+	private String packageBillno;
+
+	public String getPackageBillno() {
+		return packageBillno;
+	}
+
+	public void setPackageBillno(String packageBillno) {
+		this.packageBillno = packageBillno;
+	}
+
+	@ColumnName("sendgoodsGetdate")
+	private Date sendgoodsGetdate;
+
+	public Date getSendgoodsGetdate() {
+		return sendgoodsGetdate;
+	}
+
+	public void setSendgoodsGetdate(Date sendgoodsGetdate) {
+		this.sendgoodsGetdate = sendgoodsGetdate;
 	}
 }

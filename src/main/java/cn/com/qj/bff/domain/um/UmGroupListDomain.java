@@ -38,7 +38,7 @@ public class UmGroupListDomain extends BaseDomain implements Serializable {
 	private String userinfoPhone;
 
 	@ColumnName("会员类型")
-	private String userinfoType;
+	private Integer userinfoType;
 
 	@ColumnName("所属会员代码")
 	private String memberScode;
@@ -129,11 +129,11 @@ public class UmGroupListDomain extends BaseDomain implements Serializable {
 		this.userinfoPhone = userinfoPhone;
 	}
 
-	public String getUserinfoType() {
+	public Integer getUserinfoType() {
 		return userinfoType;
 	}
 
-	public void setUserinfoType(String userinfoType) {
+	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
 	}
 

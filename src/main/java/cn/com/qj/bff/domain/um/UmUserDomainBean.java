@@ -42,7 +42,7 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 	private String userinfoCompname;
 
 	@ColumnName("会员类型")
-	private String userinfoType;
+	private Integer userinfoType;
 
 	@ColumnName("证照地址")
 	private String userinfoCertUrl;
@@ -177,11 +177,11 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.userinfoCompname = userinfoCompname;
 	}
 
-	public String getUserinfoType() {
+	public Integer getUserinfoType() {
 		return userinfoType;
 	}
 
-	public void setUserinfoType(String userinfoType) {
+	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
 	}
 

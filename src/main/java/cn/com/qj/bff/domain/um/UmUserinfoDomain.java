@@ -20,7 +20,7 @@ public class UmUserinfoDomain extends BaseDomain implements Serializable {
 	private String userinfoPhone;
 
 	@ColumnName("会员类型")
-	private String userinfoType;
+	private Integer userinfoType;
 
 	@ColumnName("群组ID")
 	private String groupId;
@@ -60,11 +60,11 @@ public class UmUserinfoDomain extends BaseDomain implements Serializable {
 		this.userinfoPhone = userinfoPhone;
 	}
 
-	public String getUserinfoType() {
+	public Integer getUserinfoType() {
 		return userinfoType;
 	}
 
-	public void setUserinfoType(String userinfoType) {
+	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
 	}
 

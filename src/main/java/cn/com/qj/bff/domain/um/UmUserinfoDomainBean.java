@@ -222,7 +222,7 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 	private String userinfoQuality;
 
 	@ColumnName("会员类型")
-	private String userinfoType;
+	private Integer userinfoType;
 
 	@ColumnName("用户代码")
 	private String userCode;
@@ -304,11 +304,11 @@ public class UmUserinfoDomainBean extends BaseDomain implements Serializable {
 		this.userinfoQuality = userinfoQuality;
 	}
 
-	public String getUserinfoType() {
+	public Integer getUserinfoType() {
 		return userinfoType;
 	}
 
-	public void setUserinfoType(String userinfoType) {
+	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
 	}
 

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.domain.um;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import java.util.Date;
 import java.util.List;
 import cn.com.qj.bff.domain.reb.RebMemjobListReDomain;
 import cn.com.qj.bff.domain.vd.VdFaccountInfo;
@@ -428,5 +429,38 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 
 	public void setUmAddressReDomainList(List<UmAddressReDomain> umAddressReDomainList) {
 		this.umAddressReDomainList = umAddressReDomainList;
+	}
+
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	@ColumnName("资质类型代码")
+	private String qualityQtypeCode;
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	@ColumnName("用户编码")
+	private String userinfoUcode;
+
+	public String getUserinfoUcode() {
+		return userinfoUcode;
+	}
+
+	public void setUserinfoUcode(String userinfoUcode) {
+		this.userinfoUcode = userinfoUcode;
 	}
 }

@@ -39,7 +39,7 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 	private String userinfoPhone;
 
 	@ColumnName("会员类型")
-	private String userinfoType;
+	private Integer userinfoType;
 
 	@ColumnName("会员状态")
 	private String userinfoDate;
@@ -160,11 +160,11 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 		this.userinfoPhone = userinfoPhone;
 	}
 
-	public String getUserinfoType() {
+	public Integer getUserinfoType() {
 		return userinfoType;
 	}
 
-	public void setUserinfoType(String userinfoType) {
+	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
 	}
 

@@ -21,7 +21,7 @@ public class UmUserinfoblakDomain extends BaseDomain implements Serializable {
 	private String userinfoCompname;
 
 	@ColumnName("会员类型")
-	private String userinfoType;
+	private Integer userinfoType;
 
 	@ColumnName("会员手机号")
 	private String userinfoPhone;
@@ -85,11 +85,11 @@ public class UmUserinfoblakDomain extends BaseDomain implements Serializable {
 		this.userinfoCompname = userinfoCompname;
 	}
 
-	public String getUserinfoType() {
+	public Integer getUserinfoType() {
 		return userinfoType;
 	}
 
-	public void setUserinfoType(String userinfoType) {
+	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
 	}
 

@@ -410,4 +410,8 @@ public class UserService extends SupperFacade {
         }
         return map;
     }
+
+    public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String userinfoCode, String tenantCode) {
+        return getUserinfoByCode(userinfoCode, tenantCode);
+    }
 }
