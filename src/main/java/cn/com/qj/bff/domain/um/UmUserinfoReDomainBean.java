@@ -288,17 +288,6 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 		this.qualityQtypeName = qualityQtypeName;
 	}
 
-	@ColumnName("外部编号")
-	private String userinfoOcode;
-
-	public String getUserinfoOcode() {
-		return userinfoOcode;
-	}
-
-	public void setUserinfoOcode(String userinfoOcode) {
-		this.userinfoOcode = userinfoOcode;
-	}
-
 	@ColumnName("公司简称")
 	private String companyShortname;
 
@@ -429,28 +418,6 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 
 	public void setUmAddressReDomainList(List<UmAddressReDomain> umAddressReDomainList) {
 		this.umAddressReDomainList = umAddressReDomainList;
-	}
-
-	@ColumnName("创建时间")
-	private Date gmtCreate;
-
-	public Date getGmtCreate() {
-		return gmtCreate;
-	}
-
-	public void setGmtCreate(Date gmtCreate) {
-		this.gmtCreate = gmtCreate;
-	}
-
-	@ColumnName("资质类型代码")
-	private String qualityQtypeCode;
-
-	public String getQualityQtypeCode() {
-		return qualityQtypeCode;
-	}
-
-	public void setQualityQtypeCode(String qualityQtypeCode) {
-		this.qualityQtypeCode = qualityQtypeCode;
 	}
 
 	@ColumnName("用户编码")
