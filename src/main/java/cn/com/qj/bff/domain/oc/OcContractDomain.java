@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.oc;
 
+import java.util.List;
+import java.util.Date;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
@@ -184,4 +186,124 @@ public class OcContractDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("goodsLogmoney")
+	private BigDecimal goodsLogmoney;
+
+	@ColumnName("contractPayamoney")
+	private BigDecimal contractPayamoney;
+
+	@ColumnName("contractPaydate")
+	private Date contractPaydate;
+
+	@ColumnName("dataBmoney")
+	private BigDecimal dataBmoney;
+
+	@ColumnName("goodsList")
+	private List<OcContractGoodsDomain> goodsList;
+
+	@ColumnName("goodsPmoney")
+	private BigDecimal goodsPmoney;
+
+	@ColumnName("ocContractSettlList")
+	private List<OcContractSettlDomain> ocContractSettlList;
+
+	@ColumnName("ocContractproDomainList")
+	private List<OcContractSettlDomain> ocContractproDomainList;
+
+	@ColumnName("packageList")
+	private List<OcPackageDomain> packageList;
+
+	@ColumnName("ptradeSeqno")
+	private String ptradeSeqno;
+
+	@ColumnName("contractBbillcode")
+	private String contractBbillcode;
+
+	public BigDecimal getGoodsLogmoney() {
+		return goodsLogmoney;
+	}
+
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
+		this.goodsLogmoney = goodsLogmoney;
+	}
+
+	public BigDecimal getContractPayamoney() {
+		return contractPayamoney;
+	}
+
+	public void setContractPayamoney(BigDecimal contractPayamoney) {
+		this.contractPayamoney = contractPayamoney;
+	}
+
+	public Date getContractPaydate() {
+		return contractPaydate;
+	}
+
+	public void setContractPaydate(Date contractPaydate) {
+		this.contractPaydate = contractPaydate;
+	}
+
+	public BigDecimal getDataBmoney() {
+		return dataBmoney;
+	}
+
+	public void setDataBmoney(BigDecimal dataBmoney) {
+		this.dataBmoney = dataBmoney;
+	}
+
+	public List<OcContractGoodsDomain> getGoodsList() {
+		return goodsList;
+	}
+
+	public void setGoodsList(List<OcContractGoodsDomain> goodsList) {
+		this.goodsList = goodsList;
+	}
+
+	public BigDecimal getGoodsPmoney() {
+		return goodsPmoney;
+	}
+
+	public void setGoodsPmoney(BigDecimal goodsPmoney) {
+		this.goodsPmoney = goodsPmoney;
+	}
+
+	public List<OcContractSettlDomain> getOcContractSettlList() {
+		return ocContractSettlList;
+	}
+
+	public void setOcContractSettlList(List<OcContractSettlDomain> ocContractSettlList) {
+		this.ocContractSettlList = ocContractSettlList;
+	}
+
+	public List<OcContractSettlDomain> getOcContractproDomainList() {
+		return ocContractproDomainList;
+	}
+
+	public void setOcContractproDomainList(List<OcContractSettlDomain> ocContractproDomainList) {
+		this.ocContractproDomainList = ocContractproDomainList;
+	}
+
+	public List<OcPackageDomain> getPackageList() {
+		return packageList;
+	}
+
+	public void setPackageList(List<OcPackageDomain> packageList) {
+		this.packageList = packageList;
+	}
+
+	public String getPtradeSeqno() {
+		return ptradeSeqno;
+	}
+
+	public void setPtradeSeqno(String ptradeSeqno) {
+		this.ptradeSeqno = ptradeSeqno;
+	}
+
+	public String getContractBbillcode() {
+		return contractBbillcode;
+	}
+
+	public void setContractBbillcode(String contractBbillcode) {
+		this.contractBbillcode = contractBbillcode;
+	}
 }

@@ -18,4 +18,47 @@ public class OcContractEditDomain extends BaseDomain implements Serializable {
 		this.contractBillcode = contractBillcode;
 	}
 
+	@ColumnName("contractEditOldvalue")
+	private String contractEditOldvalue;
+
+	@ColumnName("contractEditTbno")
+	private String contractEditTbno;
+
+	@ColumnName("contractEditValue")
+	private String contractEditValue;
+
+	@ColumnName("租户代码")
+	private String tenantCode;
+
+	public String getContractEditOldvalue() {
+		return contractEditOldvalue;
+	}
+
+	public void setContractEditOldvalue(String contractEditOldvalue) {
+		this.contractEditOldvalue = contractEditOldvalue;
+	}
+
+	public String getContractEditTbno() {
+		return contractEditTbno;
+	}
+
+	public void setContractEditTbno(String contractEditTbno) {
+		this.contractEditTbno = contractEditTbno;
+	}
+
+	public String getContractEditValue() {
+		return contractEditValue;
+	}
+
+	public void setContractEditValue(String contractEditValue) {
+		this.contractEditValue = contractEditValue;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

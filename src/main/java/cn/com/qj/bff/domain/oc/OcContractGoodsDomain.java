@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.oc;
 
+import java.util.List;
+import cn.com.qj.bff.domain.pm.OcContractPmGoodsDomain;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
@@ -534,5 +536,137 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
+	}
+
+	@ColumnName("memberCcode")
+	private String memberCcode;
+
+	@ColumnName("contractMoneys")
+	private BigDecimal contractMoneys;
+
+	@ColumnName("goodsNumSumBefore")
+	private BigDecimal goodsNumSumBefore;
+
+	@ColumnName("goodsNumSumNo")
+	private BigDecimal goodsNumSumNo;
+
+	@ColumnName("goodsSendNumSum")
+	private BigDecimal goodsSendNumSum;
+
+	@ColumnName("goodsSendNumSumNo")
+	private BigDecimal goodsSendNumSumNo;
+
+	@ColumnName("goodsType")
+	private String goodsType;
+
+	@ColumnName("ocContractPmGoodsDomainList")
+	private List<OcContractPmGoodsDomain> ocContractPmGoodsDomainList;
+
+	@ColumnName("contractGoodsOldcode")
+	private String contractGoodsOldcode;
+
+	@ColumnName("contractPaydate")
+	private String contractPaydate;
+
+	@ColumnName("goodsContract")
+	private String goodsContract;
+
+	@ColumnName("goodsState")
+	private Integer goodsState;
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public BigDecimal getContractMoneys() {
+		return contractMoneys;
+	}
+
+	public void setContractMoneys(BigDecimal contractMoneys) {
+		this.contractMoneys = contractMoneys;
+	}
+
+	public BigDecimal getGoodsNumSumBefore() {
+		return goodsNumSumBefore;
+	}
+
+	public void setGoodsNumSumBefore(BigDecimal goodsNumSumBefore) {
+		this.goodsNumSumBefore = goodsNumSumBefore;
+	}
+
+	public BigDecimal getGoodsNumSumNo() {
+		return goodsNumSumNo;
+	}
+
+	public void setGoodsNumSumNo(BigDecimal goodsNumSumNo) {
+		this.goodsNumSumNo = goodsNumSumNo;
+	}
+
+	public BigDecimal getGoodsSendNumSum() {
+		return goodsSendNumSum;
+	}
+
+	public void setGoodsSendNumSum(BigDecimal goodsSendNumSum) {
+		this.goodsSendNumSum = goodsSendNumSum;
+	}
+
+	public BigDecimal getGoodsSendNumSumNo() {
+		return goodsSendNumSumNo;
+	}
+
+	public void setGoodsSendNumSumNo(BigDecimal goodsSendNumSumNo) {
+		this.goodsSendNumSumNo = goodsSendNumSumNo;
+	}
+
+	public String getGoodsType() {
+		return goodsType;
+	}
+
+	public void setGoodsType(String goodsType) {
+		this.goodsType = goodsType;
+	}
+
+	public List<OcContractPmGoodsDomain> getOcContractPmGoodsDomainList() {
+		return ocContractPmGoodsDomainList;
+	}
+
+	public void setOcContractPmGoodsDomainList(List<OcContractPmGoodsDomain> ocContractPmGoodsDomainList) {
+		this.ocContractPmGoodsDomainList = ocContractPmGoodsDomainList;
+	}
+
+	public String getContractGoodsOldcode() {
+		return contractGoodsOldcode;
+	}
+
+	public void setContractGoodsOldcode(String contractGoodsOldcode) {
+		this.contractGoodsOldcode = contractGoodsOldcode;
+	}
+
+	public String getContractPaydate() {
+		return contractPaydate;
+	}
+
+	public void setContractPaydate(String contractPaydate) {
+		this.contractPaydate = contractPaydate;
+	}
+
+	public String getGoodsContract() {
+		return goodsContract;
+	}
+
+	public void setGoodsContract(String goodsContract) {
+		this.goodsContract = goodsContract;
+	}
+
+	public Integer getGoodsState() {
+		return goodsState;
+	}
+
+	public void setGoodsState(Integer goodsState) {
+		this.goodsState = goodsState;
 	}
 }

@@ -1,5 +1,11 @@
 package cn.com.qj.bff.domain.oc;
 
+import cn.com.qj.bff.domain.crp.CrpUrechargeReDomain;
+import cn.com.qj.bff.domain.org.OrgEmployeeReDomain;
+import cn.com.qj.bff.domain.reb.RebUpointsReDomain;
+import cn.com.qj.bff.domain.um.UmUserinfoReDomainBean;
+import cn.com.qj.bff.domain.vd.VdFaccountInfo;
+
 import java.util.Date;
 import java.math.BigDecimal;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
@@ -218,5 +224,335 @@ public class OcContractReDomain extends OcContractDomain implements Serializable
 
 	public void setSgSendgoodsReDomainList(List<SgSendgoodsReDomain> sgSendgoodsReDomainList) {
 		this.sgSendgoodsReDomainList = sgSendgoodsReDomainList;
+	}
+
+	@ColumnName("contractInvoice")
+	private String contractInvoice;
+
+	@ColumnName("employeeCode")
+	private String employeeCode;
+
+	@ColumnName("fchannelCode")
+	private String fchannelCode;
+
+	@ColumnName("goodsMoney")
+	private BigDecimal goodsMoney;
+
+	@ColumnName("goodsNum")
+	private BigDecimal goodsNum;
+
+	@ColumnName("memberCcode")
+	private String memberCcode;
+
+	@ColumnName("memberGcode")
+	private String memberGcode;
+
+	@ColumnName("memberMcode")
+	private String memberMcode;
+
+	@ColumnName("pricesetCurrency")
+	private String pricesetCurrency;
+
+	@ColumnName("advanceMoney")
+	private BigDecimal advanceMoney;
+
+	@ColumnName("contractMoneys")
+	private BigDecimal contractMoneys;
+
+	@ColumnName("contractOremoney")
+	private BigDecimal contractOremoney;
+
+	@ColumnName("contractPmoney")
+	private BigDecimal contractPmoney;
+
+	@ColumnName("contractPmoneyNo")
+	private BigDecimal contractPmoneyNo;
+
+	@ColumnName("contractSendnum")
+	private BigDecimal contractSendnum;
+
+	@ColumnName("contractSendnumMoney")
+	private BigDecimal contractSendnumMoney;
+
+	@ColumnName("crpUrechargeReDomainList")
+	private List<CrpUrechargeReDomain> crpUrechargeReDomainList;
+
+	@ColumnName("goodsNumSumBefore")
+	private BigDecimal goodsNumSumBefore;
+
+	@ColumnName("goodsNumSumNo")
+	private BigDecimal goodsNumSumNo;
+
+	@ColumnName("goodsSendNumSum")
+	private BigDecimal goodsSendNumSum;
+
+	@ColumnName("goodsSendNumSumNo")
+	private BigDecimal goodsSendNumSumNo;
+
+	@ColumnName("orgEmployeeReDomainList")
+	private List<OrgEmployeeReDomain> orgEmployeeReDomainList;
+
+	@ColumnName("rebUpointsReDomainList")
+	private List<RebUpointsReDomain> rebUpointsReDomainList;
+
+	@ColumnName("receiptNo")
+	private String receiptNo;
+
+	@ColumnName("umUserinfoReDomainBean")
+	private UmUserinfoReDomainBean umUserinfoReDomainBean;
+
+	@ColumnName("vdFaccountInfoList")
+	private List<VdFaccountInfo> vdFaccountInfoList;
+
+	@ColumnName("channelClearSeqno")
+	private String channelClearSeqno;
+
+	@ColumnName("contractMoneyNo")
+	private BigDecimal contractMoneyNo;
+
+	@ColumnName("invUrl")
+	private String invUrl;
+
+	@ColumnName("memberGname")
+	private String memberGname;
+
+	public String getContractInvoice() {
+		return contractInvoice;
+	}
+
+	public void setContractInvoice(String contractInvoice) {
+		this.contractInvoice = contractInvoice;
+	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
+	public String getFchannelCode() {
+		return fchannelCode;
+	}
+
+	public void setFchannelCode(String fchannelCode) {
+		this.fchannelCode = fchannelCode;
+	}
+
+	public BigDecimal getGoodsMoney() {
+		return goodsMoney;
+	}
+
+	public void setGoodsMoney(BigDecimal goodsMoney) {
+		this.goodsMoney = goodsMoney;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberGcode() {
+		return memberGcode;
+	}
+
+	public void setMemberGcode(String memberGcode) {
+		this.memberGcode = memberGcode;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getPricesetCurrency() {
+		return pricesetCurrency;
+	}
+
+	public void setPricesetCurrency(String pricesetCurrency) {
+		this.pricesetCurrency = pricesetCurrency;
+	}
+
+	public BigDecimal getAdvanceMoney() {
+		return advanceMoney;
+	}
+
+	public void setAdvanceMoney(BigDecimal advanceMoney) {
+		this.advanceMoney = advanceMoney;
+	}
+
+	public BigDecimal getContractMoneys() {
+		return contractMoneys;
+	}
+
+	public void setContractMoneys(BigDecimal contractMoneys) {
+		this.contractMoneys = contractMoneys;
+	}
+
+	public BigDecimal getContractOremoney() {
+		return contractOremoney;
+	}
+
+	public void setContractOremoney(BigDecimal contractOremoney) {
+		this.contractOremoney = contractOremoney;
+	}
+
+	public BigDecimal getContractPmoney() {
+		return contractPmoney;
+	}
+
+	public void setContractPmoney(BigDecimal contractPmoney) {
+		this.contractPmoney = contractPmoney;
+	}
+
+	public BigDecimal getContractPmoneyNo() {
+		return contractPmoneyNo;
+	}
+
+	public void setContractPmoneyNo(BigDecimal contractPmoneyNo) {
+		this.contractPmoneyNo = contractPmoneyNo;
+	}
+
+	public BigDecimal getContractSendnum() {
+		return contractSendnum;
+	}
+
+	public void setContractSendnum(BigDecimal contractSendnum) {
+		this.contractSendnum = contractSendnum;
+	}
+
+	public BigDecimal getContractSendnumMoney() {
+		return contractSendnumMoney;
+	}
+
+	public void setContractSendnumMoney(BigDecimal contractSendnumMoney) {
+		this.contractSendnumMoney = contractSendnumMoney;
+	}
+
+	public List<CrpUrechargeReDomain> getCrpUrechargeReDomainList() {
+		return crpUrechargeReDomainList;
+	}
+
+	public void setCrpUrechargeReDomainList(List<CrpUrechargeReDomain> crpUrechargeReDomainList) {
+		this.crpUrechargeReDomainList = crpUrechargeReDomainList;
+	}
+
+	public BigDecimal getGoodsNumSumBefore() {
+		return goodsNumSumBefore;
+	}
+
+	public void setGoodsNumSumBefore(BigDecimal goodsNumSumBefore) {
+		this.goodsNumSumBefore = goodsNumSumBefore;
+	}
+
+	public BigDecimal getGoodsNumSumNo() {
+		return goodsNumSumNo;
+	}
+
+	public void setGoodsNumSumNo(BigDecimal goodsNumSumNo) {
+		this.goodsNumSumNo = goodsNumSumNo;
+	}
+
+	public BigDecimal getGoodsSendNumSum() {
+		return goodsSendNumSum;
+	}
+
+	public void setGoodsSendNumSum(BigDecimal goodsSendNumSum) {
+		this.goodsSendNumSum = goodsSendNumSum;
+	}
+
+	public BigDecimal getGoodsSendNumSumNo() {
+		return goodsSendNumSumNo;
+	}
+
+	public void setGoodsSendNumSumNo(BigDecimal goodsSendNumSumNo) {
+		this.goodsSendNumSumNo = goodsSendNumSumNo;
+	}
+
+	public List<OrgEmployeeReDomain> getOrgEmployeeReDomainList() {
+		return orgEmployeeReDomainList;
+	}
+
+	public void setOrgEmployeeReDomainList(List<OrgEmployeeReDomain> orgEmployeeReDomainList) {
+		this.orgEmployeeReDomainList = orgEmployeeReDomainList;
+	}
+
+	public List<RebUpointsReDomain> getRebUpointsReDomainList() {
+		return rebUpointsReDomainList;
+	}
+
+	public void setRebUpointsReDomainList(List<RebUpointsReDomain> rebUpointsReDomainList) {
+		this.rebUpointsReDomainList = rebUpointsReDomainList;
+	}
+
+	public String getReceiptNo() {
+		return receiptNo;
+	}
+
+	public void setReceiptNo(String receiptNo) {
+		this.receiptNo = receiptNo;
+	}
+
+	public UmUserinfoReDomainBean getUmUserinfoReDomainBean() {
+		return umUserinfoReDomainBean;
+	}
+
+	public void setUmUserinfoReDomainBean(UmUserinfoReDomainBean umUserinfoReDomainBean) {
+		this.umUserinfoReDomainBean = umUserinfoReDomainBean;
+	}
+
+	public List<VdFaccountInfo> getVdFaccountInfoList() {
+		return vdFaccountInfoList;
+	}
+
+	public void setVdFaccountInfoList(List<VdFaccountInfo> vdFaccountInfoList) {
+		this.vdFaccountInfoList = vdFaccountInfoList;
+	}
+
+	public String getChannelClearSeqno() {
+		return channelClearSeqno;
+	}
+
+	public void setChannelClearSeqno(String channelClearSeqno) {
+		this.channelClearSeqno = channelClearSeqno;
+	}
+
+	public BigDecimal getContractMoneyNo() {
+		return contractMoneyNo;
+	}
+
+	public void setContractMoneyNo(BigDecimal contractMoneyNo) {
+		this.contractMoneyNo = contractMoneyNo;
+	}
+
+	public String getInvUrl() {
+		return invUrl;
+	}
+
+	public void setInvUrl(String invUrl) {
+		this.invUrl = invUrl;
+	}
+
+	public String getMemberGname() {
+		return memberGname;
+	}
+
+	public void setMemberGname(String memberGname) {
+		this.memberGname = memberGname;
 	}
 }

@@ -84,4 +84,15 @@ public class OcContractSettlDomain extends BaseDomain implements Serializable {
 	public void setContractSettlGmoney(BigDecimal contractSettlGmoney) {
 		this.contractSettlGmoney = contractSettlGmoney;
 	}
+
+	@ColumnName("contractSettlOpno")
+	private String contractSettlOpno;
+
+	public String getContractSettlOpno() {
+		return contractSettlOpno;
+	}
+
+	public void setContractSettlOpno(String contractSettlOpno) {
+		this.contractSettlOpno = contractSettlOpno;
+	}
 }

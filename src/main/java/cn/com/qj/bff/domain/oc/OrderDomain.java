@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.oc;
 
+import java.math.BigDecimal;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
@@ -140,4 +141,58 @@ public class OrderDomain extends BaseDomain implements Serializable {
 		this.packageList = packageList;
 	}
 
+	@ColumnName("contractInmoney")
+	private BigDecimal contractInmoney;
+
+	@ColumnName("contractTypepro")
+	private String contractTypepro;
+
+	@ColumnName("goodsReceiptMem")
+	private String goodsReceiptMem;
+
+	@ColumnName("goodsReceiptPhone")
+	private String goodsReceiptPhone;
+
+	@ColumnName("contractBlance")
+	private String contractBlance;
+
+	public BigDecimal getContractInmoney() {
+		return contractInmoney;
+	}
+
+	public void setContractInmoney(BigDecimal contractInmoney) {
+		this.contractInmoney = contractInmoney;
+	}
+
+	public String getContractTypepro() {
+		return contractTypepro;
+	}
+
+	public void setContractTypepro(String contractTypepro) {
+		this.contractTypepro = contractTypepro;
+	}
+
+	public String getGoodsReceiptMem() {
+		return goodsReceiptMem;
+	}
+
+	public void setGoodsReceiptMem(String goodsReceiptMem) {
+		this.goodsReceiptMem = goodsReceiptMem;
+	}
+
+	public String getGoodsReceiptPhone() {
+		return goodsReceiptPhone;
+	}
+
+	public void setGoodsReceiptPhone(String goodsReceiptPhone) {
+		this.goodsReceiptPhone = goodsReceiptPhone;
+	}
+
+	public String getContractBlance() {
+		return contractBlance;
+	}
+
+	public void setContractBlance(String contractBlance) {
+		this.contractBlance = contractBlance;
+	}
 }

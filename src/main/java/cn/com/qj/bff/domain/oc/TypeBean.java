@@ -29,4 +29,25 @@ public class TypeBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("blance")
+	private String blance;
+
+	@ColumnName("pmode")
+	private String pmode;
+
+	public String getBlance() {
+		return blance;
+	}
+
+	public void setBlance(String blance) {
+		this.blance = blance;
+	}
+
+	public String getPmode() {
+		return pmode;
+	}
+
+	public void setPmode(String pmode) {
+		this.pmode = pmode;
+	}
 }

@@ -221,4 +221,48 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 	public void setSendgoodsGetdate(Date sendgoodsGetdate) {
 		this.sendgoodsGetdate = sendgoodsGetdate;
 	}
+
+	@ColumnName("dataOpnextbillstate")
+	private Integer dataOpnextbillstate;
+
+	@ColumnName("买家代码")
+	private String memberBcode;
+
+	@ColumnName("sendgoodsCode")
+	private String sendgoodsCode;
+
+	@ColumnName("custrelCode")
+	private String custrelCode;
+
+	public Integer getDataOpnextbillstate() {
+		return dataOpnextbillstate;
+	}
+
+	public void setDataOpnextbillstate(Integer dataOpnextbillstate) {
+		this.dataOpnextbillstate = dataOpnextbillstate;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getSendgoodsCode() {
+		return sendgoodsCode;
+	}
+
+	public void setSendgoodsCode(String sendgoodsCode) {
+		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public String getCustrelCode() {
+		return custrelCode;
+	}
+
+	public void setCustrelCode(String custrelCode) {
+		this.custrelCode = custrelCode;
+	}
 }

@@ -1,7 +1,41 @@
 package cn.com.qj.bff.domain.um;
 
+import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import java.io.Serializable;
 
 public class UmUserinfoQuaReDomain extends UmUserinfoQuaDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
+
+	@ColumnName("userinfoCode")
+	private String userinfoCode;
+
+	@ColumnName("userinfoQuaVaule")
+	private String userinfoQuaVaule;
+
+	@ColumnName("userinfoQuaVaule1")
+	private String userinfoQuaVaule1;
+
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
+	public String getUserinfoQuaVaule() {
+		return userinfoQuaVaule;
+	}
+
+	public void setUserinfoQuaVaule(String userinfoQuaVaule) {
+		this.userinfoQuaVaule = userinfoQuaVaule;
+	}
+
+	public String getUserinfoQuaVaule1() {
+		return userinfoQuaVaule1;
+	}
+
+	public void setUserinfoQuaVaule1(String userinfoQuaVaule1) {
+		this.userinfoQuaVaule1 = userinfoQuaVaule1;
+	}
 }

@@ -21,4 +21,12 @@ public class OcCflowPprocessService extends SupperFacade {
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, OcCflowPprocessReDomain.class);
     }
+
+    public SupQueryResult<OcCflowPprocessReDomain> queryCflowPprocessPageWrite(Map<String, Object> map, String tenantCode, String contractBillcode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.cflowPprocess.queryCflowPprocessPage");
+        pmap.putParamToJson("map", map);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("contractBillcode", contractBillcode);
+        return htmlIBaseService.sendReSupObject(pmap, OcCflowPprocessReDomain.class);
+    }
 }

@@ -21,4 +21,10 @@ public class OcRefundService extends SupperFacade {
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, OcRefundReDomain.class);
     }
+
+    public SupQueryResult<OcRefundReDomain> queryRefundReDomainPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.refund.queryRefundPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OcRefundReDomain.class);
+    }
 }

@@ -1,5 +1,7 @@
 package cn.com.qj.bff.service.org;
 
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+import cn.com.qj.bff.domain.org.OrgCompanyReDomain;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
@@ -19,5 +21,11 @@ public class OrgCompanyService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("org.company.saveCompany");
         pmap.putParamToJson("orgCompanyDomain", orgCompanyDomain);
         return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public SupQueryResult<OrgCompanyReDomain> queryCompanyPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("org.company.queryCompanyPage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, OrgCompanyReDomain.class);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.qj.bff.service.pm;
 
+import cn.com.qj.bff.domain.oc.OcContractReDomain;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.domain.pm.PmPromotionReDomain;
@@ -27,5 +29,11 @@ public class PmPromotionService extends SupperFacade {
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("promotionCode", promotionCode);
         return htmlIBaseService.senReObject(pmap, PmPromotionReDomain.class);
+    }
+
+    public HtmlJsonReBean sendOrderPmRecord(OcContractReDomain ocContractReDomain) {
+        PostParamMap<String, Object> pmap = new PostParamMap("pm.promotion.sendOrderPmRecord");
+        pmap.putParamToJson("ocContractDomain", ocContractReDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

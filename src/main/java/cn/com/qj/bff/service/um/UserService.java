@@ -42,4 +42,11 @@ public class UserService extends SupperFacade {
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, UmUserReDomainBean.class);
     }
+
+    public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String userinfoCode, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserinfoByUserinfoCode");
+        pmap.putParam("userinfoCode", userinfoCode);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+    }
 }
