@@ -129,4 +129,14 @@ public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	@ColumnName("配送方式")
+	private String packageMode;
+
+	public String getPackageMode() {
+		return packageMode;
+	}
+
+	public void setPackageMode(String packageMode) {
+		this.packageMode = packageMode;
+	}
 }

@@ -1,5 +1,8 @@
 package cn.com.qj.bff.service.oc;
 
+import cn.com.qj.bff.domain.org.OrgUserBean;
+import cn.com.qj.bff.domain.oc.OrderDomain;
+import cn.com.qj.bff.domain.oc.TypeBean;
 import java.util.ArrayList;
 import java.math.BigDecimal;
 import cn.com.qj.bff.domain.rs.RsSkuReDomain;
@@ -296,5 +299,34 @@ public class OcContractService extends SupperFacade {
         ocShoppingDomain.setShoppingpackageList(new ArrayList<OcShoppingpackgeDomain>());
         ocShoppingDomain.getShoppingpackageList().add(ocShoppingpackgeDomain);
         return ocShoppingDomain;
+    }
+
+    /** 订单类型的下单设置 */
+    public TypeBean getOcSetting(String contractType, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.ocSetting.getTypeBean");
+        pmap.putParam("contractType", contractType);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.senReObject(pmap, TypeBean.class);
+    }
+
+    /** 下单: 每个订单成一张合同，下单人为买家 */
+    public HtmlJsonReBean createOcOrder(List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
+            String proappCode, String oauthEnvCode, OrgUserBean orgUserBean, String contractProperty) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.saveContractBatch");
+        pmap.putParamToJson("orderDomainList", orderDomainList);
+        pmap.putParam("contractType", contractType);
+        pmap.putParam("contractProperty", contractProperty);
+        pmap.putParam("appmanageIcode", proappCode);
+        pmap.putParam("tenantCode", userSession.getTenantCode());
+        pmap.putParam("userCode", userSession.getUserCode());
+        pmap.putParam("userName", userSession.getUserName());
+        pmap.putParam("memberBcode", userSession.getUserPcode());
+        pmap.putParam("memberBname", userSession.getMerberCompname());
+        if (null != orgUserBean) {
+            pmap.putParam("companyCode", orgUserBean.getCompanyCode());
+            pmap.putParam("departCode", orgUserBean.getDepartCode());
+            pmap.putParam("employeeCode", orgUserBean.getEmployeeCode());
+        }
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

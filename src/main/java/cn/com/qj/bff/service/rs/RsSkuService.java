@@ -38,4 +38,10 @@ public class RsSkuService extends SupperFacade {
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, RsSkuReDomain.class);
     }
+
+    public RsSkuReDomain getSkuByCode(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("rs.sku.getSkuByCode");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.senReObject(pmap, RsSkuReDomain.class);
+    }
 }
