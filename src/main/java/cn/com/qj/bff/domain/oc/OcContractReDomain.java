@@ -1,11 +1,10 @@
 package cn.com.qj.bff.domain.oc;
 
-import cn.com.qj.bff.domain.crp.CrpUrechargeReDomain;
-import cn.com.qj.bff.domain.org.OrgEmployeeReDomain;
-import cn.com.qj.bff.domain.reb.RebUpointsReDomain;
-import cn.com.qj.bff.domain.um.UmUserinfoReDomainBean;
 import cn.com.qj.bff.domain.vd.VdFaccountInfo;
-
+import cn.com.qj.bff.domain.um.UmUserinfoReDomainBean;
+import cn.com.qj.bff.domain.reb.RebUpointsReDomain;
+import cn.com.qj.bff.domain.org.OrgEmployeeReDomain;
+import cn.com.qj.bff.domain.crp.CrpUrechargeReDomain;
 import java.util.Date;
 import java.math.BigDecimal;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
@@ -224,6 +223,17 @@ public class OcContractReDomain extends OcContractDomain implements Serializable
 
 	public void setSgSendgoodsReDomainList(List<SgSendgoodsReDomain> sgSendgoodsReDomainList) {
 		this.sgSendgoodsReDomainList = sgSendgoodsReDomainList;
+	}
+
+	@ColumnName("运费")
+	private BigDecimal goodsLogmoney;
+
+	public BigDecimal getGoodsLogmoney() {
+		return goodsLogmoney;
+	}
+
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
+		this.goodsLogmoney = goodsLogmoney;
 	}
 
 	@ColumnName("contractInvoice")

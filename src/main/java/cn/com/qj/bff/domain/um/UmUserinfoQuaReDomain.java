@@ -6,14 +6,22 @@ import java.io.Serializable;
 public class UmUserinfoQuaReDomain extends UmUserinfoQuaDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
 
+	@ColumnName("资质值1")
+	private String userinfoQuaVaule1;
+
+	public String getUserinfoQuaVaule1() {
+		return userinfoQuaVaule1;
+	}
+
+	public void setUserinfoQuaVaule1(String userinfoQuaVaule1) {
+		this.userinfoQuaVaule1 = userinfoQuaVaule1;
+	}
+
 	@ColumnName("userinfoCode")
 	private String userinfoCode;
 
 	@ColumnName("userinfoQuaVaule")
 	private String userinfoQuaVaule;
-
-	@ColumnName("userinfoQuaVaule1")
-	private String userinfoQuaVaule1;
 
 	public String getUserinfoCode() {
 		return userinfoCode;
@@ -29,13 +37,5 @@ public class UmUserinfoQuaReDomain extends UmUserinfoQuaDomain implements Serial
 
 	public void setUserinfoQuaVaule(String userinfoQuaVaule) {
 		this.userinfoQuaVaule = userinfoQuaVaule;
-	}
-
-	public String getUserinfoQuaVaule1() {
-		return userinfoQuaVaule1;
-	}
-
-	public void setUserinfoQuaVaule1(String userinfoQuaVaule1) {
-		this.userinfoQuaVaule1 = userinfoQuaVaule1;
 	}
 }

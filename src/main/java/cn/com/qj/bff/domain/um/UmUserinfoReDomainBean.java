@@ -1,5 +1,6 @@
 package cn.com.qj.bff.domain.um;
 
+import java.util.Date;
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;
@@ -272,22 +273,19 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 		this.openSalesOrders = openSalesOrders;
 	}
 
-	@ColumnName("企业名称")
-	private String userinfoCorp;
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
 
 	@ColumnName("资质类型代码")
 	private String qualityQtypeCode;
-
-	@ColumnName("资质类型名称")
-	private String qualityQtypeName;
-
-	public String getUserinfoCorp() {
-		return userinfoCorp;
-	}
-
-	public void setUserinfoCorp(String userinfoCorp) {
-		this.userinfoCorp = userinfoCorp;
-	}
 
 	public String getQualityQtypeCode() {
 		return qualityQtypeCode;
@@ -297,11 +295,47 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 		this.qualityQtypeCode = qualityQtypeCode;
 	}
 
+	@ColumnName("资质类型名称")
+	private String qualityQtypeName;
+
 	public String getQualityQtypeName() {
 		return qualityQtypeName;
 	}
 
 	public void setQualityQtypeName(String qualityQtypeName) {
 		this.qualityQtypeName = qualityQtypeName;
+	}
+
+	@ColumnName("用户类型")
+	private Integer userinfoType;
+
+	public Integer getUserinfoType() {
+		return userinfoType;
+	}
+
+	public void setUserinfoType(Integer userinfoType) {
+		this.userinfoType = userinfoType;
+	}
+
+	@ColumnName("用户编码")
+	private String userinfoUcode;
+
+	public String getUserinfoUcode() {
+		return userinfoUcode;
+	}
+
+	public void setUserinfoUcode(String userinfoUcode) {
+		this.userinfoUcode = userinfoUcode;
+	}
+
+	@ColumnName("企业名称")
+	private String userinfoCorp;
+
+	public String getUserinfoCorp() {
+		return userinfoCorp;
+	}
+
+	public void setUserinfoCorp(String userinfoCorp) {
+		this.userinfoCorp = userinfoCorp;
 	}
 }

@@ -44,9 +44,6 @@ public class UserService extends SupperFacade {
     }
 
     public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String userinfoCode, String tenantCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserinfoByUserinfoCode");
-        pmap.putParam("userinfoCode", userinfoCode);
-        pmap.putParam("tenantCode", tenantCode);
-        return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+        return getUserinfoByCode(userinfoCode, tenantCode);
     }
 }
