@@ -195,4 +195,70 @@ public class OrderDomain extends BaseDomain implements Serializable {
 	public void setContractBlance(String contractBlance) {
 		this.contractBlance = contractBlance;
 	}
+
+	@ColumnName("卖家代码")
+	private String memberCode;
+
+	@ColumnName("卖家名称")
+	private String memberName;
+
+	@ColumnName("供应商代码")
+	private String goodsSupplierCode;
+
+	@ColumnName("支付渠道")
+	private String fchannelCode;
+
+	@ColumnName("订单金额")
+	private BigDecimal contractMoney;
+
+	@ColumnName("应付金额")
+	private BigDecimal dataBmoney;
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getGoodsSupplierCode() {
+		return goodsSupplierCode;
+	}
+
+	public void setGoodsSupplierCode(String goodsSupplierCode) {
+		this.goodsSupplierCode = goodsSupplierCode;
+	}
+
+	public String getFchannelCode() {
+		return fchannelCode;
+	}
+
+	public void setFchannelCode(String fchannelCode) {
+		this.fchannelCode = fchannelCode;
+	}
+
+	public BigDecimal getContractMoney() {
+		return contractMoney;
+	}
+
+	public void setContractMoney(BigDecimal contractMoney) {
+		this.contractMoney = contractMoney;
+	}
+
+	public BigDecimal getDataBmoney() {
+		return dataBmoney;
+	}
+
+	public void setDataBmoney(BigDecimal dataBmoney) {
+		this.dataBmoney = dataBmoney;
+	}
 }

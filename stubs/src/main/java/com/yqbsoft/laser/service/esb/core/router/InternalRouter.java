@@ -1,12 +1,13 @@
 /*
  * Stand-in for the platform's back-end services (outside code), in-process: a generic in-memory record
- * store. The API code's method name (verb + Entity + suffix) says what to do and with which entity (a
+ * store. The API code's method name (verb + Entity + suffix, a trailing ReDomain/Domain left out) says what to do and with which entity (a
  * suffix List or PageList only after query); each system (the code's first part) has its own tables,
  * an entity word (less a leading system name: RsSku is Sku) also naming the table that ends with it.
  * The records are the JSON domains sent.
- *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
+ *   save*   stores the record with the other values sent beside it (*Batch: each record of the list with them),
  *           giving it <entity>Id, <entity>Code and dataState 0 where absent, and answers the code (the
- *           list of codes for a batch); the records of its xxxDomainList values are stored too, as
+ *           list of codes for a batch); an order (Contract) or refund also gets that code as its
+ *           <entity>Billcode where absent; the records of its xxxDomainList values are stored too, as
  *           entity Xxx, taking the parent's values it lacks (code, tenant, member, ...); a save carrying files (fileBeanList) gives
  *           the record its fileUrl (rootPath + fileName) and answers the record, as a file service does;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
@@ -40,6 +41,8 @@ import com.yqbsoft.laser.service.suppercore.SupperSysException;
 public class InternalRouter {
     private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([A-Za-z][a-z]+)(.*)$");
     private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "OnePage", "Page", "List", "Batch", "State", "Count", "Sum", "Str");
+    /** Entities whose records also carry a bill number (<entity>Billcode), their code where absent. */
+    private static final List<String> BILLS = Arrays.asList("Contract", "Refund");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
@@ -60,6 +63,7 @@ public class InternalRouter {
         if (by.find()) {
             entity = entity.substring(0, by.start());
         }
+        entity = entity.replaceAll("(Re)?Domain$", "");
         String suffix = "";
         for (String s : SUFFIXES) {
             if (entity.endsWith(s) && entity.length() > s.length() && ("query".equals(verb) || !s.matches("(Page)?List"))) {
@@ -101,7 +105,13 @@ public class InternalRouter {
                 if ("Batch".equals(suffix) && null != records) {
                     List<Object> codes = new ArrayList<>();
                     for (Object one : records) {
-                        codes.add(store(table, entity, cast(one)));
+                        Map<String, Object> each = cast(one);
+                        filter.forEach((k, v) -> {
+                            if (!(v instanceof List)) {
+                                each.putIfAbsent(k, v);
+                            }
+                        });
+                        codes.add(store(table, entity, each));
                     }
                     return codes;
                 }
@@ -208,6 +218,9 @@ public class InternalRouter {
         }
         if (null == record.get(codeKey)) {
             record.put(codeKey, String.valueOf(10000000 + id));
+        }
+        if (BILLS.contains(entity)) {
+            record.putIfAbsent(codeKey.replace("Code", "Billcode"), record.get(codeKey));
         }
         if (null == record.get("dataState")) {
             record.put("dataState", 0);
