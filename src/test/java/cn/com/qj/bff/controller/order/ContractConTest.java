@@ -1,0 +1,185 @@
+package cn.com.qj.bff.controller.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+import cn.com.qj.bff.WebTestBase;
+
+/** Order jobs of /web/oc/contract: each order is placed first through saveContract.json. */
+@SuppressWarnings("unchecked")
+public class ContractConTest extends WebTestBase {
+    private static final String URL = "/web/oc/contract/";
+    private String buyer;
+    private String seller;
+    private MockHttpSession buyerSession;
+    private MockHttpSession sellerSession;
+
+    @Before
+    public void users() {
+        buyer = unique("b");
+        seller = unique("s");
+        buyerSession = signIn(buyer, "Zhao");
+        sellerSession = signIn(seller, "Qian");
+    }
+
+    /** Places an order of the given type from the buyer to the seller; answers the stored order. */
+    private Map<String, Object> order(String contractType) throws Exception {
+        Map<String, Object> saved = call(buyerSession, URL + "saveContract.json", "orderDomainStr", "[{\"contractType\":\""
+                + contractType + "\",\"memberCode\":\"" + seller + "\",\"fchannelCode\":\"offline\",\"contractMoney\":100,"
+                + "\"dataBmoney\":100,\"packageList\":[{\"contractGoodsList\":[{\"skuCode\":\"k1\",\"goodsCamount\":2,"
+                + "\"contractGoodsPrice\":50}]}]}]");
+        assertEquals(true, saved.get("success"));
+        String billcode = ((List<String>) saved.get("dataObj")).get(0);
+        return only(call(sellerSession, URL + "queryContractPage.json", "contractBillcode", billcode));
+    }
+
+    private static Map<String, Object> only(Map<String, Object> page) {
+        List<Map<String, Object>> list = (List<Map<String, Object>>) page.get("list");
+        assertEquals(1, list.size());
+        return list.get(0);
+    }
+
+    private static int size(Map<String, Object> page) {
+        return null == page ? 0 : ((List<?>) page.get("list")).size();
+    }
+
+    private Map<String, Object> byId(Object contractId) throws Exception {
+        return call(null, URL + "getContract.json", "contractId", contractId.toString());
+    }
+
+    @Test
+    public void buyerSellerAndPlatformListTheOrder() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        assertEquals(billcode, only(call(buyerSession, URL + "queryContractPageC.json")).get("contractBillcode"));
+        assertEquals(buyer, only(call(sellerSession, URL + "queryContractPage.json")).get("memberBcode"));
+        assertEquals(0, size(call(signIn(unique("s"), "Sun"), URL + "queryContractPage.json")));
+        assertEquals(billcode, only(call(null, URL + "queryContractPagePlat.json", "memberCode", seller)).get("contractBillcode"));
+    }
+
+    @Test
+    public void typedListsKeepTheirTypes() throws Exception {
+        order("00");
+        order("80");
+        assertEquals("00", only(call(sellerSession, URL + "queryOcContractPageOrdinary.json", "memberCode", seller)).get("contractType"));
+        assertEquals("80", only(call(sellerSession, URL + "queryOcContractPagePreSale.json", "memberCode", seller)).get("contractType"));
+    }
+
+    @Test
+    public void retailerListsOwnOrders() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        assertEquals(billcode, only(call(sellerSession, URL + "queryOcContractPageForRetailer.json")).get("contractBillcode"));
+    }
+
+    @Test
+    public void detailIsForTheBuyerOnly() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        assertEquals(seller, call(buyerSession, URL + "getContractByCode.json", "contractBillcode", billcode).get("memberCode"));
+        assertNull(call(signIn(unique("b"), "Li"), URL + "getContractByCode.json", "contractBillcode", billcode));
+    }
+
+    @Test
+    public void detailByBillcodeCarriesTheReceiptAccount() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        Map<String, Object> user = new HashMap<>();
+        user.put("userinfoDomain", "{\"userinfoCode\":\"" + buyer + "\",\"tenantCode\":\"00000001\"}");
+        internalRouter.inInvoke("um.user.saveUserinfo", user);
+        Map<String, Object> detail = call(sellerSession, URL + "getContractByBillcode.json", "contractBillcode", billcode);
+        assertEquals("6222000000000000001", detail.get("receiptNo"));
+    }
+
+    @Test
+    public void detailById() throws Exception {
+        Map<String, Object> order = order("00");
+        assertEquals(order.get("contractBillcode"), byId(order.get("contractId")).get("contractBillcode"));
+    }
+
+    @Test
+    public void remarkIsEditedAndTheOrderDeletedByItsBuyer() throws Exception {
+        Object id = order("00").get("contractId");
+        assertEquals(true, call(buyerSession, URL + "updateContract.json", "paramStr",
+                "{\"contractId\":" + id + ",\"contractRemark\":\"by noon\"}").get("success"));
+        assertEquals("by noon", byId(id).get("contractRemark"));
+        assertEquals("error", call(sellerSession, URL + "deleteContract.json", "contractId", id.toString()).get("msg"));
+        assertEquals(true, call(buyerSession, URL + "deleteContract.json", "contractId", id.toString()).get("success"));
+        assertNull(byId(id));
+    }
+
+    @Test
+    public void stateChangesAndBuyerCancel() throws Exception {
+        Object id = order("00").get("contractId");
+        assertEquals(true, call(null, URL + "updateContractState.json", "contractId", id.toString(), "dataState", "1",
+                "oldDataState", "0").get("success"));
+        assertEquals("非本人订单无法取消", call(sellerSession, URL + "cancelContractC.json", "contractId", id.toString()).get("msg"));
+        assertEquals(true, call(buyerSession, URL + "cancelContractC.json", "contractId", id.toString()).get("success"));
+        assertEquals(-1, byId(id).get("dataState"));
+    }
+
+    @Test
+    public void preSaleOrderIsClosed() throws Exception {
+        Object id = order("80").get("contractId");
+        call(null, URL + "updateContractState.json", "contractId", id.toString(), "dataState", "2");
+        assertEquals(true, call(null, URL + "updateContractStateClose.json", "contractId", id.toString()).get("success"));
+        assertEquals(-1, byId(id).get("dataState"));
+    }
+
+    @Test
+    public void settlementIsAddedAndListed() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        assertEquals(true, call(buyerSession, URL + "saveContractSettlEmp.json", "ocContractSettlDomainStr",
+                "{\"contractBillcode\":\"" + billcode + "\",\"contractSettlOpno\":\"P1\"}").get("success"));
+        Map<String, Object> settl = only(call(null, URL + "queryContractSettlDomain.json", "contractBillcode", billcode));
+        assertEquals("GQ", settl.get("contractSettlBlance"));
+    }
+
+    @Test
+    public void wrongPickupCodeAndStrangersAreRefused() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        assertEquals("提货码有误", call(buyerSession, URL + "updateContractDelcode.json", "contractBillcode", billcode,
+                "contractDelcode", "8841").get("msg"));
+        assertEquals("null", call(signIn(unique("b"), "Wu"), URL + "updateContractDelcode.json", "contractBillcode", billcode,
+                "contractDelcode", "8841").get("msg"));
+    }
+
+    @Test
+    public void pendingPromotionOrdersAreCounted() throws Exception {
+        order("00");
+        assertEquals(1, call(buyerSession, URL + "checkGoodsPmbillno.json", "goodsPmbillno", "pm1").get("dataObj"));
+    }
+
+    @Test
+    public void missingParameterAnswersTheCodesError() throws Exception {
+        assertEquals("null", call(buyerSession, URL + "saveContract.json").get("msg"));
+        assertEquals("null", call(null, URL + "updateContractState.json", "contractId", "1").get("msg"));
+    }
+
+    @Test
+    public void exportStoresTheOrdersAsAnExcelFile() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        assertEquals(true, call(sellerSession, URL + "orderExcel.json").get("success"));
+        Map<String, Object> query = new HashMap<>();
+        query.put("map", "{\"fileOwner\":\"u" + seller + "\"}");
+        List<Map<String, Object>> files = null;
+        for (int i = 0; i < 100 && (null == files || files.isEmpty()); i++) {
+            Thread.sleep(50);
+            files = (List<Map<String, Object>>) ((Map<String, Object>) internalRouter.inInvoke("fm.file.queryFilePage", query)).get("list");
+        }
+        String bytes = (String) ((List<Map<String, Object>>) files.get(0).get("fileBeanList")).get(0).get("bytes");
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes)))).getSheetAt(0);
+        assertEquals(billcode, sheet.getRow(1).getCell(0).getStringCellValue());
+    }
+}
