@@ -182,4 +182,53 @@ public class ContractConTest extends WebTestBase {
         HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes)))).getSheetAt(0);
         assertEquals(billcode, sheet.getRow(1).getCell(0).getStringCellValue());
     }
+
+    @Test
+    public void goodsAreAddedToAnOrderAndListed() throws Exception {
+        String billcode = order("00").get("contractBillcode").toString();
+        assertEquals(true, call(buyerSession, URL + "addContract.json", "orderDomainStr",
+                "[{\"contractBillcode\":\"" + billcode + "\",\"skuCode\":\"k2\",\"goodsCamount\":3}]").get("success"));
+        Map<String, Object> goods = only(call(buyerSession, URL + "queryContractGoodsPage.json", "contractBillcode", billcode));
+        assertEquals("k2", goods.get("skuCode"));
+        assertEquals(3, goods.get("goodsCamount"));
+    }
+
+    @Test
+    public void paymentIsConfirmedOnlyForAnOrderAwaitingIt() throws Exception {
+        Map<String, Object> order = order("00");
+        String billcode = order.get("contractBillcode").toString();
+        assertEquals("订单状态异常", call(sellerSession, URL + "confirmReceivable.json", "contractBillcode", billcode).get("msg"));
+        call(null, URL + "updateContractState.json", "contractId", order.get("contractId").toString(), "dataState", "1");
+        assertEquals(true, call(sellerSession, URL + "confirmReceivable.json", "contractBillcode", billcode).get("success"));
+        assertEquals("订单状态异常", call(buyerSession, URL + "receiving.json", "contractBillcode", billcode).get("msg"));
+    }
+
+    @Test
+    public void scanToOrderPricesTheSku() throws Exception {
+        Map<String, Object> sku = new HashMap<>();
+        String skuCode = unique("sku");
+        sku.put("rsSkuDomain", "{\"skuCode\":\"" + skuCode + "\",\"pricesetNprice\":12.5,\"tenantCode\":\"00000001\"}");
+        internalRouter.inInvoke("rs.sku.saveSku", sku);
+        Map<String, Object> saved = call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr",
+                "{\"skuCode\":\"" + skuCode + "\",\"goodsNum\":2}");
+        assertEquals(true, saved.get("success"));
+        Map<String, Object> order = only(call(buyerSession, URL + "queryContractPageC.json"));
+        Map<String, Object> goods = ((List<Map<String, Object>>) ((List<Map<String, Object>>) order.get("packageList")).get(0).get("contractGoodsList")).get(0);
+        assertEquals(25.0, ((Number) goods.get("contractGoodsMoney")).doubleValue(), 0.001);
+        assertEquals("sku is null", call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr", "{\"skuCode\":\"none\"}").get("msg"));
+    }
+
+    @Test
+    public void moneyTotalsAddUpTheSellersOrders() throws Exception {
+        order("00");
+        order("00");
+        Map<String, Object> total = (Map<String, Object>) call(sellerSession, URL + "queryOcMoneyTotal.json", "memberCode", seller).get("dataObj");
+        assertEquals(200, total.get("contractMoney"));
+    }
+
+    @Test
+    public void editRecordsNeedAnExistingOrderLine() throws Exception {
+        assertEquals("订单不存在", call(sellerSession, URL + "checkContractEditBatch.json", "paramStr",
+                "[{\"contractEditTbno\":\"" + unique("g") + "\",\"contractEditValue\":\"3\"}]").get("msg"));
+    }
 }
