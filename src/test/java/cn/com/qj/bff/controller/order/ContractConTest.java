@@ -207,7 +207,7 @@ public class ContractConTest extends WebTestBase {
     public void scanToOrderPricesTheSku() throws Exception {
         Map<String, Object> sku = new HashMap<>();
         String skuCode = unique("sku");
-        sku.put("rsSkuDomain", "{\"skuCode\":\"" + skuCode + "\",\"pricesetNprice\":12.5,\"tenantCode\":\"00000001\"}");
+        sku.put("rsSkuDomain", "{\"skuCode\":\"" + skuCode + "\",\"skuNo\":\"" + skuCode + "\",\"goodsCode\":\"" + skuCode + "\",\"pricesetNprice\":12.5,\"tenantCode\":\"00000001\"}");
         internalRouter.inInvoke("rs.sku.saveSku", sku);
         Map<String, Object> saved = call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr",
                 "{\"skuCode\":\"" + skuCode + "\",\"goodsNum\":2}");
