@@ -85,4 +85,15 @@ public class OcContractSettlDomain extends BaseDomain implements Serializable {
 		this.contractSettlGmoney = contractSettlGmoney;
 	}
 
+	@ColumnName("contractSettlOpno")
+	private String contractSettlOpno;
+
+	public String getContractSettlOpno() {
+		return contractSettlOpno;
+	}
+
+	public void setContractSettlOpno(String contractSettlOpno) {
+		this.contractSettlOpno = contractSettlOpno;
+	}
+
 }

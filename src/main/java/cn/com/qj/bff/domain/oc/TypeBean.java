@@ -50,4 +50,26 @@ public class TypeBean extends BaseDomain implements Serializable {
 	public void setOrgempFlag(String orgempFlag) {
 		this.orgempFlag = orgempFlag;
 	}
+
+	@ColumnName("blance")
+	private String blance;
+
+	@ColumnName("pmode")
+	private String pmode;
+
+	public String getBlance() {
+		return blance;
+	}
+
+	public void setBlance(String blance) {
+		this.blance = blance;
+	}
+
+	public String getPmode() {
+		return pmode;
+	}
+
+	public void setPmode(String pmode) {
+		this.pmode = pmode;
+	}
 }

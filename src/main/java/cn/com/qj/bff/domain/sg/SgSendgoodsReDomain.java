@@ -219,4 +219,15 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 	public void setSendgoodsGetdate(Date sendgoodsGetdate) {
 		this.sendgoodsGetdate = sendgoodsGetdate;
 	}
+
+	@ColumnName("custrelCode")
+	private String custrelCode;
+
+	public String getCustrelCode() {
+		return custrelCode;
+	}
+
+	public void setCustrelCode(String custrelCode) {
+		this.custrelCode = custrelCode;
+	}
 }

@@ -16,4 +16,5 @@ public class UmUserinfoQuaReDomain extends UmUserinfoQuaDomain implements Serial
 	public void setUserinfoQuaVaule1(String userinfoQuaVaule1) {
 		this.userinfoQuaVaule1 = userinfoQuaVaule1;
 	}
+
 }

@@ -430,4 +430,5 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 	public void setUserinfoUcode(String userinfoUcode) {
 		this.userinfoUcode = userinfoUcode;
 	}
+
 }

@@ -1,6 +1,8 @@
 package cn.com.qj.bff.domain.wh;
 
 import com.yqbsoft.laser.service.esb.annotation.ColumnName;
+import java.math.BigDecimal;
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
 
@@ -27,5 +29,4 @@ public class WhStoreSkuReDomain extends WhStoreSkuDomain implements Serializable
 	public void setStoreFlag(String storeFlag) {
 		this.storeFlag = storeFlag;
 	}
-
 }

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.service.oc;
 
+import cn.com.qj.bff.domain.oc.OcContractDomain;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
@@ -35,6 +36,13 @@ public class OcContractEngineService extends SupperFacade {
     public HtmlJsonReBean sendSaveOffPayOkBatch(List<OcContractSettlDomain> ocContractSettlDomainList) {
         PostParamMap<String, Object> pmap = new PostParamMap("oc.contractEngine.sendSaveOffPayOkBatch");
         pmap.putParamToJson("ocContractSettlDomainList", ocContractSettlDomainList);
+        return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public HtmlJsonReBean sendUpdateContract(OcContractDomain ocContractDomain, boolean flag) {
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contractEngine.sendUpdateContract");
+        pmap.putParamToJson("ocContractDomain", ocContractDomain);
+        pmap.putParam("flag", flag);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 }

@@ -1,5 +1,7 @@
 package cn.com.qj.bff.service.org;
 
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+import cn.com.qj.bff.domain.org.OrgCompanyReDomain;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.domain.org.OrgUserBean;
 import cn.com.qj.bff.common.send.SupperFacade;

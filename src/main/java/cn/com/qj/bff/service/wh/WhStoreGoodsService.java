@@ -1,6 +1,7 @@
 package cn.com.qj.bff.service.wh;
 
 import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.domain.oc.OcContractGoodsDomain;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.ct.CtCustrelEmpReDomain;
@@ -154,5 +155,13 @@ public class WhStoreGoodsService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("wh.storeGoods.sendDistributionStoreReleaseWarehouse");
         pmap.putParam("whOpstoreOpDomainList", whOpstoreOpDomainList);
         return htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    public WhStoreSkuReDomain getStoreSkuByCode(OcContractGoodsDomain ocContractGoodsDomain, String storeType) {
+        PostParamMap<String, Object> pmap = new PostParamMap("wh.storeGoods.getStoreSkuByCode");
+        pmap.putParam("skuNo", ocContractGoodsDomain.getSkuNo());
+        pmap.putParam("tenantCode", ocContractGoodsDomain.getTenantCode());
+        pmap.putParam("storeType", storeType);
+        return htmlIBaseService.senReObject(pmap, WhStoreSkuReDomain.class);
     }
 }

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the platform's back-end services (outside code), in-process: a generic in-memory record
- * store. The API code's method name (verb + Entity + suffix) says what to do and with which entity (a
+ * store. The API code's method name (verb + Entity + suffix, a trailing ReDomain/Domain left out) says what to do and with which entity (a
  * suffix List or PageList only after query); each system (the code's first part) has its own tables,
  * an entity word (less a leading system name: RsSku is Sku) also naming the table that ends with it.
  * The records are the JSON domains sent.
- *   save*   stores the record with the other values sent beside it (*Batch: each record of the list),
- *           giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now, in ms) where
- *           absent, and answers the code (the list of codes for a batch); the records of its
+ *   save*   stores the record with the other values sent beside it (*Batch: each record of the list, with
+ *           them), giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now, in ms)
+ *           where absent, and answers the code (the list of codes for a batch); an order (Contract) or
+ *           refund also gets that code as its <entity>Billcode where absent; the records of its
  *           xxxDomainList values are stored too, as entity Xxx, taking the parent's values it lacks (code,
  *           tenant, member, ...); a record with a rootPath (a file) also gets <entity>Url = rootPath + code
  *           and is answered, as a file service does;
@@ -24,7 +25,7 @@
  * Keys no record of the table holds are not filters (paging, order, ...), except a key xxxStr (a list
  * or "a,b") that filters on the records' xxx; a record that lacks a key other records hold does not
  * match it. query* sorts by orderStr ("COLUMN_NAME [asc|desc]") before paging.
- * A suffix Num (quantities) names the entity before it; a trailing ReDomain is dropped; tables ignore case.
+ * A suffix Num (quantities) names the entity before it; a trailing (Re)Domain is dropped; tables ignore case.
  * internal-router.properties names API codes handled as another code ("code#field": a Sum answers that field).
  */
 package com.yqbsoft.laser.service.esb.core.router;
@@ -52,6 +53,8 @@ import com.yqbsoft.laser.service.suppercore.SupperSysException;
 public class InternalRouter {
     private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([A-Za-z][a-z]+)(.*)$");
     private static final List<String> SUFFIXES = Arrays.asList("PageList", "AndList", "OnePage", "Page", "List", "Batch", "State", "Count", "Sum", "Str", "Num");
+    /** Entities whose records also carry a bill number (<entity>Billcode), their code where absent. */
+    private static final List<String> BILLS = Arrays.asList("Contract", "Refund");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
@@ -87,7 +90,7 @@ public class InternalRouter {
         if (by.find()) {
             entity = entity.substring(0, by.start());
         }
-        entity = entity.replaceFirst("ReDomain$", "");
+        entity = entity.replaceAll("(Re)?Domain$", "");
         String suffix = "";
         for (String s : SUFFIXES) {
             if (entity.endsWith(s) && entity.length() > s.length() && ("query".equals(verb) || !s.matches("(Page)?List"))) {
@@ -99,7 +102,7 @@ public class InternalRouter {
         if (matcher.group(2).contains("State")) {
             suffix = "State";
         }
-        entity = entity.replaceFirst("ReDomain$", "");
+        entity = entity.replaceAll("(Re)?Domain$", "");
         system = apiCode.substring(0, apiCode.indexOf('.') + 1);
         List<Map<String, Object>> table = table(system, entity);
         Map<String, Object> filter = new HashMap<>();
@@ -130,7 +133,13 @@ public class InternalRouter {
                 if ("Batch".equals(suffix) && null != records) {
                     List<Object> codes = new ArrayList<>();
                     for (Object one : records) {
-                        codes.add(store(table, entity, cast(one)));
+                        Map<String, Object> each = cast(one);
+                        filter.forEach((k, v) -> {
+                            if (!(v instanceof List)) {
+                                each.putIfAbsent(k, v);
+                            }
+                        });
+                        codes.add(store(table, entity, each));
                     }
                     return codes;
                 }
@@ -254,6 +263,9 @@ public class InternalRouter {
         }
         if (null == record.get(codeKey)) {
             record.put(codeKey, String.valueOf(10000000 + id));
+        }
+        if (BILLS.contains(entity)) {
+            record.putIfAbsent(codeKey.replace("Code", "Billcode"), record.get(codeKey));
         }
         if (null == record.get("dataState")) {
             record.put("dataState", 0);
