@@ -187,10 +187,14 @@ public abstract class SpringmvcController {
         return request.getParameter("oauthEnvCode");
     }
 
+    /** 会员的渠道 */
+    private DisChannel getDisChannel(String memberCode, HttpServletRequest request) {
+        return SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-0-" + getTenantCode(request), DisChannel.class);
+    }
+
     /** 租户平台会员的渠道 */
     private DisChannel getDisChannel(HttpServletRequest request) {
-        return SupDisUtil.getMapJson("DisChannel-memberCode",
-                getTeananMemberCode(request) + "-0-" + getTenantCode(request), DisChannel.class);
+        return getDisChannel(getTeananMemberCode(request), request);
     }
 
     protected String getNowChannel(HttpServletRequest request) {
@@ -216,8 +220,7 @@ public abstract class SpringmvcController {
 
     /** 会员所在渠道 */
     protected String getChannelByMem(String memberCode, HttpServletRequest request) {
-        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode",
-                memberCode + "-0-" + getTenantCode(request), DisChannel.class);
+        DisChannel disChannel = getDisChannel(memberCode, request);
         return null == disChannel ? null : disChannel.getChannelCode();
     }
 }
