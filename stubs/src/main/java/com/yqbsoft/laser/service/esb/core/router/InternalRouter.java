@@ -7,7 +7,9 @@
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list, with
  *           them), giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now, in ms)
  *           where absent, and answers the code (the list of codes for a batch); an order (Contract) or
- *           refund also gets that code as its <entity>Billcode where absent; the records of its
+ *           refund also gets that code as its <entity>Billcode where absent (and an order the goods lines
+ *           of its packageList's contractGoodsList as goodsList, each taking the order's values it lacks, and
+ *           their goodsCamount sum as goodsNum); the records of its
  *           xxxDomainList values are stored too, as entity Xxx, taking the parent's values it lacks (code,
  *           tenant, member, ...); a record with a rootPath (a file) also gets <entity>Url = rootPath + code
  *           and is answered, as a file service does;
@@ -15,7 +17,8 @@
  *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
- *   update* merges the record's non-null values into the stored one with the same id or code (and
+ *   update* merges the record's non-null values into the stored one with the same id or code (an order's
+ *           or refund's bill number where it has neither) (and
  *           sets its gmtModified); given a list of records instead, it merges each so, or stores it when
  *           none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
@@ -272,6 +275,9 @@ public class InternalRouter {
         }
         record.putIfAbsent("gmtCreate", System.currentTimeMillis());
         record.putIfAbsent("gmtModified", record.get("gmtCreate"));
+        if (BILLS.contains(entity)) {
+            gatherGoods(record, codeKey.replace("Code", "GoodsList"));
+        }
         table.add(record);
         for (Map.Entry<String, Object> entry : record.entrySet()) {
             if (entry.getKey().endsWith("DomainList") && entry.getValue() instanceof List) {
@@ -293,9 +299,39 @@ public class InternalRouter {
         return record.get(codeKey);
     }
 
+    /** An order's goods lines, held in its packages' lists, also as its goodsList, with their goodsCamount sum as goodsNum. */
+    private static void gatherGoods(Map<String, Object> record, String linesKey) {
+        if (!(record.get("packageList") instanceof List) || record.containsKey("goodsList")) {
+            return;
+        }
+        List<Object> goods = new ArrayList<>();
+        BigDecimal goodsNum = BigDecimal.ZERO;
+        for (Object one : (List<?>) record.get("packageList")) {
+            Object lines = one instanceof Map ? ((Map<?, ?>) one).get(linesKey) : null;
+            for (Object line : lines instanceof List ? (List<?>) lines : new ArrayList<>()) {
+                goods.add(line);
+                if (line instanceof Map) {
+                    Map<String, Object> each = cast(line);
+                    record.forEach((k, v) -> {
+                        if (!(v instanceof Collection) && !(v instanceof Map)) {
+                            each.putIfAbsent(k, v);
+                        }
+                    });
+                }
+                Object amount = line instanceof Map ? ((Map<?, ?>) line).get("goodsCamount") : null;
+                goodsNum = null == amount ? goodsNum : goodsNum.add(new BigDecimal(amount.toString()));
+            }
+        }
+        record.put("goodsList", goods);
+        record.putIfAbsent("goodsNum", goodsNum);
+    }
+
     private Object merge(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
         String idKey = key(record, entity, "Id");
         String codeKey = key(record, entity, "Code");
+        if (null == record.get(idKey) && null == record.get(codeKey) && BILLS.contains(entity)) {
+            codeKey = codeKey.replace("Code", "Billcode");
+        }
         for (Map<String, Object> stored : table) {
             if ((null != record.get(idKey) && same(stored.get(idKey), record.get(idKey)))
                     || (null == record.get(idKey) && null != record.get(codeKey) && same(stored.get(codeKey), record.get(codeKey)))) {
