@@ -113,8 +113,7 @@ public class OcContractService extends SupperFacade {
     public String queryForFreightSum(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractSum");
         pmap.putParamToJson("map", map);
-        Map<String, Object> sum = htmlIBaseService.senReObject(pmap, Map.class);
-        return null == sum || null == sum.get("goodsLogmoney") ? "0" : String.valueOf(sum.get("goodsLogmoney"));
+        return htmlIBaseService.sendMesReJson(pmap);
     }
 
     /** 订单金额、实收金额、退款金额合计与订单数 */

@@ -51,7 +51,7 @@ public class ContractReportConTest extends WebTestBase {
         Map<String, Object> saved = call(buyerSession, URL + "saveContract.json", "orderDomainStr", "[{\"contractType\":\""
                 + contractType + "\",\"memberCode\":\"" + seller + "\",\"contractMoney\":100,\"dataBmoney\":100" + values
                 + ",\"packageList\":[{\"contractGoodsList\":[{\"skuCode\":\"" + skuCode + "\",\"skuNo\":\"" + skuCode
-                + "\",\"goodsCamount\":2,\"goodsNum\":2,\"contractGoodsPrice\":50,\"pricesetNprice\":60,\"contractGoodsMoney\":100,"
+                + "\",\"skuBarcode\":\"" + skuCode + "\",\"goodsCamount\":2,\"goodsNum\":2,\"contractGoodsPrice\":50,\"pricesetNprice\":60,\"contractGoodsMoney\":100,"
                 + "\"contractGoodsInmoney\":100,\"memberCcode\":\"c1\"}]}]}]");
         return ((List<String>) saved.get("dataObj")).get(0);
     }
@@ -97,6 +97,11 @@ public class ContractReportConTest extends WebTestBase {
                 .get("goodsList")).get(0);
         assertEquals(2.0, number(goods.get("goodsNumSumBefore")), 0.001);
         assertEquals(5.0, number(goods.get("goodsSupplynum")), 0.001);
+        assertEquals(true, call(sellerSession, URL + "saveExcelContractPreSale.json", "mapListStr", "[{\"contractBillcode\":\"" + pre
+                + "\",\"skuBarcode\":\"" + sku + "\",\"goodsCamount\":1,\"type\":\"0\"}]").get("success"));
+        List<Map<String, Object>> officials = (List<Map<String, Object>>) call(sellerSession, URL + "queryOcContractPagePreSaleOfficial.json",
+                "contractBbillcode", pre, "dataState", "0").get("list");
+        assertEquals(50.0, number(officials.get(0).get("dataBmoney")), 0.001);
     }
 
     @Test
@@ -154,6 +159,8 @@ public class ContractReportConTest extends WebTestBase {
         order("50", "k1", "");
         Map<String, Object> freight = only(call(sellerSession, URL + "queryOcContractPageForFreight.json", "memberCode", seller));
         assertEquals(10.0, number(freight.get("goodsLogmoney")), 0.001);
+        Map<String, Object> sum = (Map<String, Object>) call(sellerSession, URL + "queryForFreightSum.json", "memberCode", seller).get("dataObj");
+        assertEquals(100.0, number(sum.get("dataBmoney")), 0.001);
     }
 
     @Test
