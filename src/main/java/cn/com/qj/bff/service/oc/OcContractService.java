@@ -113,8 +113,7 @@ public class OcContractService extends SupperFacade {
     public String queryForFreightSum(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractSum");
         pmap.putParamToJson("map", map);
-        Map<String, Object> sum = htmlIBaseService.senReObject(pmap, Map.class);
-        return null == sum || null == sum.get("goodsLogmoney") ? "0" : String.valueOf(sum.get("goodsLogmoney"));
+        return htmlIBaseService.sendMesReJson(pmap);
     }
 
     /** 订单金额、实收金额、退款金额合计与订单数 */
@@ -517,6 +516,7 @@ public class OcContractService extends SupperFacade {
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("contractShowstate", contractShowstate);
         pmap.putParam("oldContractShowstate", oldContractShowstate);
+        pmap.putParamToJson("ocContractDomain", order(contractBillcode, tenantCode, "contractShowstate", contractShowstate));
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -528,6 +528,9 @@ public class OcContractService extends SupperFacade {
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         pmap.putParamToJson("map", map);
+        Map<String, Object> ocContractDomain = order(contractBillcode, tenantCode, "contractEcurl", contractEcurl);
+        ocContractDomain.put("dataState", dataState);
+        pmap.putParamToJson("ocContractDomain", ocContractDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -607,4 +610,13 @@ public class OcContractService extends SupperFacade {
     public static final String contractType_SecKill = "26";
     /** 订单类型：拼团 */
     public static final String contractType_SpellGroup = "27";
+
+    /** The order named by its bill number, with the one value to change. */
+    private static Map<String, Object> order(String contractBillcode, String tenantCode, String key, Object value) {
+        Map<String, Object> order = new HashMap<String, Object>();
+        order.put("contractBillcode", contractBillcode);
+        order.put("tenantCode", tenantCode);
+        order.put(key, value);
+        return order;
+    }
 }
