@@ -1,35 +1,35 @@
 /*
  * Stand-in for the platform's back-end services (outside code), in-process: a generic in-memory record
- * store. The API code's method name (verb + Entity + suffix, a trailing ReDomain/Domain left out) says what to do and with which entity (a
- * suffix List or PageList only after query); each system (the code's first part) has its own tables,
- * an entity word (less a leading system name: RsSku is Sku) also naming the table that ends with it.
- * The records are the JSON domains sent.
- *   save*   stores the record with the other values sent beside it (*Batch: each record of the list, with
- *           them), giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now, in ms)
- *           where absent, and answers the code (the list of codes for a batch); an order (Contract) or
- *           refund also gets that code as its <entity>Billcode where absent (and an order the goods lines
- *           of its packageList's contractGoodsList as goodsList, each taking the order's values it lacks, and
- *           their goodsCamount sum as goodsNum); the records of its
- *           xxxDomainList values are stored too, as entity Xxx, taking the parent's values it lacks (code,
- *           tenant, member, ...); a record with a rootPath (a file) also gets <entity>Url = rootPath + code
- *           and is answered, as a file service does;
+ * store. The API code's method name (verb + Entity + suffix) says what to do and with which entity: a
+ * trailing (Re)Domain is left out, a suffix List or PageList counts only after query, and a suffix Num
+ * (quantities) names the entity before it. Each system (the code's first part) has its own tables,
+ * which ignore case; an entity word (less a leading system name: RsSku is Sku) also names the table
+ * that ends with it. The records are the JSON domains sent.
+ *   save*   stores the record with the other values sent beside it (*Batch: each record of the list,
+ *           with them), giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now,
+ *           in ms) where absent, and answers the code (the list of codes for a batch). An order
+ *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and an order
+ *           the goods lines of its packageList's contractGoodsList as goodsList, each taking the order's
+ *           values it lacks, and their goodsCamount sum as goodsNum. The records of its xxxDomainList
+ *           values are stored too, as entity Xxx, taking the parent's values they lack (code, tenant,
+ *           member, ...). A record with a rootPath (a file) also gets <entity>Url = rootPath + code and
+ *           is answered, as a file service does;
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *           get<Entity>Id answers, as text, the id of the first such <entity> record;
- *   query*  answers {list, total} of the records that hold the given values, paged by startRow/rows;
+ *   query*  answers {list, total} of the records that hold the given values, sorted by orderStr
+ *           ("COLUMN_NAME [asc|desc]") and paged by startRow/rows;
  *   update*State* sets dataState on the matching records whose dataState is oldDataState;
- *   update* merges the record's non-null values into the stored one with the same id or code (an order's
- *           or refund's bill number where it has neither) (and
- *           sets its gmtModified); given a list of records instead, it merges each so, or stores it when
- *           none has its id or code;
+ *   update* merges the record's non-null values into the stored one with the same id or code (an
+ *           order's or refund's bill number where it has neither) and sets its gmtModified; given a list
+ *           of records instead, it merges each so, or stores it when none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   any other verb succeeds and answers nothing.
  * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
- * with fuzzy=true a text value matches a part of it.
- * Keys no record of the table holds are not filters (paging, order, ...), except a key xxxStr (a list
- * or "a,b") that filters on the records' xxx; a record that lacks a key other records hold does not
- * match it. query* sorts by orderStr ("COLUMN_NAME [asc|desc]") before paging.
- * A suffix Num (quantities) names the entity before it; a trailing (Re)Domain is dropped; tables ignore case.
- * internal-router.properties names API codes handled as another code ("code#field": a Sum answers that field).
+ * with fuzzy=true a text value matches a part of it. Keys no record of the table holds are not filters
+ * (paging, order, ...), except a key xxxStr (a list or "a,b") that filters on the records' xxx; a
+ * record that lacks a key other records hold does not match it.
+ * internal-router.properties names API codes handled as another code ("code#field": a Sum answers that
+ * field).
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
