@@ -47,7 +47,8 @@ public class CrpRechargeConTest extends WebTestBase {
         String code = unique("u");
         assertEquals(true, call(null, URL + "saveCrpRechargeBatch.json", "CrpRechargeDomainStr",
                 "[{\"userinfoCode\":\"" + code + "\",\"rechargeType\":2}]").get("success"));
-        assertEquals(1, list("queryPcCrpRechargePage.json", code).size() + list("queryCrpRechargePage.json", code).size() - 1);
+        assertEquals(1, list("queryCrpRechargePage.json", code).size());
+        assertEquals(1, list("queryPcCrpRechargePage.json", code).size());
         assertEquals("userinfoCode is null", call(null, URL + "saveCrpRechargeBatch.json", "CrpRechargeDomainStr",
                 "[{\"rechargeType\":2}]").get("msg"));
         assertEquals("null", call(null, URL + "importCrpRechargeBatch.json").get("msg"));
