@@ -40,6 +40,7 @@ import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -47,6 +48,8 @@ import org.springframework.stereotype.Repository;
  */
 @Repository
 public class OcContractService extends SupperFacade {
+    @Autowired
+    private OcShoppingService ocShoppingService;
 
     public OcContractReDomain getContractByCode(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.getContractByCode");
@@ -577,31 +580,17 @@ public class OcContractService extends SupperFacade {
 
     /** 订单类型的下单设置 */
     public TypeBean getOcSetting(String contractType, String tenantCode) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.ocSetting.getTypeBean");
-        pmap.putParam("contractType", contractType);
-        pmap.putParam("tenantCode", tenantCode);
-        return htmlIBaseService.senReObject(pmap, TypeBean.class);
+        return ocShoppingService.getOcSetting(contractType, tenantCode);
     }
 
     /** 下单: 每个订单成一张合同，下单人为买家 */
     public HtmlJsonReBean createOcOrder(List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
             String proappCode, String oauthEnvCode, OrgUserBean orgUserBean, String contractProperty) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.saveContractBatch");
-        pmap.putParamToJson("orderDomainList", orderDomainList);
-        pmap.putParam("contractType", contractType);
-        pmap.putParam("contractProperty", contractProperty);
-        pmap.putParam("appmanageIcode", proappCode);
-        pmap.putParam("tenantCode", userSession.getTenantCode());
-        pmap.putParam("userCode", userSession.getUserCode());
-        pmap.putParam("userName", userSession.getUserName());
-        pmap.putParam("memberBcode", userSession.getUserPcode());
-        pmap.putParam("memberBname", userSession.getMerberCompname());
-        if (null != orgUserBean) {
-            pmap.putParam("companyCode", orgUserBean.getCompanyCode());
-            pmap.putParam("departCode", orgUserBean.getDepartCode());
-            pmap.putParam("employeeCode", orgUserBean.getEmployeeCode());
-        }
-        return htmlIBaseService.sendMesReBean(pmap);
+        OcPmCheckBean pmCheckBean = new OcPmCheckBean();
+        pmCheckBean.setMemberBcode(userSession.getUserPcode());
+        pmCheckBean.setMemberBname(userSession.getMerberCompname());
+        return ocShoppingService.createOcOrder(orderDomainList, contractType, userSession, proappCode, oauthEnvCode,
+                orgUserBean, contractProperty, pmCheckBean);
     }
 
     /** 订单类型：团购 */
