@@ -1,6 +1,5 @@
 package cn.com.qj.bff.domain.sg;
 
-import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;
 
