@@ -1,6 +1,5 @@
 package cn.com.qj.bff.domain.sg;
 
-
 import java.io.Serializable;
 
 public class SgOccontractGoodsReDomain extends SgOccontractGoodsDomain implements Serializable {
