@@ -188,9 +188,13 @@ public class ContractConTest extends WebTestBase {
         String billcode = order("00").get("contractBillcode").toString();
         assertEquals(true, call(buyerSession, URL + "addContract.json", "orderDomainStr",
                 "[{\"contractBillcode\":\"" + billcode + "\",\"skuCode\":\"k2\",\"goodsCamount\":3}]").get("success"));
-        Map<String, Object> goods = only(call(buyerSession, URL + "queryContractGoodsPage.json", "contractBillcode", billcode));
-        assertEquals("k2", goods.get("skuCode"));
-        assertEquals(3, goods.get("goodsCamount"));
+        List<Map<String, Object>> goods = (List<Map<String, Object>>) call(buyerSession, URL + "queryContractGoodsPage.json",
+                "contractBillcode", billcode).get("list");
+        assertEquals("k1 2 k2 3", goods.get(0).get("skuCode") + " " + goods.get(0).get("goodsCamount") + " "
+                + goods.get(1).get("skuCode") + " " + goods.get(1).get("goodsCamount"));
+        List<Map<String, Object>> lines = (List<Map<String, Object>>) only(call(sellerSession, URL + "queryContractPage.json",
+                "contractBillcode", billcode)).get("goodsList");
+        assertEquals("k2", lines.get(1).get("skuCode"));
     }
 
     @Test

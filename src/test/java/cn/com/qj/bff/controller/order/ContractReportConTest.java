@@ -108,10 +108,10 @@ public class ContractReportConTest extends WebTestBase {
     public void callbacksUpdateGoodsLinesAndOrders() throws Exception {
         String billcode = order("00", "k1", "");
         call(buyerSession, URL + "addContract.json", "orderDomainStr", "[{\"contractBillcode\":\"" + billcode + "\",\"skuCode\":\"k2\",\"goodsCamount\":3}]");
-        String goodsCode = only(call(buyerSession, URL + "queryContractGoodsPage.json", "contractBillcode", billcode)).get("contractGoodsCode").toString();
+        String goodsCode = only(call(buyerSession, URL + "queryContractGoodsPage.json", "skuCode", "k2", "contractBillcode", billcode)).get("contractGoodsCode").toString();
         assertEquals(true, call(null, URL + "updateBatchGoodsInfo.json", "mapList",
                 "[{\"contractGoodsCode\":\"" + goodsCode + "\",\"goodsRemark\":\"fragile\"}]").get("success"));
-        assertEquals("fragile", only(call(buyerSession, URL + "queryContractGoodsPage.json", "contractBillcode", billcode)).get("goodsRemark"));
+        assertEquals(goodsCode, only(call(buyerSession, URL + "queryContractGoodsPage.json", "goodsRemark", "fragile", "contractBillcode", billcode)).get("contractGoodsCode"));
         assertEquals(true, call(null, URL + "updateContractBatch.json", "mapList",
                 "[{\"contractBillcode\":\"" + billcode + "\",\"contractRemark\":\"split\"}]").get("success"));
         assertEquals("split", byCode(billcode).get("contractRemark"));

@@ -100,12 +100,18 @@ public class ResourceConTest extends WebTestBase {
     @Test
     public void auditAndShelvingTakeAnIdList() throws Exception {
         Map<String, Object> sku = saveGoods(unique("g"));
-        String ids = sku.get("skuId") + ",1";
-        for (String url : new String[] {"updateAuditResourcePass", "updateCanlAuditResource", "updateAuditResource",
-                "updateAuditResourceNoPass", "cannelGoodsDown", "cannelGoodsUp"}) {
-            assertEquals(url, true, call(session, URL + url + ".json", "goodsIdStr", ids).get("success"));
+        String goodsId = call(session, URL + "fetchResGoodsByCode.json", "goodsCode", sku.get("goodsCode").toString()).get("goodsId").toString();
+        String ids = goodsId + ",99999";
+        String[][] steps = {{"updateAuditResource", "1"}, {"updateAuditResourceNoPass", "0"}, {"updateAuditResource", "1"},
+                {"updateCanlAuditResource", "0"}, {"updateAuditResource", "1"}, {"updateAuditResourcePass", "2"},
+                {"cannelGoodsDown", "3"}, {"cannelGoodsUp", "2"}};
+        for (String[] step : steps) {
+            assertEquals(step[0], true, call(session, URL + step[0] + ".json", "goodsIdStr", ids).get("success"));
+            assertEquals(step[0], Integer.valueOf(step[1]), call(session, URL + "fetchResGoods.json", "goodsId", goodsId).get("dataState"));
         }
+        assertEquals("error", call(session, URL + "updateAuditResourcePass.json", "goodsIdStr", ids).get("sysRecode"));
         assertEquals(true, call(session, URL + "updateSkuUp.json", "skuId", sku.get("skuId").toString()).get("success"));
+        assertEquals(2, list(call(session, URL + "querySku.json", "skuCode", sku.get("skuCode").toString())).get(0).get("dataState"));
         assertEquals("error", call(session, URL + "cannelGoodsUp.json").get("sysRecode"));
     }
 

@@ -100,6 +100,9 @@ public class SendgoodsConTest extends SendgoodsTestBase {
         String id = newNote(billcode, seller, unique("b")).get("sendgoodsId").toString();
         assertEquals(billcode, onlyRow(call(user(seller), URL + "querySendgoodsPageByMemberCode.json")).get("contractBillcode"));
         assertNull(call(user(unique("s")), URL + "querySendgoodsPageByMemberCode.json"));
+        String supplier = unique("s");
+        call(null, URL + "updateSendgoodsByMemberCode.json", "paramStr", json("sendgoodsId",
+                newNote(unique("B"), supplier, unique("b")).get("sendgoodsId"), "memberCode", supplier));
         assertEquals(0, rows(call(user(seller), URL + "querySendgoodsPageForSup.json")).size());
 
         call(null, URL + "updateSendgoodsByMemberCode.json", "paramStr", json("sendgoodsId", id, "memberCode", seller,

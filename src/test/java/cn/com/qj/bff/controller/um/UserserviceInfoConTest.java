@@ -246,10 +246,9 @@ public class UserserviceInfoConTest extends WebTestBase {
         String parent = unique("p");
         String name = unique("计数");
         MockHttpSession session = signIn(parent, "dis");
-        int before = (Integer) rows(call(session, URL + "numberOfStores.json")).get(0).get("allStore");
         member(unique("m"), "userinfoCompname", name, "userinfoQuality", "dealer", "userinfoParentCode", parent, "userinfoOrder", "2");
         member(unique("m"), "userinfoCompname", name, "userinfoQuality", "dealer", "userinfoParentCode", parent);
-        assertEquals(before + 2, rows(call(session, URL + "numberOfStores.json")).get(0).get("allStore"));
+        assertEquals(2, rows(call(session, URL + "numberOfStores.json")).get(0).get("allStore"));
         assertEquals("1", send(null, URL + "queryNum.json", "userinfoCompname", name, "str", "1"));
     }
 

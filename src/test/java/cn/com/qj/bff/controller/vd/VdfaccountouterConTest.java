@@ -233,9 +233,11 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 12);
         save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 30);
+        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 7, "gmtCreate", "2025-01-10 08:00:00");
         save("vd.faccountOuter.saveWalletBillInfo", "extUserId", unique("1"), "billAmount", 5);
-        assertEquals(2, rows(call(signIn(user, "Li"), URL + "queryWalletBillInfo.json", "startDate", "2026-01-01",
-                "endDate", "2026-01-31")).size());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(2, rows(call(signIn(user, "Li"), URL + "queryWalletBillInfo.json", "startDate", today,
+                "endDate", today)).size());
         assertNull(call(null, URL + "queryWalletBillInfo.json"));
     }
 

@@ -4,41 +4,62 @@
  * trailing (Re)Domain is left out, a suffix List or PageList counts only after query, and a suffix Num
  * (quantities) names the entity before it. Each system (the code's first part) has its own tables,
  * which ignore case; an entity word (less a leading system name: RsSku is Sku) also names the table
- * that ends with it. The records are the JSON domains sent.
+ * that ends with it. The records are the JSON domains sent. At start it stores the records of its seed
+ * file (internal-router-seed.json, or the file the system property internal.router.seed names:
+ * {"save API code": [records]}), each as that save call stores it.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list,
  *           with them), giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now,
  *           in ms) where absent, and answers the code (the list of codes for a batch). An order
- *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and an order
- *           the goods lines of its packageList's contractGoodsList as goodsList, each taking the order's
- *           values it lacks, and their goodsCamount sum as goodsNum. The records of its xxxDomainList
- *           values are stored too, as entity Xxx, taking the parent's values they lack (code, tenant,
- *           member, ...). A record with a rootPath (a file) also gets <entity>Url = rootPath + code and
- *           is answered, as a file service does;
+ *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
+ *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
+ *           (bill number) of a stored Xxx takes that record's values it lacks (an order's line: the
+ *           order's). A record with a rootPath (a file) also gets <entity>Url = rootPath + code and is
+ *           answered, as a file service does;
+ *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
+ *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
+ *           they lack (code, tenant, member, ...), stored with it and merged (or stored) with its update;
+ *           a record is answered with these lists read back from their tables (the records holding its
+ *           code or bill number; a bill's goodsList: all its goods lines, in packages or added later);
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
  *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, sorted by orderStr
  *           ("COLUMN_NAME [asc|desc]") and paged by startRow/rows;
- *   update*State* sets dataState on the matching records whose dataState is oldDataState;
- *   update* merges the record's non-null values into the stored one with the same id or code (an
- *           order's or refund's bill number where it has neither) and sets its gmtModified; given a list
- *           of records instead, it merges each so, or stores it when none has its id or code;
+ *   update*State* sets dataState on the matching records whose dataState is (a part of) oldDataState;
+ *   update*, audit*, reply* merge the record's non-null values (values sent alone, less paging: as the
+ *           record) into the stored one with the same id or code (an order's or refund's bill number
+ *           where it has neither; else the one holding all its other ...Id/...Code values) and set its
+ *           gmtModified, or answer "record not found"; given a list of records instead, they merge each
+ *           so, or store it when none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   any other verb succeeds and answers nothing.
- * A "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its parts;
- * with fuzzy=true a text value matches a part of it. Keys no record of the table holds are not filters
- * (paging, order, ...), except a key xxxStr (a list or "a,b") that filters on the records' xxx; a
- * record that lacks a key other records hold does not match it.
- * internal-router.properties names API codes handled as another code ("code#field": a Sum answers that
- * field).
+ * Filters: a "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its
+ * parts; with fuzzy=true a text value matches a part of it, but a type or state matches whole. A key is a
+ * filter where some record holds a value (not null) for it, and the key the code names after By always
+ * is; xxxQstart/xxxQend bound xxx (numbers, or dates as yyyy-MM-dd[ HH:mm:ss] or ms; an end date alone
+ * counts to its last second); xxxStr, xxxList
+ * and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
+ * lacks a key other records hold does not match it.
+ * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code, with values
+ * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
+ * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
+ * "query#list.field" is each record's field); "filter.key=field>=" (or <=, = any part, != none of the parts)
+ * makes key a bound or test of field.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -46,9 +67,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.yqbsoft.laser.service.suppercore.SupperSysException;
@@ -59,29 +82,82 @@ public class InternalRouter {
     /** Entities whose records also carry a bill number (<entity>Billcode), their code where absent. */
     private static final List<String> BILLS = Arrays.asList("Contract", "Refund");
     private static final List<String> NOT_FILTERS = Arrays.asList("dataState", "oldDataState");
+    /** Paging and search controls: never values of a record. */
+    private static final List<String> CONTROLS = Arrays.asList("page", "rows", "startRow", "endRow", "order", "orderStr", "fuzzy", "exportFlag");
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS, true);
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     private final Properties aliases = new Properties();
     private int sequence = 0;
+    /** Amounts that the call's rule adds to fields of the record it updates (field+=n). */
+    private final Map<String, BigDecimal> adds = new HashMap<>();
     private String system;
+    /** The key that the API code names after "By": a filter even where no record holds it. */
+    private String byKey;
 
     public InternalRouter() {
         try (InputStream in = InternalRouter.class.getResourceAsStream("/internal-router.properties")) {
             if (null != in) {
-                aliases.load(in);
+                aliases.load(new InputStreamReader(in, StandardCharsets.UTF_8));
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        seed(System.getProperty("internal.router.seed"));
+    }
+
+    /** Stores each record of the seed file ({save API code: [records]}) as that save call stores it. */
+    private void seed(String file) {
+        try (InputStream in = null == file ? InternalRouter.class.getResourceAsStream("/internal-router-seed.json")
+                : new FileInputStream(file)) {
+            if (null == in) {
+                return;
+            }
+            Map<String, List<Map<String, Object>>> seed = mapper.readValue(in,
+                    new TypeReference<LinkedHashMap<String, List<Map<String, Object>>>>() { });
+            seed.forEach((apiCode, records) -> records.forEach(record ->
+                    inInvoke(apiCode, new HashMap<>(Collections.singletonMap("seed", record)))));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the back-end seed " + file, e);
         }
     }
 
     public synchronized Object inInvoke(String apiCode, Map<String, Object> params) {
         String[] alias = aliases.getProperty(apiCode, apiCode).split("#");
-        Object answer = dispatch(alias[0], params);
-        if (alias.length > 1 && answer instanceof Map) {
-            answer = ((Map<?, ?>) answer).containsKey(alias[1]) ? ((Map<?, ?>) answer).get(alias[1]) : BigDecimal.ZERO;
+        String[] target = alias[0].split("\\?");
+        adds.clear();
+        if (target.length > 1) {
+            params = new HashMap<>(params);
+            for (String pair : target[1].split("&")) {
+                String key = pair.substring(0, pair.indexOf('='));
+                String value = pair.substring(pair.indexOf('=') + 1);
+                if (key.endsWith("+")) {
+                    adds.put(key.substring(0, key.length() - 1), new BigDecimal(value));
+                } else {
+                    params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : value);
+                }
+            }
+        }
+        Object answer = dispatch(target[0], params);
+        if (alias.length > 1 && answer instanceof Map && !((Map<?, ?>) answer).containsKey(alias[1].split("\\.")[0])) {
+            answer = BigDecimal.ZERO;
+        } else if (alias.length > 1) {
+            answer = path(answer, alias[1]);
         }
         return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
+    }
+
+    /** The value at a dotted path of the answer; over a list, each element's value. */
+    private static Object path(Object answer, String path) {
+        for (String field : path.split("\\.")) {
+            if (answer instanceof Map) {
+                answer = ((Map<?, ?>) answer).get(field);
+            } else if (answer instanceof List) {
+                List<Object> values = new ArrayList<>();
+                ((List<?>) answer).forEach(one -> values.add(path(one, field)));
+                answer = values;
+            }
+        }
+        return answer;
     }
 
     private Object dispatch(String apiCode, Map<String, Object> params) {
@@ -90,7 +166,9 @@ public class InternalRouter {
         String verb = matcher.group(1).toLowerCase();
         String entity = matcher.group(2);
         Matcher by = Pattern.compile("By[A-Z]").matcher(entity);
+        byKey = "";
         if (by.find()) {
+            byKey = entity.substring(by.start() + 2).replaceAll("(Page|List|Batch|Str)$", "");
             entity = entity.substring(0, by.start());
         }
         entity = entity.replaceAll("(Re)?Domain$", "");
@@ -125,11 +203,18 @@ public class InternalRouter {
                 filter.put(param.getKey(), value);
             }
         }
+        if ("audit".equals(verb) || "reply".equals(verb)) {
+            verb = "update";
+        }
         if (!"save".equals(verb) && !"update".equals(verb)) {
             filter.putAll(extra);
             if (null != record) {
                 filter.putAll(record);
             }
+        } else if ("update".equals(verb) && !"State".equals(suffix) && null == record && null == records) {
+            record = new HashMap<>(filter);
+            record.putAll(extra);
+            record.keySet().removeAll(CONTROLS);
         }
         switch (verb) {
             case "save":
@@ -163,7 +248,7 @@ public class InternalRouter {
                     return owners.isEmpty() ? null : String.valueOf(owners.get(0).get(key(owners.get(0), owner, "Id")));
                 }
                 List<Map<String, Object>> found = find(table, filter, true);
-                return found.isEmpty() ? null : found.get(0);
+                return found.isEmpty() ? null : fill(found.get(0), entity, 0);
             case "query":
             case "count":
             case "sum":
@@ -176,7 +261,11 @@ public class InternalRouter {
                 }
                 sort(list, filter.get("orderStr"));
                 Map<String, Object> page = new LinkedHashMap<>();
-                page.put("list", page(list, filter));
+                List<Map<String, Object>> rows = page(list, filter);
+                for (Map<String, Object> one : rows) {
+                    fill(one, entity, 0);
+                }
+                page.put("list", rows);
                 page.put("total", list.size());
                 return page;
             case "update":
@@ -209,19 +298,36 @@ public class InternalRouter {
 
     /** The system's table of the entity, or the one whose name ends with it (Goods: ResourceGoods). */
     private List<Map<String, Object>> table(String system, String entity) {
-        String prefix = Character.toUpperCase(system.charAt(0)) + system.substring(1, system.length() - 1);
-        if (entity.startsWith(prefix) && entity.length() > prefix.length() && Character.isUpperCase(entity.charAt(prefix.length()))) {
-            entity = entity.substring(prefix.length());
+        List<Map<String, Object>> table = lookup(system, entity);
+        return null != table ? table : tables.computeIfAbsent(system + strip(system, entity).toLowerCase(), k -> new ArrayList<>());
+    }
+
+    /** The table of a child entity: the one of its own name. */
+    private List<Map<String, Object>> children(String entity) {
+        return tables.computeIfAbsent(system + strip(system, entity).toLowerCase(), k -> new ArrayList<>());
+    }
+
+    /** The existing table of the entity, or null. */
+    private List<Map<String, Object>> lookup(String system, String entity) {
+        String name = strip(system, entity).toLowerCase();
+        if (tables.containsKey(system + name)) {
+            return tables.get(system + name);
         }
-        String name = system + entity.toLowerCase();
-        if (!tables.containsKey(name)) {
-            for (String other : tables.keySet()) {
-                if (other.startsWith(system) && other.endsWith(entity.toLowerCase())) {
-                    return tables.get(other);
-                }
+        for (String other : tables.keySet()) {
+            if (other.startsWith(system) && other.endsWith(name)) {
+                return tables.get(other);
             }
         }
-        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+        return null;
+    }
+
+    /** The entity less a leading system name (RsSku: Sku). */
+    private static String strip(String system, String entity) {
+        String prefix = Character.toUpperCase(system.charAt(0)) + system.substring(1, system.length() - 1);
+        if (entity.startsWith(prefix) && entity.length() > prefix.length() && Character.isUpperCase(entity.charAt(prefix.length()))) {
+            return entity.substring(prefix.length());
+        }
+        return entity;
     }
 
     private Object parse(Object value) {
@@ -258,6 +364,7 @@ public class InternalRouter {
     }
 
     private Object store(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
+        inherit(record, entity);
         int id = ++sequence;
         String idKey = key(record, entity, "Id");
         String codeKey = key(record, entity, "Code");
@@ -269,61 +376,135 @@ public class InternalRouter {
         }
         if (BILLS.contains(entity)) {
             record.putIfAbsent(codeKey.replace("Code", "Billcode"), record.get(codeKey));
+            goodsNum(record, codeKey.replace("Code", "GoodsList"));
         }
         if (null == record.get("dataState")) {
             record.put("dataState", 0);
         }
         record.putIfAbsent("gmtCreate", System.currentTimeMillis());
         record.putIfAbsent("gmtModified", record.get("gmtCreate"));
-        if (BILLS.contains(entity)) {
-            gatherGoods(record, codeKey.replace("Code", "GoodsList"));
-        }
         table.add(record);
-        for (Map.Entry<String, Object> entry : record.entrySet()) {
-            if (entry.getKey().endsWith("DomainList") && entry.getValue() instanceof List) {
-                String name = entry.getKey().substring(0, entry.getKey().length() - "DomainList".length());
-                name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
-                for (Object one : (List<?>) entry.getValue()) {
-                    if (one instanceof Map) {
-                        Map<String, Object> child = cast(one);
-                        record.forEach((k, v) -> {
-                            if (!(v instanceof Collection) && !(v instanceof Map)) {
-                                child.putIfAbsent(k, v);
-                            }
-                        });
-                        store(table(system, name), name, child);
-                    }
-                }
-            }
-        }
+        children(record, entity, (name, child) -> store(children(name), name, child));
         return record.get(codeKey);
     }
 
-    /** An order's goods lines, held in its packages' lists, also as its goodsList, with their goodsCamount sum as goodsNum. */
-    private static void gatherGoods(Map<String, Object> record, String linesKey) {
-        if (!(record.get("packageList") instanceof List) || record.containsKey("goodsList")) {
-            return;
+    /**
+     * A record of entity XxxYyy that holds the code (a bill's number) of a stored Xxx record takes that record's
+     * values it lacks, as a line of an order does.
+     */
+    private void inherit(Map<String, Object> record, String entity) {
+        Matcher word = Pattern.compile("(?<=[a-z])[A-Z]").matcher(strip(system, entity));
+        String parent = null;
+        while (word.find()) {
+            String name = strip(system, entity).substring(0, word.start());
+            parent = tables.containsKey(system + name.toLowerCase()) ? name : parent;
         }
-        List<Object> goods = new ArrayList<>();
-        BigDecimal goodsNum = BigDecimal.ZERO;
-        for (Object one : (List<?>) record.get("packageList")) {
-            Object lines = one instanceof Map ? ((Map<?, ?>) one).get(linesKey) : null;
-            for (Object line : lines instanceof List ? (List<?>) lines : new ArrayList<>()) {
-                goods.add(line);
-                if (line instanceof Map) {
-                    Map<String, Object> each = cast(line);
-                    record.forEach((k, v) -> {
-                        if (!(v instanceof Collection) && !(v instanceof Map)) {
-                            each.putIfAbsent(k, v);
-                        }
-                    });
-                }
-                Object amount = line instanceof Map ? ((Map<?, ?>) line).get("goodsCamount") : null;
-                goodsNum = null == amount ? goodsNum : goodsNum.add(new BigDecimal(amount.toString()));
+        for (Map<String, Object> stored : null == parent ? new ArrayList<Map<String, Object>>() : tables.get(system + parent.toLowerCase())) {
+            String codeKey = key(stored, parent, "Code");
+            if (linked(record, stored, codeKey) || (BILLS.contains(parent) && linked(record, stored, codeKey.replace("Code", "Billcode")))) {
+                stored.forEach((k, v) -> {
+                    if (!(v instanceof Collection) && !(v instanceof Map)) {
+                        record.putIfAbsent(k, v);
+                    }
+                });
+                return;
             }
         }
-        record.put("goodsList", goods);
-        record.putIfAbsent("goodsNum", goodsNum);
+    }
+
+    /**
+     * Hands each record of the parent's child lists (a key xxxList or xxxDomainList holding records; a bill's
+     * goodsList, when it has no packageList, as its <entity>Goods) to the action as entity Xxx, after it takes
+     * the parent's values it lacks.
+     */
+    private void children(Map<String, Object> record, String entity, BiConsumer<String, Map<String, Object>> action) {
+        for (Map.Entry<String, Object> entry : new ArrayList<>(record.entrySet())) {
+            String name = child(record, entity, entry.getKey());
+            if (null == name || !(entry.getValue() instanceof List)) {
+                continue;
+            }
+            for (Object one : (List<?>) entry.getValue()) {
+                if (one instanceof Map) {
+                    Map<String, Object> child = cast(one);
+                    record.forEach((k, v) -> {
+                        if (!(v instanceof Collection) && !(v instanceof Map)) {
+                            child.putIfAbsent(k, v);
+                        }
+                    });
+                    action.accept(name, child);
+                }
+            }
+        }
+    }
+
+    /** The entity of the records that a key of the parent lists, or null where the key lists none. */
+    private static String child(Map<String, Object> record, String entity, String key) {
+        if ("goodsList".equals(key) && BILLS.contains(entity)) {
+            return record.get("packageList") instanceof List ? null : entity + "Goods";
+        }
+        String name = key.replaceAll("((Re)?Domain)?List$", "");
+        if (name.equals(key) || name.isEmpty()) {
+            return null;
+        }
+        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
+    }
+
+    /**
+     * Reads the record's child lists back from their tables: the records that hold its code (a bill also by
+     * its bill number), and a bill's goodsList as all its goods lines; each in turn with its own lists.
+     */
+    private Map<String, Object> fill(Map<String, Object> record, String entity, int depth) {
+        if (depth > 3) {
+            return record;
+        }
+        String codeKey = key(record, entity, "Code");
+        List<Map<String, Object>> own = table(system, entity);
+        Set<String> keys = new HashSet<>(record.keySet());
+        if (BILLS.contains(entity)) {
+            keys.add("goodsList");
+        }
+        for (String key : keys) {
+            String name = "goodsList".equals(key) && BILLS.contains(entity) ? entity + "Goods" : child(record, entity, key);
+            List<Map<String, Object>> children = null == name ? null : tables.get(system + strip(system, name).toLowerCase());
+            if (null == children || children == own || (null != record.get(key) && !(record.get(key) instanceof List))) {
+                continue;
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> child : children) {
+                if (linked(child, record, codeKey) || (BILLS.contains(entity) && linked(child, record, codeKey.replace("Code", "Billcode")))) {
+                    list.add(fill(child, name, depth + 1));
+                }
+            }
+            if (null != record.get(key) || !list.isEmpty()) {
+                record.put(key, list);
+            }
+        }
+        return record;
+    }
+
+    private static boolean linked(Map<String, Object> child, Map<String, Object> parent, String key) {
+        return null != parent.get(key) && same(child.get(key), parent.get(key));
+    }
+
+    /** A bill's goodsNum where absent: the goodsCamount sum of its goods lines (in its packages where it has them). */
+    private static void goodsNum(Map<String, Object> record, String linesKey) {
+        BigDecimal goodsNum = BigDecimal.ZERO;
+        List<Object> lines = new ArrayList<>();
+        if (record.get("packageList") instanceof List) {
+            for (Object one : (List<?>) record.get("packageList")) {
+                Object each = one instanceof Map ? ((Map<?, ?>) one).get(linesKey) : null;
+                lines.addAll(each instanceof List ? (List<?>) each : new ArrayList<>());
+            }
+        } else if (record.get("goodsList") instanceof List) {
+            lines.addAll((List<?>) record.get("goodsList"));
+        }
+        for (Object line : lines) {
+            Object amount = line instanceof Map ? ((Map<?, ?>) line).get("goodsCamount") : null;
+            goodsNum = null == amount ? goodsNum : goodsNum.add(new BigDecimal(amount.toString()));
+        }
+        if (!lines.isEmpty()) {
+            record.putIfAbsent("goodsNum", goodsNum);
+        }
     }
 
     private Object merge(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
@@ -332,15 +513,32 @@ public class InternalRouter {
         if (null == record.get(idKey) && null == record.get(codeKey) && BILLS.contains(entity)) {
             codeKey = codeKey.replace("Code", "Billcode");
         }
+        Map<String, Object> identity = new HashMap<>();
+        record.forEach((k, v) -> {
+            if (null != v && k.matches(".*(Id|Code|code)") && !"tenantCode".equals(k)) {
+                identity.put(k, v);
+            }
+        });
         for (Map<String, Object> stored : table) {
             if ((null != record.get(idKey) && same(stored.get(idKey), record.get(idKey)))
-                    || (null == record.get(idKey) && null != record.get(codeKey) && same(stored.get(codeKey), record.get(codeKey)))) {
+                    || (null == record.get(idKey) && null != record.get(codeKey) && same(stored.get(codeKey), record.get(codeKey)))
+                    || (null == record.get(idKey) && null == record.get(codeKey) && !identity.isEmpty()
+                            && identity.entrySet().stream().allMatch(e -> same(stored.get(e.getKey()), e.getValue())))) {
                 record.forEach((k, v) -> {
                     if (null != v) {
                         stored.put(k, v);
                     }
                 });
+                adds.forEach((k, v) -> stored.put(k, (null == stored.get(k) ? BigDecimal.ZERO : number(stored.get(k))).add(v)));
+                adds.clear();
                 stored.put("gmtModified", System.currentTimeMillis());
+                children(stored, entity, (name, child) -> {
+                    try {
+                        merge(children(name), name, child);
+                    } catch (SupperSysException e) {
+                        store(children(name), name, child);
+                    }
+                });
                 return stored.get(codeKey);
             }
         }
@@ -354,7 +552,7 @@ public class InternalRouter {
         Object oldDataState = filter.get("oldDataState");
         int changed = 0;
         for (Map<String, Object> stored : found) {
-            if (null == oldDataState || same(stored.get("dataState"), oldDataState)) {
+            if (null == oldDataState || "".equals(oldDataState) || matches(stored.get("dataState"), "=", oldDataState, false)) {
                 stored.put("dataState", Integer.valueOf(filter.get("dataState").toString()));
                 changed++;
             }
@@ -369,42 +567,101 @@ public class InternalRouter {
     private List<Map<String, Object>> find(List<Map<String, Object>> table, Map<String, Object> filter, boolean exact) {
         boolean fuzzy = "true".equals(String.valueOf(filter.get("fuzzy")));
         Set<String> held = new HashSet<>();
-        table.forEach(stored -> held.addAll(stored.keySet()));
+        table.forEach(stored -> stored.forEach((k, v) -> {
+            if (null != v) {
+                held.add(k);
+            }
+        }));
+        List<String[]> conditions = new ArrayList<>();
+        List<Object> values = new ArrayList<>();
+        for (Map.Entry<String, Object> entry : filter.entrySet()) {
+            String[] condition = condition(entry.getKey(), held);
+            if (null != condition && null != entry.getValue() && !"".equals(entry.getValue())) {
+                conditions.add(condition);
+                values.add(entry.getValue());
+            }
+        }
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> stored : table) {
             boolean match = true;
-            int used = 0;
-            for (Map.Entry<String, Object> entry : filter.entrySet()) {
-                String key = entry.getKey();
-                if (!held.contains(key) && key.endsWith("Str")) {
-                    key = key.substring(0, key.length() - 3);
-                }
-                if (null == entry.getValue() || "".equals(entry.getValue()) || !held.contains(key)) {
-                    continue;
-                }
-                used++;
-                if (!matches(stored.get(key), entry.getValue(), fuzzy)) {
-                    match = false;
-                    break;
-                }
+            for (int i = 0; i < conditions.size() && match; i++) {
+                match = matches(stored.get(conditions.get(i)[0]), conditions.get(i)[1], values.get(i),
+                        fuzzy && !conditions.get(i)[0].matches("(?i).*(type|state)"));
             }
-            if (match && (!exact || used > 0)) {
+            if (match && (!exact || !conditions.isEmpty())) {
                 found.add(stored);
             }
         }
         return found;
     }
 
-    private static boolean matches(Object stored, Object wanted, boolean fuzzy) {
+    /**
+     * The field and test ("=" any part, ">=", "<=", "!=" none of the parts) that a key of the call names, or
+     * null where it names none: a field that some record holds a value for; the key named after By; xxxQstart
+     * and xxxQend bounding xxx; xxxStr, xxxList or xxxs (a list or "a,b") for xxx; or a key of
+     * internal-router.properties ("filter.key=field>=").
+     */
+    private String[] condition(String key, Set<String> held) {
+        String rule = aliases.getProperty("filter." + key);
+        if (null != rule) {
+            Matcher test = Pattern.compile("^(\\w+)(>=|<=|!=|=)$").matcher(rule);
+            test.matches();
+            return held.contains(test.group(1)) ? new String[] {test.group(1), test.group(2)} : null;
+        }
+        if (held.contains(key) || key.equalsIgnoreCase(byKey)) {
+            return new String[] {key, "="};
+        }
+        Matcher range = Pattern.compile("^(\\w+)Q(start|end)$").matcher(key);
+        if (range.matches() && held.contains(range.group(1))) {
+            return new String[] {range.group(1), "start".equals(range.group(2)) ? ">=" : "<="};
+        }
+        String stem = key.replaceAll("(Str|List|s)$", "");
+        return held.contains(stem) ? new String[] {stem, "="} : null;
+    }
+
+    private static boolean matches(Object stored, String test, Object wanted, boolean fuzzy) {
+        if (">=".equals(test) || "<=".equals(test)) {
+            if ("<=".equals(test) && wanted.toString().matches("\\d{4}-\\d{2}-\\d{2}")) {
+                wanted = wanted + " 23:59:59";
+            }
+            int c = null == stored ? 0 : compare(stored, wanted);
+            return null != stored && (">=".equals(test) ? c >= 0 : c <= 0);
+        }
         Collection<?> parts = wanted instanceof Collection ? (Collection<?>) wanted
                 : Arrays.asList(wanted.toString().split(","));
         for (Object part : parts) {
             if (same(stored, part) || (fuzzy && null != stored && stored instanceof String
                     && stored.toString().contains(String.valueOf(part)))) {
-                return true;
+                return !"!=".equals(test);
             }
         }
-        return false;
+        return "!=".equals(test);
+    }
+
+    /** Compares as numbers where both are numbers or dates (to ms), else as text. */
+    private static int compare(Object a, Object b) {
+        BigDecimal x = number(a);
+        BigDecimal y = number(b);
+        return null != x && null != y ? x.compareTo(y) : a.toString().compareTo(b.toString());
+    }
+
+    private static BigDecimal number(Object value) {
+        if (value instanceof Date) {
+            return BigDecimal.valueOf(((Date) value).getTime());
+        }
+        String text = value.toString().trim();
+        try {
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            for (String pattern : Arrays.asList("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")) {
+                try {
+                    return BigDecimal.valueOf(new SimpleDateFormat(pattern).parse(text).getTime());
+                } catch (ParseException notThis) {
+                    // the next pattern
+                }
+            }
+            return null;
+        }
     }
 
     private static boolean same(Object a, Object b) {
