@@ -137,6 +137,9 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	@ColumnName("结算信息")
 	private List<SgSendgoodsSettlDomain> sgSendgoodsSettlDomainList;
 
+	@ColumnName("汇率")
+	private String pricesetCurrency;
+
 	public String getContractBillcode() {
 		return contractBillcode;
 	}
@@ -271,6 +274,14 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
 	public void setSgSendgoodsSettlDomainList(List<SgSendgoodsSettlDomain> sgSendgoodsSettlDomainList) {
 		this.sgSendgoodsSettlDomainList = sgSendgoodsSettlDomainList;
+	}
+
+	public String getPricesetCurrency() {
+		return pricesetCurrency;
+	}
+
+	public void setPricesetCurrency(String pricesetCurrency) {
+		this.pricesetCurrency = pricesetCurrency;
 	}
 
 }

@@ -11,9 +11,6 @@ import cn.com.qj.bff.domain.crp.CrpUrechargeReDomain;
 
 public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@ColumnName("汇率")
-	private String pricesetCurrency;
-
 	@ColumnName("仓库电话")
 	private String pricesetCurrency1;
 
@@ -55,14 +52,6 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	@ColumnName("积分")
 	private List<RebUpointsReDomain> rebUpointsReDomainList;
-
-	public String getPricesetCurrency() {
-		return pricesetCurrency;
-	}
-
-	public void setPricesetCurrency(String pricesetCurrency) {
-		this.pricesetCurrency = pricesetCurrency;
-	}
 
 	public String getPricesetCurrency1() {
 		return pricesetCurrency1;

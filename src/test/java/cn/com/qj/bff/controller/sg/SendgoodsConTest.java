@@ -179,12 +179,16 @@ public class SendgoodsConTest extends SendgoodsTestBase {
     }
 
     @Test
-    public void exchangeRateListMultipliesTheMoneyByTheRate() throws Exception {
+    public void exchangeRateListMultipliesTheMoneyByTheRateTheNoteTakesFromItsOrderOrAnUpdate() throws Exception {
         String billcode = unique("B");
-        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "contractBillcode", billcode, "contractMoney", 12.5,
-                "pricesetCurrency", "7", "memberCode", unique("s"), "dataOpnextbillstate", 0);
-        assertNum(87.5, onlyRow(call(null, URL + "querySendgoodsPageRule.json", "contractBillcode", billcode))
-                .get("contractMoney"));
+        seed("oc.contract.saveContract", "ocContractDomain", "contractBillcode", billcode, "contractMoney", 12.5,
+                "pricesetCurrency", "7", "goodsList", Collections.singletonList(map("contractGoodsCode", billcode + "-1")));
+        call(null, URL + "saveSendgoods.json", "paramStr", json("contractBillcode", billcode, "sgSendgoodsGoodsBeanList",
+                Collections.singletonList(map("contractGoodsCode", billcode + "-1"))));
+        Map<String, Object> note = onlyRow(call(null, URL + "querySendgoodsPageRule.json", "contractBillcode", billcode));
+        assertNum(87.5, note.get("contractMoney"));
+        call(null, URL + "updateSendgoods.json", "paramStr", json("sendgoodsId", note.get("sendgoodsId"), "pricesetCurrency", "2"));
+        assertNum(25, onlyRow(call(null, URL + "querySendgoodsPageRule.json", "contractBillcode", billcode)).get("contractMoney"));
     }
 
     @Test
