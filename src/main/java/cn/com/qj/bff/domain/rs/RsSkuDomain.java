@@ -5,6 +5,7 @@ import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 public class RsSkuDomain extends BaseDomain implements Serializable {
@@ -62,6 +63,27 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
 
 	@ColumnName("租户代码")
 	private String tenantCode;
+
+	@ColumnName("商品编号")
+	private String goodsNo;
+
+	@ColumnName("商品名称")
+	private String goodsName;
+
+	@ColumnName("上架状态")
+	private Integer dataOpbillstate;
+
+	@ColumnName("最低价")
+	private String pricesetNpriceQmin;
+
+	@ColumnName("最高价")
+	private String pricesetNpriceQmax;
+
+	@ColumnName("创建时间")
+	private Date gmtCreate;
+
+	@ColumnName("修改时间")
+	private Date gmtModified;
 
 	public Integer getSkuId() {
 		return skuId;
@@ -205,6 +227,62 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public Integer getDataOpbillstate() {
+		return dataOpbillstate;
+	}
+
+	public void setDataOpbillstate(Integer dataOpbillstate) {
+		this.dataOpbillstate = dataOpbillstate;
+	}
+
+	public String getPricesetNpriceQmin() {
+		return pricesetNpriceQmin;
+	}
+
+	public void setPricesetNpriceQmin(String pricesetNpriceQmin) {
+		this.pricesetNpriceQmin = pricesetNpriceQmin;
+	}
+
+	public String getPricesetNpriceQmax() {
+		return pricesetNpriceQmax;
+	}
+
+	public void setPricesetNpriceQmax(String pricesetNpriceQmax) {
+		this.pricesetNpriceQmax = pricesetNpriceQmax;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
 	}
 
 }

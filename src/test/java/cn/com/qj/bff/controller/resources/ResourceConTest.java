@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -135,9 +136,10 @@ public class ResourceConTest extends WebTestBase {
     }
 
     @Test
-    public void skuExportIsStoredAsExcel() throws Exception {
+    public void skuExportIsStoredAsExcelWithTheGoodsShelvingPriceAndDates() throws Exception {
         String goodsNo = unique("g");
-        saveGoods(goodsNo);
+        seed("rs.sku.updateSku", "rsSkuDomain", "{\"skuId\":" + saveGoods(goodsNo).get("skuId")
+                + ",\"dataOpbillstate\":1,\"pricesetNpriceQmin\":\"5\",\"pricesetNpriceQmax\":\"-9\"}");
         assertNull(call(session, URL + "querySkuOneExcel.json", "exportFlag", "true", "excelTemplate", "retailerApplication",
                 "fileName", goodsNo, "skuNo", goodsNo + "-1"));
         Map<String, Object> query = new HashMap<>();
@@ -145,7 +147,12 @@ public class ResourceConTest extends WebTestBase {
         Map<String, Object> file = list((Map<String, Object>) internalRouter.inInvoke("fm.file.queryFilePage", query)).get(0);
         String bytes = (String) ((List<Map<String, Object>>) file.get("fileBeanList")).get(0).get("bytes");
         HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes)))).getSheetAt(0);
-        assertEquals(goodsNo + "-1", sheet.getRow(1).getCell(1).getStringCellValue());
+        String[] cells = new String[7];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = sheet.getRow(1).getCell(i).getStringCellValue();
+        }
+        assertEquals(Arrays.asList(goodsNo, goodsNo + "-1", "Tea", "5-9", "上架"), Arrays.asList(cells).subList(0, 5));
+        assertTrue(cells[5], cells[5].matches("\\d{4}-\\d\\d-\\d\\d .+") && cells[6].matches("\\d{4}-\\d\\d-\\d\\d .+"));
     }
 
     @Test
