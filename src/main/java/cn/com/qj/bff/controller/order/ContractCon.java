@@ -4915,7 +4915,7 @@ public class ContractCon extends ContractComCon {
         }
 
         SupQueryResult<OcContractReDomain> ocContractReDomainSupQueryResult = queryContractPageNewCom(request,fileName,param);
-        if (ListUtil.isNotEmpty(ocContractReDomainSupQueryResult.getList())){
+        if (ocContractReDomainSupQueryResult != null && ListUtil.isNotEmpty(ocContractReDomainSupQueryResult.getList())){
             for (OcContractReDomain ocContractReDomain : ocContractReDomainSupQueryResult.getList()){
                 //已发数量 已发金额 直营退款金额
                 java.math.BigDecimal contractSendnum = java.math.BigDecimal.ZERO;

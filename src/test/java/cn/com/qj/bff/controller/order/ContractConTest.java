@@ -80,6 +80,12 @@ public class ContractConTest extends WebTestBase {
     }
 
     @Test
+    public void typedListExportAnswersWithoutAList() throws Exception {
+        order("00");
+        assertNull(call(sellerSession, URL + "queryOcContractPageOrdinary.json", "memberCode", seller, "exportFlag", "true"));
+    }
+
+    @Test
     public void retailerListsOwnOrders() throws Exception {
         String billcode = order("00").get("contractBillcode").toString();
         assertEquals(billcode, only(call(sellerSession, URL + "queryOcContractPageForRetailer.json")).get("contractBillcode"));
