@@ -4070,7 +4070,7 @@ public class ContractCon extends ContractComCon {
             if (resultType.equals("BACKSTORE")) {
                 //回购门店
                 if(storeList.contains(memberBcode)){
-                    if(!resultList.contains(umSupQueryResult.getList())){
+                    if(resultList.stream().noneMatch(store -> memberBcode.equals(store.getUserinfoCode()))){
                         resultList.addAll(umSupQueryResult.getList());
                         continue;
                     }

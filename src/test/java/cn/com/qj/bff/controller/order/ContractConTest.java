@@ -86,6 +86,17 @@ public class ContractConTest extends WebTestBase {
     }
 
     @Test
+    public void storeBuyingAgainIsListedOnceAmongRepeatStores() throws Exception {
+        order("00");
+        order("00");
+        order("00");
+        internalRouter.inInvoke("um.user.saveUserinfo", java.util.Collections.singletonMap("userinfoDomain",
+                "{\"userinfoCode\":\"" + buyer + "\",\"tenantCode\":\"00000001\"}"));
+        assertEquals(buyer, only(call(sellerSession, URL + "queryUserinfoByContract.json", "resultType", "BACKSTORE"))
+                .get("userinfoCode"));
+    }
+
+    @Test
     public void retailerListsOwnOrders() throws Exception {
         String billcode = order("00").get("contractBillcode").toString();
         assertEquals(billcode, only(call(sellerSession, URL + "queryOcContractPageForRetailer.json")).get("contractBillcode"));
