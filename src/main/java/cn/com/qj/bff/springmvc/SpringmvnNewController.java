@@ -528,11 +528,12 @@ public abstract class SpringmvnNewController extends SpringmvcController {
     public void exportExcelAsy(Map<String, Object> paramMap, HttpServletRequest request, String fileName, String apiCode) {
         logger.info("=====debug===exportExcelAsy", "0000");
         ExecutorService exService = ThreadPoolFactory.createStoreToDepartThreadPoo();
+        UserSession userSession = this.getUserSession(request);
+        String requestTenantCode = this.getTenantCode(request);
         exService.execute(() -> {
             logger.info("=====debug===exportExcelAsy", "1111");
             this.makeDefPage(paramMap);
             String excelTemplate = null != paramMap && null != paramMap.get("excelTemplate")?(String) paramMap.get("excelTemplate"):"";
-            UserSession userSession = this.getUserSession(request);
             if (null == userSession) {
                 logger.error("pringNewMvc.querySkuOneExcel.userSession.null");
                 return;
@@ -555,7 +556,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             long timeMillis = System.currentTimeMillis();
             String formatData = sdf.format(timeMillis);
             FmFchannelDomainBean fmFchannelDomainBean = new FmFchannelDomainBean();
-            fmFchannelDomainBean.setTenantCode(this.getTenantCode(request));
+            fmFchannelDomainBean.setTenantCode(requestTenantCode);
             fmFchannelDomainBean.setFchannelName(formatData + "-" + fileName);
             fmFchannelDomainBean.setFileSort("FILE_IMPORT");
             fmFchannelDomainBean.setFchannelType(-1);
@@ -674,8 +675,9 @@ public abstract class SpringmvnNewController extends SpringmvcController {
      */
     public void exportExcelByData(HttpServletRequest request, String fileName, String excelTemplate, List<Map<String, Object>> fromDataList) {
         ExecutorService exService = ThreadPoolFactory.createStoreToDepartThreadPoo();
+        UserSession userSession = getUserSession(request);
+        String requestTenantCode = this.getTenantCode(request);
         exService.execute(() -> {
-            UserSession userSession = getUserSession(request);
             if (null == userSession) {
                 logger.error("========SpringmvnNewController.exportComExcel.data.userSession.null");
                 return;
@@ -686,7 +688,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             long timeMillis = System.currentTimeMillis();
             String formatData = sdf.format(timeMillis);
             FmFchannelDomainBean fmFchannelDomainBean = new FmFchannelDomainBean();
-            fmFchannelDomainBean.setTenantCode(this.getTenantCode(request));
+            fmFchannelDomainBean.setTenantCode(requestTenantCode);
             fmFchannelDomainBean.setFchannelName(formatData + "-" + fileName);
             fmFchannelDomainBean.setFileSort("FILE_IMPORT");
             fmFchannelDomainBean.setFchannelType(-1);
