@@ -80,6 +80,23 @@ public class ContractConTest extends WebTestBase {
     }
 
     @Test
+    public void typedListExportAnswersWithoutAList() throws Exception {
+        order("00");
+        assertNull(call(sellerSession, URL + "queryOcContractPageOrdinary.json", "memberCode", seller, "exportFlag", "true"));
+    }
+
+    @Test
+    public void storeBuyingAgainIsListedOnceAmongRepeatStores() throws Exception {
+        order("00");
+        order("00");
+        order("00");
+        internalRouter.inInvoke("um.user.saveUserinfo", java.util.Collections.singletonMap("userinfoDomain",
+                "{\"userinfoCode\":\"" + buyer + "\",\"tenantCode\":\"00000001\"}"));
+        assertEquals(buyer, only(call(sellerSession, URL + "queryUserinfoByContract.json", "resultType", "BACKSTORE"))
+                .get("userinfoCode"));
+    }
+
+    @Test
     public void retailerListsOwnOrders() throws Exception {
         String billcode = order("00").get("contractBillcode").toString();
         assertEquals(billcode, only(call(sellerSession, URL + "queryOcContractPageForRetailer.json")).get("contractBillcode"));
