@@ -4,6 +4,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -15,11 +17,13 @@ import org.springframework.test.annotation.DirtiesContext;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
+import cn.com.qj.bff.common.send.HtmlIBaseService;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.springmvc.SpringmvcController;
 
@@ -41,6 +45,8 @@ public abstract class WebTestBase {
     private WebApplicationContext context;
     @Autowired
     protected InternalRouter internalRouter;
+    @Autowired
+    private HtmlIBaseService htmlIBaseService;
     protected MockMvc mvc;
 
     @Before
@@ -69,6 +75,25 @@ public abstract class WebTestBase {
     protected Map<String, Object> call(MockHttpSession session, String url, String... params) throws Exception {
         String body = send(session, url, params);
         return body.isEmpty() ? null : JSON.readValue(body, Map.class);
+    }
+
+    /** The API codes, each with its values, that this layer sends for the request: for calls with nothing to read back. */
+    protected List<String> sent(MockHttpSession session, String url, String... params) throws Exception {
+        List<String> calls = new ArrayList<>();
+        InternalRouter router = internalRouter;
+        ReflectionTestUtils.setField(htmlIBaseService, "internalRouter", new InternalRouter() {
+            @Override
+            public synchronized Object inInvoke(String apiCode, Map<String, Object> values) {
+                calls.add(apiCode + values);
+                return router.inInvoke(apiCode, values);
+            }
+        });
+        try {
+            send(session, url, params);
+        } finally {
+            ReflectionTestUtils.setField(htmlIBaseService, "internalRouter", router);
+        }
+        return calls;
     }
 
     protected String send(MockHttpSession session, String url, String... params) throws Exception {

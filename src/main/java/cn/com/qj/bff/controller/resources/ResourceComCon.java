@@ -1623,7 +1623,7 @@ public abstract class ResourceComCon extends SpringmvnNewController {
                         if (ListUtil.isNotEmpty(rsClasstreeReDomain1.getChildList())) {
                             childList1.add(rsClasstreeReDomain1);
                             rsClasstreeReDomain.setChildList(childList1);
-                        } else if ("0".equals(rsClasstreeReDomain.getClasstreeLast())) {
+                        } else if ("0".equals(rsClasstreeReDomain1.getClasstreeLast())) {
                             childList1.add(rsClasstreeReDomain1);
                             rsClasstreeReDomain.setChildList(childList1);
                         }

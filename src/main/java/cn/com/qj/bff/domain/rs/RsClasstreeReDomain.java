@@ -23,6 +23,9 @@ public class RsClasstreeReDomain extends BaseDomain implements Serializable {
 	@ColumnName("是否末级")
 	private String classtreeLast;
 
+	@ColumnName("类目代码")
+	private String pntreeCode;
+
 	@ColumnName("下级")
 	private List<RsClasstreeReDomain> childList;
 
@@ -94,6 +97,14 @@ public class RsClasstreeReDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getPntreeCode() {
+		return pntreeCode;
+	}
+
+	public void setPntreeCode(String pntreeCode) {
+		this.pntreeCode = pntreeCode;
 	}
 
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -124,6 +125,10 @@ public class CrpRechargeConTest extends WebTestBase {
 
         assertEquals("null", call(session, URL + "auditCrpRecharge.json", "rechargeId", id).get("msg"));
         assertTrue((Boolean) call(session, URL + "auditCrpRecharge.json", "rechargeId", id, "dataState", "2").get("success"));
-        assertTrue((Boolean) call(session, URL + "replyCrpRecharge.json", "rechargeId", id).get("success"));
+        Map<String, Object> audited = call(null, URL + "getCrpRecharge.json", "rechargeId", id);
+        assertEquals(Arrays.asList(2, userPcode, "Qian"), Arrays.asList(audited.get("dataState"), audited.get("rechargeUcode"), audited.get("rechargeUname")));
+        assertTrue((Boolean) call(signIn(unique("a"), "Sun"), URL + "replyCrpRecharge.json", "rechargeId", id, "rechargeAmount", "300").get("success"));
+        Map<String, Object> replied = call(null, URL + "getCrpRecharge.json", "rechargeId", id);
+        assertEquals(Arrays.asList(300, "Sun"), Arrays.asList(replied.get("rechargeAmount"), replied.get("rechargeUname")));
     }
 }

@@ -170,6 +170,17 @@ public class ContractConTest extends WebTestBase {
                 "contractDelcode", "8841").get("msg"));
         assertEquals("null", call(signIn(unique("b"), "Wu"), URL + "updateContractDelcode.json", "contractBillcode", billcode,
                 "contractDelcode", "8841").get("msg"));
+
+        Map<String, Object> member = new HashMap<>();
+        member.put("umUserinfoDomainBean", "{\"userinfoCode\":\"" + buyer + "\",\"tenantCode\":\"00000001\"}");
+        internalRouter.inInvoke("um.user.saveUserinfo", member);
+        assertEquals(true, call(buyerSession, "/web/um/userservice/updateUCode.json").get("success"));
+        String ucode = call(buyerSession, "/web/um/userserviceinfo/getUserinfoserviceByLogin.json").get("userinfoUcode").toString();
+        Object id = byId(only(call(sellerSession, URL + "queryContractPage.json", "contractBillcode", billcode)).get("contractId")).get("contractId");
+        call(null, URL + "updateContractState.json", "contractId", id.toString(), "dataState", "3");
+        assertEquals(true, call(buyerSession, URL + "updateContractDelcode.json", "contractBillcode", billcode,
+                "contractDelcode", ucode).get("success"));
+        assertEquals(4, byId(id).get("dataState"));
     }
 
     @Test
@@ -221,7 +232,15 @@ public class ContractConTest extends WebTestBase {
         assertEquals("订单状态异常", call(sellerSession, URL + "confirmReceivable.json", "contractBillcode", billcode).get("msg"));
         call(null, URL + "updateContractState.json", "contractId", order.get("contractId").toString(), "dataState", "1");
         assertEquals(true, call(sellerSession, URL + "confirmReceivable.json", "contractBillcode", billcode).get("success"));
+        assertEquals(2, byId(order.get("contractId")).get("dataState"));
         assertEquals("订单状态异常", call(buyerSession, URL + "receiving.json", "contractBillcode", billcode).get("msg"));
+
+        Map<String, Object> other = order("00");
+        call(null, URL + "updateContractState.json", "contractId", other.get("contractId").toString(), "dataState", "1");
+        String voucher = "{\"contractBillcode\":\"" + other.get("contractBillcode") + "\",\"tenantCode\":\"00000001\",\"contractSettlOpno\":\"" + unique("V") + "\"}";
+        assertEquals(true, call(sellerSession, URL + "confirmNew.json", "ocContractSettlDomainStr", voucher).get("success"));
+        assertEquals(2, byId(other.get("contractId")).get("dataState"));
+        assertEquals("凭证以存在", call(sellerSession, URL + "confirmBatchNew.json", "ocContractSettlDomainStr", "[" + voucher + "]").get("msg"));
     }
 
     @Test
@@ -248,8 +267,19 @@ public class ContractConTest extends WebTestBase {
     }
 
     @Test
-    public void editRecordsNeedAnExistingOrderLine() throws Exception {
+    public void editRecordsNeedAnExistingOrderLineWithinItsSaleQuota() throws Exception {
         assertEquals("订单不存在", call(sellerSession, URL + "checkContractEditBatch.json", "paramStr",
                 "[{\"contractEditTbno\":\"" + unique("g") + "\",\"contractEditValue\":\"3\"}]").get("msg"));
+        String skuNo = unique("n");
+        Map<String, Object> quota = new HashMap<>();
+        quota.put("stSalequotaDomain", "{\"skuNo\":\"" + skuNo + "\",\"salequotaNums\":3,\"tenantCode\":\"00000001\"}");
+        internalRouter.inInvoke("st.salequota.saveSalequota", quota);
+        Map<String, Object> saved = call(buyerSession, URL + "saveContract.json", "orderDomainStr", "[{\"contractType\":\"00\",\"memberCode\":\""
+                + seller + "\",\"packageList\":[{\"contractGoodsList\":[{\"skuCode\":\"k1\",\"skuNo\":\"" + skuNo + "\",\"goodsCamount\":2}]}]}]");
+        String line = only(call(buyerSession, URL + "queryContractGoodsPage.json", "contractBillcode",
+                ((List<String>) saved.get("dataObj")).get(0))).get("contractGoodsCode").toString();
+        String edit = "[{\"contractEditTbno\":\"" + line + "\",\"contractEditOldvalue\":\"2\",\"contractEditValue\":\"%s\"}]";
+        assertTrue(call(sellerSession, URL + "saveContractEditBatch.json", "paramStr", String.format(edit, "6")).get("msg").toString().startsWith("总限购为3件"));
+        assertEquals(true, call(sellerSession, URL + "saveContractEditBatch.json", "paramStr", String.format(edit, "5")).get("success"));
     }
 }

@@ -144,6 +144,7 @@ public class ContractReportConTest extends WebTestBase {
         state(billcode, 2);
         assertEquals(true, call(buyerSession, URL + "syncContractPayState.json", "contractBillcode", billcode).get("success"));
         assertEquals(true, call(buyerSession, URL + "CaExistence.json", "contractBillcode", billcode, "CallbackURL", "http://localhost/ca").get("success"));
+        assertEquals(3, byCode(billcode).get("dataState"));
     }
 
     @Test

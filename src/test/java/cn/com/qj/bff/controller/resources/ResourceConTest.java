@@ -117,6 +117,41 @@ public class ResourceConTest extends WebTestBase {
     }
 
     @Test
+    public void skuEditsFileTheSkuUnderShopClassesWithItsImages() throws Exception {
+        Map<String, Object> sku = saveGoods(unique("g"));
+        String skuCode = sku.get("skuCode").toString();
+        String goodsCode = sku.get("goodsCode").toString();
+        String shopClass = unique("GC");
+        assertEquals(true, call(session, URL + "updateSkuEdits.json", "skuCode", skuCode, "classtreeShopcode", shopClass,
+                "rsGoodsShopDomainList[0].goodsClassCode", shopClass, "rsGoodsShopDomainList[0].goodsCode", goodsCode).get("success"));
+        assertEquals(skuCode, list(call(session, URL + "queryResourceComes.json", "goodsClassCode", shopClass)).get(0).get("skuCode"));
+        assertNull(call(session, URL + "queryResourceComes.json", "goodsClassCode", unique("none")));
+        assertEquals(true, call(session, URL + "updateBatchSkuEdits.json", "editSkuDomainListStr", "[{\"skuCode\":\"" + skuCode
+                + "\",\"rsGoodsShopDomainList\":[{\"goodsClassCode\":\"" + shopClass + "b\",\"goodsCode\":\"" + goodsCode + "\"}]}]").get("success"));
+        assertEquals(skuCode, list(call(session, URL + "queryResourceComes.json", "goodsClassCode", shopClass + "b")).get(0).get("skuCode"));
+
+        assertEquals(true, call(session, URL + "upfateSkuFiles.json", "skuCode", skuCode, "fileList", "[{\"goodsFileUrl\":\"/c.jpg\"}]").get("success"));
+        List<Map<String, Object>> files = (List<Map<String, Object>>) list(call(session, URL + "querySku.json", "skuCode", skuCode)).get(0).get("rsGoodsFileDomainList");
+        assertEquals("/b.jpg /c.jpg", files.get(0).get("goodsFileUrl") + " " + files.get(1).get("goodsFileUrl"));
+
+        String parent = unique("GP");
+        seed("rs.goodsClass.saveGoodsClass", "rsGoodsClassDomain", "{\"goodsClassCode\":\"c1\",\"goodsClassParentcode\":\"" + parent + "\",\"tenantCode\":\"00000001\"}");
+        assertEquals(skuCode, list(call(session, URL + "querySkuMotherPage.json", "type", "user", "goodsClassParentcode", parent)).get(0).get("skuCode"));
+        assertNull(call(session, URL + "querySkuMotherPage.json", "type", "user", "goodsClassParentcode", unique("GP")));
+    }
+
+    @Test
+    public void goodsSavedOnShelfArePublished() throws Exception {
+        seed("rs.pntree.savePntree", "rsPntreeDomain", "{\"pntreeCode\":\"p1\",\"pntreeName\":\"Drinks\",\"tenantCode\":\"00000001\"}");
+        String goodsNo = unique("g");
+        assertEquals(true, call(session, URL + "saveResourceGoods.json", "paramStr", goods(goodsNo, goodsNo + "-1").replace("{\"goodsNo\"",
+                "{\"dataOpbillstate\":1,\"goodsNo\""), "flag", "default", "type", "bus").get("success"));
+        Map<String, Object> sku = list(call(session, URL + "querySku.json", "skuNo", goodsNo + "-1")).get(0);
+        assertEquals(2, sku.get("dataState"));
+        assertEquals(2, call(session, URL + "fetchResGoodsByCode.json", "goodsCode", sku.get("goodsCode").toString()).get("dataState"));
+    }
+
+    @Test
     public void updateAndSkuEdit() throws Exception {
         String goodsNo = unique("g");
         Map<String, Object> sku = saveGoods(goodsNo);
@@ -172,6 +207,20 @@ public class ResourceConTest extends WebTestBase {
                 "type", "plat"), List.class);
         Map<String, Object> root = (Map<String, Object>) tree.get(0);
         assertEquals(type + "b", ((Map<String, Object>) ((List<?>) root.get("childList")).get(0)).get("classtreeCode"));
+
+        String other = unique("t");
+        for (String node : new String[] {"r,-1,1", "leaf,r,0", "mid,r,1"}) {
+            String[] n = node.split(",");
+            seed("rs.classtree.saveClasstree", "rsClasstreeDomain", "{\"classtreeCode\":\"" + other + n[0] + "\",\"classtreeParentcode\":\""
+                    + ("-1".equals(n[1]) ? "-1" : other + n[1]) + "\",\"classtreeType\":\"" + other + "\",\"classtreeLast\":\"" + n[2]
+                    + "\",\"pntreeCode\":\"p9\",\"tenantCode\":\"00000001\"}");
+        }
+        List<?> leaves = JSON.readValue(send(session, URL + "getClasstreeLast.json", "classtreeType", other, "flag", "false",
+                "type", "plat"), List.class);
+        List<?> children = (List<?>) ((Map<String, Object>) leaves.get(0)).get("childList");
+        assertEquals(1, children.size());
+        assertEquals(other + "leaf", ((Map<String, Object>) children.get(0)).get("classtreeCode"));
+        assertEquals("p9", call(session, URL + "getpntreeCode.json", "classTreeCode", other + "leaf").get("pntreeCode"));
     }
 
     @Test

@@ -95,10 +95,18 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
 
     @Test
     public void printCountEngineAndFlowStepAreHandedToTheBackEnd() throws Exception {
-        String code = newNote(unique("B"), unique("s"), unique("b")).get("sendgoodsCode").toString();
+        Map<String, Object> note = newNote(unique("B"), unique("s"), unique("b"));
+        String code = note.get("sendgoodsCode").toString();
         assertEquals(true, call(null, URL + "updateSendgoodsPrintNumManualByCode.json", "sendgoodsCode", code).get("success"));
+        assertEquals(true, call(null, URL + "updateSendgoodsPrintNumByCode.json", "sendgoodsCode", code).get("success"));
+        // the print count is no member of the note's domains: it is read from the back end
+        assertEquals(2, ((Number) ((Map<?, ?>) internalRouter.inInvoke("sg.sendgoods.getSendgoodsByCode",
+                map("sendgoodsCode", code))).get("sendgoodsPrintNum")).intValue());
         assertEquals(true, call(null, URL + "saveSendgoodsNextStr.json", "sendgoodsCode", code).get("success"));
-        assertEquals(true, call(null, URL + "autoSend.json").get("success"));
+        assertEquals((Integer) note.get("dataState") + 1, call(null, URL + "getSendgoods.json", "sendgoodsId",
+                note.get("sendgoodsId").toString()).get("dataState"));
+        // dispatching runs in the back end with nothing to read back: the test checks what is sent
+        assertEquals(Collections.singletonList("sg.sendgoods.autoSend{}"), sent(null, URL + "autoSend.json"));
 
         seed("sg.sgCflowPprocess.saveCflowPprocess", "sgCflowPprocessDomain", "sendgoodsCode", code, "cflowNodeCode", "002031");
         String[] step = {"sendgoodsCode", code, "dataState", "1", "oldDataState", "0", "orderLog", "true"};

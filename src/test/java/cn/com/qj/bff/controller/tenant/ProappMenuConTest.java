@@ -19,6 +19,8 @@ import org.springframework.mock.web.MockHttpSession;
 import cn.com.qj.bff.WebTestBase;
 import cn.com.qj.bff.core.auth.UserSession;
 
+import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
+
 /** Product menus, the menu trees built from them, and the side lookups. */
 public class ProappMenuConTest extends WebTestBase {
 
@@ -84,7 +86,10 @@ public class ProappMenuConTest extends WebTestBase {
         String leafId = menuId("G" + s);
         call(null, URL + "updateProappMenu.json", "proappMenuId", leafId, "proappMenuName", "Leaf");
         assertEquals("Leaf", call(null, URL + "getProappMenu.json", "proappMenuId", leafId).get("proappMenuName"));
-        assertEquals(true, call(null, URL + "updateTmProappMenuRel.json", "proappMenuId", leafId).get("success"));
+        // publishing changes no member of the menu's domain: the test checks what is sent, and that the menu must exist
+        assertEquals(Arrays.asList("tm.proappMenu.updateTmProappMenuRel{proappMenuId=" + leafId + "}"),
+                sent(null, URL + "updateTmProappMenuRel.json", "proappMenuId", leafId));
+        assertEquals("record not found", call(null, URL + "updateTmProappMenuRel.json", "proappMenuId", "99999").get("msg"));
         call(null, URL + "deleteProappMenu.json", "proappMenuId", leafId);
         assertNull(call(null, URL + "getProappMenu.json", "proappMenuId", leafId));
         assertEquals("F,R(C)", shape(JSON.readValue(send(null, URL + "queryProappMenuTree.json", "tenantCode",
@@ -180,9 +185,13 @@ public class ProappMenuConTest extends WebTestBase {
         assertEquals(1, rows(call(null, URL + "queryMenuPage.json", "menuCode", menu)).size());
         assertEquals(tenant, rows(call(null, URL + "queryTenantPage.json", "tenantName", tenant)).get(0)
                 .get("tenantCode"));
+        String proapp = unique("p");
+        assertEquals(true, call(null, URL + "saveProappEnv.json", "tenantCode", tenant, "proappCode", proapp,
+                "channelCode", "ch" + proapp).get("success"));
         for (String url : new String[] {"queryProappEnvLoadCache.json", "queryProappMenuLoadCache.json",
                 "queryProappMenuTreeLoadCache.json"}) {
             assertEquals(true, call(null, URL + url).get("success"));
         }
+        assertEquals("ch" + proapp, SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode", tenant + "-" + proapp, Map.class).get("channelCode"));
     }
 }

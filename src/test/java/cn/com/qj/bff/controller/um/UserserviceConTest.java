@@ -205,6 +205,8 @@ public class UserserviceConTest extends WebTestBase {
         operator(session, unique("132"));
 
         fails(call(session, URL + "getCaByUserCode.json"), "ca不存在");
+        ok(call(session, URL + "signCA.json"));
+        assertEquals("success", call(session, URL + "getCaByUserCode.json").get("sysRecode"));
         fails(call(session, URL + "checkPersonalData.json"), "信息不完善");
         ok(call(session, URL + "updateUserinfoForCode.json", "userinfojson", "{\"userinfoCode\":\"" + pcode
                 + "\",\"userinfoCertNo\":\"no1\",\"userinfoCertUrl\":\"u\",\"userinfoCert1Url\":\"u1\"}"));
@@ -254,6 +256,11 @@ public class UserserviceConTest extends WebTestBase {
         assertEquals(2, audited.get("dataState"));
         assertEquals("blurred", audited.get("memo"));
         assertEquals(false, call(session, URL + "updateUserinfoapplyState.json", "userinfoapplyId", id).get("success"));
+
+        String phone = unique("139");
+        ok(call(session, URL + "updateStateToReApproveByJson.json", "paramStr", "{\"userPhone\":\"" + phone + "\"}"));
+        Map<String, Object> again = rows(call(session, URL + "queryUserinfoapplyPage.json", "userinfoCode", pcode, "userPhone", phone)).get(0);
+        assertEquals(0, again.get("dataState"));
     }
 
     @Test

@@ -257,6 +257,7 @@ public class VdfaccountouterConTest extends WebTestBase {
         Map<String, Object> answer = call(signIn(admin, "Admin"), URL + "queryUserAccount.json", "custAccountId", user);
         Map<String, Object> credit = (Map<String, Object>) ((List) answer.get("dataObj")).get(0);
         assertEquals(1000, credit.get("creditLimit"));
+        assertEquals("init", credit.get("methodName"));
         assertAmount("40", credit.get("deposit"));
         assertAmount("15", credit.get("wallet"));
         assertEquals(true, credit.get("isRegister"));

@@ -164,7 +164,8 @@ public class StoreGoodsConTest extends WebTestBase {
 
     @Test
     public void stockSyncIsStarted() throws Exception {
-        assertEquals(true, call(null, URL + "autoSend.json").get("success"));
+        // the sync changes nothing this layer can read back: the test checks what is sent
+        assertEquals(Collections.singletonList("wh.storeGoods.autoSend{}"), sent(null, URL + "autoSend.json"));
     }
 
     @Test
@@ -282,11 +283,21 @@ public class StoreGoodsConTest extends WebTestBase {
 
     @Test
     public void logicalWarehouseTransfersAreSent() throws Exception {
-        String ops = "[{\"handleType\":\"0\",\"whNo\":\"W1\",\"skuChangeNum\":1}]";
-        for (String url : new String[] {"updateStoreSku.json", "sendNewStoreReleaseWarehouse.json",
-                "sendTransferDistributionWarehouse.json", "sendDistributionStoreReleaseWarehouse.json"}) {
-            assertEquals(true, call(null, URL + url, "WhOpstoreOpDomain", ops).get("success"));
-            assertEquals("WhOpstoreOpDomain is null", call(null, URL + url).get("msg"));
+        String skuNo = unique("S");
+        seed("wh.whStoreGoods.saveStoreSku", "whStoreSkuDomain", "{\"warehouseCode\":\"W1\",\"skuNo\":\"" + skuNo
+                + "\",\"storeType\":\"0\",\"goodsNum\":10,\"goodsSupplynum\":10,\"memberCode\":\"" + PLAT + "\"}");
+        String ops = "[{\"handleType\":\"0\",\"whNo\":\"W1\",\"skuChangeNum\":3,\"whOpstoreGoodsOpDomainList\":"
+                + "[{\"goodsNo\":\"" + skuNo + "\",\"skuChangeNum\":3}]}]";
+        String[][] moves = {{"updateStoreSku.json", "0=7,1=3"}, {"sendNewStoreReleaseWarehouse.json", "0=10,1=0"},
+                {"sendTransferDistributionWarehouse.json", "0=7,1=0,2=3"}, {"sendDistributionStoreReleaseWarehouse.json", "0=10,1=0,2=0"}};
+        for (String[] move : moves) {
+            assertEquals(true, call(null, URL + move[0], "WhOpstoreOpDomain", ops).get("success"));
+            Map<String, Object> stock = new java.util.TreeMap<>();
+            for (Map<String, Object> row : rows(call(null, URL + "queryStoreSkuPage.json", "skuNo", skuNo))) {
+                stock.put(row.get("storeType").toString(), ((Number) row.get("goodsSupplynum")).intValue());
+            }
+            assertEquals(move[0], move[1], stock.toString().replaceAll("[{} ]", ""));
+            assertEquals("WhOpstoreOpDomain is null", call(null, URL + move[0]).get("msg"));
         }
     }
 

@@ -4,12 +4,12 @@
  * trailing (Re)Domain is left out, a suffix List or PageList counts only after query, and a suffix Num
  * (quantities) names the entity before it. Each system (the code's first part) has its own tables,
  * which ignore case; an entity word (less a leading system name: RsSku is Sku) also names the table
- * that ends with it. The records are the JSON domains sent. At start it stores the records of its seed
+ * that ends with it, else the table named by its last words (FaccountOuterSubset: Subset). The records are the JSON domains sent. At start it stores the records of its seed
  * file (internal-router-seed.json, or the file the system property internal.router.seed names:
  * {"save API code": [records]}), each as that save call stores it.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list,
- *           with them), giving it <entity>Id, <entity>Code, dataState 0 and gmtCreate/gmtModified (now,
- *           in ms) where absent, and answers the code (the list of codes for a batch). An order
+ *           with them), giving it <entity>Id where absent or taken, and <entity>Code, dataState 0 and
+ *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a batch). An order
  *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
  *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
  *           (bill number) of a stored Xxx takes that record's values it lacks (an order's line: the
@@ -17,7 +17,8 @@
  *           answered, as a file service does;
  *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
  *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
- *           they lack (code, tenant, member, ...), stored with it and merged (or stored) with its update;
+ *           they lack (code, tenant, member, ...), stored with it; its update merges each child that holds
+ *           an identifying value (...Id, ...Code, ...No) of its own into the stored one, else stores it;
  *           a record is answered with these lists read back from their tables (the records holding its
  *           code or bill number; a bill's goodsList: all its goods lines, in packages or added later);
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
@@ -27,19 +28,28 @@
  *   update*State* sets dataState on the matching records whose dataState is (a part of) oldDataState;
  *   update*, audit*, reply* merge the record's non-null values (values sent alone, less paging: as the
  *           record) into the stored one with the same id or code (an order's or refund's bill number
- *           where it has neither; else the one holding all its other ...Id/...Code values) and set its
+ *           where it has neither; else the one holding all its ...Id/...Code/...No values) and set its
  *           gmtModified, or answer "record not found"; given a list of records instead, they merge each
  *           so, or store it when none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
+ *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
+ *           dataState that internal-router.properties gives (next.<table>=from>to,...);
+ *   move<Entity> (a stock move, storeType=from>to) moves each goods line's skuChangeNum between the stock
+ *           rows of its warehouse and SKU number of the two store types;
+ *   check*  answers the record sent (or the first of the list sent), it and each record of its lists
+ *           taking the values they lack from the stored record that holds their values (a quota, a rule);
+ *   <Entity>LoadCache puts the entity's records into the shared cache that internal-router.properties
+ *           names (cache.<table>=<cache>@<field>-<field>: JSON under the fields' values) and answers
+ *           their count;
  *   any other verb succeeds and answers nothing.
  * Filters: a "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its
  * parts; with fuzzy=true a text value matches a part of it, but a type or state matches whole. A key is a
  * filter where some record holds a value (not null) for it, and the key the code names after By always
  * is; xxxQstart/xxxQend bound xxx (numbers, or dates as yyyy-MM-dd[ HH:mm:ss] or ms; an end date alone
- * counts to its last second); xxxStr, xxxList
- * and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
+ * counts to its last second); xxxStr, xxxList and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
  * lacks a key other records hold does not match it.
- * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code, with values
+ * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
+ * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
  * "query#list.field" is each record's field); "filter.key=field>=" (or <=, = any part, != none of the parts)
@@ -67,7 +77,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
-import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,6 +84,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.yqbsoft.laser.service.suppercore.SupperSysException;
+import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
 public class InternalRouter {
     private static final Pattern METHOD = Pattern.compile("^(?:send(?=Save|Update|Get|Query|Delete))?([A-Za-z][a-z]+)(.*)$");
@@ -123,11 +133,27 @@ public class InternalRouter {
 
     public synchronized Object inInvoke(String apiCode, Map<String, Object> params) {
         String[] alias = aliases.getProperty(apiCode, apiCode).split("#");
-        String[] target = alias[0].split("\\?");
+        Object answer = null;
+        String[] targets = alias[0].split(";");
+        for (int i = 0; i < targets.length; i++) {
+            Object one = dispatch(targets[i], params);
+            answer = 0 == i ? one : answer;
+        }
+        if (alias.length > 1 && answer instanceof Map && !((Map<?, ?>) answer).containsKey(alias[1].split("\\.")[0])) {
+            answer = BigDecimal.ZERO;
+        } else if (alias.length > 1) {
+            answer = path(answer, alias[1]);
+        }
+        return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
+    }
+
+    /** Handles the call as the target code, with the values its query string adds. */
+    private Object dispatch(String target, Map<String, Object> params) {
+        String[] code = target.split("\\?");
         adds.clear();
-        if (target.length > 1) {
+        if (code.length > 1) {
             params = new HashMap<>(params);
-            for (String pair : target[1].split("&")) {
+            for (String pair : code[1].split("&")) {
                 String key = pair.substring(0, pair.indexOf('='));
                 String value = pair.substring(pair.indexOf('=') + 1);
                 if (key.endsWith("+")) {
@@ -137,13 +163,7 @@ public class InternalRouter {
                 }
             }
         }
-        Object answer = dispatch(target[0], params);
-        if (alias.length > 1 && answer instanceof Map && !((Map<?, ?>) answer).containsKey(alias[1].split("\\.")[0])) {
-            answer = BigDecimal.ZERO;
-        } else if (alias.length > 1) {
-            answer = path(answer, alias[1]);
-        }
-        return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
+        return call(code[0], params);
     }
 
     /** The value at a dotted path of the answer; over a list, each element's value. */
@@ -160,7 +180,7 @@ public class InternalRouter {
         return answer;
     }
 
-    private Object dispatch(String apiCode, Map<String, Object> params) {
+    private Object call(String apiCode, Map<String, Object> params) {
         Matcher matcher = METHOD.matcher(apiCode.substring(apiCode.lastIndexOf('.') + 1));
         matcher.matches();
         String verb = matcher.group(1).toLowerCase();
@@ -182,6 +202,10 @@ public class InternalRouter {
         }
         if (matcher.group(2).contains("State")) {
             suffix = "State";
+        }
+        if (entity.matches(".+(Next|LoadCache)")) {
+            verb = entity.endsWith("Next") ? "next" : "cache";
+            entity = entity.replaceAll("(Next|LoadCache)$", "");
         }
         entity = entity.replaceAll("(Re)?Domain$", "");
         system = apiCode.substring(0, apiCode.indexOf('.') + 1);
@@ -211,10 +235,12 @@ public class InternalRouter {
             if (null != record) {
                 filter.putAll(record);
             }
-        } else if ("update".equals(verb) && !"State".equals(suffix) && null == record && null == records) {
+        } else if ("update".equals(verb) && !"State".equals(suffix) && null == record
+                && (null == records || null != filter.get(key(filter, entity, "Id")) || null != filter.get(key(filter, entity, "Code")))) {
             record = new HashMap<>(filter);
             record.putAll(extra);
             record.keySet().removeAll(CONTROLS);
+            records = null;
         }
         switch (verb) {
             case "save":
@@ -287,6 +313,19 @@ public class InternalRouter {
                     return null;
                 }
                 return merge(table, entity, record);
+            case "next":
+                return next(table, entity, filter, records);
+            case "move":
+                return move(table, entity, filter, records);
+            case "check":
+                Map<String, Object> checked = null != record ? record
+                        : null != records && !records.isEmpty() && records.get(0) instanceof Map ? cast(records.get(0)) : null;
+                if (null != checked) {
+                    check(table, checked);
+                }
+                return checked;
+            case "cache":
+                return cache(table, entity);
             case "delete":
                 List<Map<String, Object>> gone = find(table, filter, true);
                 table.removeAll(gone);
@@ -316,6 +355,13 @@ public class InternalRouter {
         for (String other : tables.keySet()) {
             if (other.startsWith(system) && other.endsWith(name)) {
                 return tables.get(other);
+            }
+        }
+        Matcher word = Pattern.compile("(?<=[a-z])[A-Z]").matcher(strip(system, entity));
+        while (word.find()) {
+            String last = system + strip(system, entity).substring(word.start()).toLowerCase();
+            if (tables.containsKey(last)) {
+                return tables.get(last);
             }
         }
         return null;
@@ -368,7 +414,7 @@ public class InternalRouter {
         int id = ++sequence;
         String idKey = key(record, entity, "Id");
         String codeKey = key(record, entity, "Code");
-        if (null == record.get(idKey)) {
+        if (null == record.get(idKey) || table.stream().anyMatch(stored -> same(stored.get(idKey), record.get(idKey)))) {
             record.put(idKey, id);
         }
         if (null == record.get(codeKey)) {
@@ -384,7 +430,7 @@ public class InternalRouter {
         record.putIfAbsent("gmtCreate", System.currentTimeMillis());
         record.putIfAbsent("gmtModified", record.get("gmtCreate"));
         table.add(record);
-        children(record, entity, (name, child) -> store(children(name), name, child));
+        children(record, entity, (name, child, identified) -> store(children(name), name, child));
         return record.get(codeKey);
     }
 
@@ -415,9 +461,9 @@ public class InternalRouter {
     /**
      * Hands each record of the parent's child lists (a key xxxList or xxxDomainList holding records; a bill's
      * goodsList, when it has no packageList, as its <entity>Goods) to the action as entity Xxx, after it takes
-     * the parent's values it lacks.
+     * the parent's values it lacks, telling whether it held an identifying value of its own.
      */
-    private void children(Map<String, Object> record, String entity, BiConsumer<String, Map<String, Object>> action) {
+    private void children(Map<String, Object> record, String entity, Child action) {
         for (Map.Entry<String, Object> entry : new ArrayList<>(record.entrySet())) {
             String name = child(record, entity, entry.getKey());
             if (null == name || !(entry.getValue() instanceof List)) {
@@ -426,12 +472,13 @@ public class InternalRouter {
             for (Object one : (List<?>) entry.getValue()) {
                 if (one instanceof Map) {
                     Map<String, Object> child = cast(one);
+                    boolean identified = !identity(child).isEmpty();
                     record.forEach((k, v) -> {
                         if (!(v instanceof Collection) && !(v instanceof Map)) {
                             child.putIfAbsent(k, v);
                         }
                     });
-                    action.accept(name, child);
+                    action.accept(name, child, identified);
                 }
             }
         }
@@ -482,6 +529,22 @@ public class InternalRouter {
         return record;
     }
 
+    /** The record's identifying values: its ...Id, ...Code and ...No values, less the tenant. */
+    private static Map<String, Object> identity(Map<String, Object> record) {
+        Map<String, Object> identity = new HashMap<>();
+        record.forEach((k, v) -> {
+            if (null != v && k.matches(".*(Id|Code|code|No)") && !"tenantCode".equals(k)) {
+                identity.put(k, v);
+            }
+        });
+        return identity;
+    }
+
+    /** An action on a child record, told whether the child held an identifying value of its own. */
+    private interface Child {
+        void accept(String name, Map<String, Object> child, boolean identified);
+    }
+
     private static boolean linked(Map<String, Object> child, Map<String, Object> parent, String key) {
         return null != parent.get(key) && same(child.get(key), parent.get(key));
     }
@@ -513,12 +576,7 @@ public class InternalRouter {
         if (null == record.get(idKey) && null == record.get(codeKey) && BILLS.contains(entity)) {
             codeKey = codeKey.replace("Code", "Billcode");
         }
-        Map<String, Object> identity = new HashMap<>();
-        record.forEach((k, v) -> {
-            if (null != v && k.matches(".*(Id|Code|code)") && !"tenantCode".equals(k)) {
-                identity.put(k, v);
-            }
-        });
+        Map<String, Object> identity = identity(record);
         for (Map<String, Object> stored : table) {
             if ((null != record.get(idKey) && same(stored.get(idKey), record.get(idKey)))
                     || (null == record.get(idKey) && null != record.get(codeKey) && same(stored.get(codeKey), record.get(codeKey)))
@@ -532,12 +590,16 @@ public class InternalRouter {
                 adds.forEach((k, v) -> stored.put(k, (null == stored.get(k) ? BigDecimal.ZERO : number(stored.get(k))).add(v)));
                 adds.clear();
                 stored.put("gmtModified", System.currentTimeMillis());
-                children(stored, entity, (name, child) -> {
-                    try {
-                        merge(children(name), name, child);
-                    } catch (SupperSysException e) {
-                        store(children(name), name, child);
+                children(stored, entity, (name, child, identified) -> {
+                    if (identified) {
+                        try {
+                            merge(children(name), name, child);
+                            return;
+                        } catch (SupperSysException e) {
+                            // no stored child holds its values: stored as a new one
+                        }
                     }
+                    store(children(name), name, child);
                 });
                 return stored.get(codeKey);
             }
@@ -561,6 +623,131 @@ public class InternalRouter {
             throw new SupperSysException("error", "state not changed");
         }
         return changed;
+    }
+
+    /**
+     * An engine step: each record named (by its id, code or bill number; each of a sent list) moves from its
+     * dataState to the next one that internal-router.properties gives (next.<table>=from>to,...).
+     */
+    private Object next(List<Map<String, Object>> table, String entity, Map<String, Object> filter, List<Object> records) {
+        Map<String, Integer> steps = new HashMap<>();
+        for (String step : aliases.getProperty("next." + system + strip(system, entity).toLowerCase(), "").split(",")) {
+            if (step.contains(">")) {
+                steps.put(step.split(">")[0], Integer.valueOf(step.split(">")[1]));
+            }
+        }
+        int changed = 0;
+        for (Object one : null != records ? records : Collections.singletonList(filter)) {
+            Map<String, Object> values = cast(one);
+            Map<String, Object> where = new HashMap<>();
+            for (String k : Arrays.asList(key(values, entity, "Id"), key(values, entity, "Code"), key(values, entity, "Billcode"))) {
+                if (null != values.get(k)) {
+                    where.put(k, values.get(k));
+                }
+            }
+            if (where.isEmpty()) {
+                continue;
+            }
+            where.put("tenantCode", values.get("tenantCode"));
+            for (Map<String, Object> stored : find(table, where, true)) {
+                Integer to = steps.get(String.valueOf(stored.get("dataState")));
+                if (null != to) {
+                    stored.put("dataState", to);
+                    stored.put("gmtModified", System.currentTimeMillis());
+                    changed++;
+                }
+            }
+        }
+        if (changed == 0) {
+            throw new SupperSysException("error", "state not changed");
+        }
+        return changed;
+    }
+
+    /**
+     * A stock move (move<Entity>, storeType=from>to): each goods line (goodsNo, skuChangeNum) of each sent
+     * operation (warehouse whNo) moves skuChangeNum, in goodsNum and goodsSupplynum, from the stock row of the
+     * warehouse and SKU number of the first storeType to the one of the second, made where absent.
+     */
+    private Object move(List<Map<String, Object>> table, String entity, Map<String, Object> filter, List<Object> records) {
+        String[] types = String.valueOf(filter.get("storeType")).split(">");
+        int moved = 0;
+        for (Object op : null == records ? new ArrayList<>() : records) {
+            Object lines = ((Map<?, ?>) op).get("whOpstoreGoodsOpDomainList");
+            for (Object line : lines instanceof List ? (List<?>) lines : new ArrayList<>()) {
+                Map<String, Object> where = new HashMap<>();
+                where.put("warehouseCode", ((Map<?, ?>) op).get("whNo"));
+                where.put("skuNo", ((Map<?, ?>) line).get("goodsNo"));
+                where.put("storeType", types[0]);
+                List<Map<String, Object>> from = find(table, where, true);
+                if (from.isEmpty()) {
+                    throw new SupperSysException("error", "stock not found");
+                }
+                where.put("storeType", types[1]);
+                List<Map<String, Object>> to = find(table, where, true);
+                Map<String, Object> target = to.isEmpty() ? new HashMap<>(from.get(0)) : to.get(0);
+                if (to.isEmpty()) {
+                    target.remove(key(target, entity, "Id"));
+                    target.remove(key(target, entity, "Code"));
+                    target.put("storeType", types[1]);
+                    target.put("goodsNum", 0);
+                    target.put("goodsSupplynum", 0);
+                    store(table, entity, target);
+                }
+                BigDecimal num = number(((Map<?, ?>) line).get("skuChangeNum"));
+                for (String field : Arrays.asList("goodsNum", "goodsSupplynum")) {
+                    from.get(0).put(field, number(String.valueOf(from.get(0).getOrDefault(field, 0))).subtract(num));
+                    target.put(field, number(String.valueOf(target.getOrDefault(field, 0))).add(num));
+                }
+                moved++;
+            }
+        }
+        return moved;
+    }
+
+    /** check*: the record (and each record of its lists) takes the values it lacks from the stored record that holds its values. */
+    private void check(List<Map<String, Object>> table, Map<String, Object> one) {
+        Map<String, Object> values = new HashMap<>();
+        one.forEach((k, v) -> {
+            if (null != v && !(v instanceof Collection) && !(v instanceof Map)) {
+                values.put(k, v);
+            }
+        });
+        List<Map<String, Object>> found = values.isEmpty() ? new ArrayList<>() : find(table, values, true);
+        if (!found.isEmpty()) {
+            found.get(0).forEach((k, v) -> {
+                if (!(v instanceof Collection) && !(v instanceof Map)) {
+                    one.putIfAbsent(k, v);
+                }
+            });
+        }
+        for (Object value : one.values()) {
+            for (Object each : value instanceof List ? (List<?>) value : new ArrayList<>()) {
+                if (each instanceof Map) {
+                    check(table, cast(each));
+                }
+            }
+        }
+    }
+
+    /**
+     * *LoadCache: puts each record of the entity into the shared cache that internal-router.properties names
+     * (cache.<table>=<cache>@<field>-<field>), as JSON under its fields' values joined by "-"; answers their count.
+     */
+    private Object cache(List<Map<String, Object>> table, String entity) {
+        String rule = aliases.getProperty("cache." + system + strip(system, entity).toLowerCase());
+        for (Map<String, Object> stored : null == rule ? new ArrayList<Map<String, Object>>() : table) {
+            StringBuilder key = new StringBuilder();
+            for (String field : rule.split("@")[1].split("-")) {
+                key.append(key.length() == 0 ? "" : "-").append(stored.get(field));
+            }
+            try {
+                SupDisUtil.set(rule.split("@")[0] + "@" + key, mapper.writeValueAsString(stored));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return table.size();
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
