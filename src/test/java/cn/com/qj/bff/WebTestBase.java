@@ -88,6 +88,7 @@ public abstract class WebTestBase {
                 return router.inInvoke(apiCode, values);
             }
         });
+        calls.clear();
         try {
             send(session, url, params);
         } finally {
