@@ -14,7 +14,6 @@ import cn.com.qj.bff.domain.tm.TmProappReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -110,14 +109,9 @@ public class TmProappService extends SupperFacade {
 
     /** 渠道已开通产品的代码: 已开通产品列表中的产品代码 */
     public List<String> queryProappCodeEnv(Map<String, Object> map) {
-        SupQueryResult<TmProappEnvReDomain> result = queryProappEnvPage(map);
-        List<String> proappCodeList = new ArrayList<String>();
-        if (null != result && null != result.getList()) {
-            for (TmProappEnvReDomain tmProappEnvReDomain : result.getList()) {
-                proappCodeList.add(tmProappEnvReDomain.getProappCode());
-            }
-        }
-        return proappCodeList;
+        PostParamMap<String, Object> pmap = new PostParamMap("tm.proappEnv.queryProappCodeEnv");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, String.class);
     }
 
     public HtmlJsonReBean saveProappConfig(TmProappConfigDomain tmProappConfigDomain) {

@@ -137,6 +137,7 @@ public class ProappMenuConTest extends WebTestBase {
         call(null, URL + "saveProappEnv.json", "proappCode", other, "channelCode", "2000000101", "proappSort", "1",
                 "tenantCode", "00000001");
         seed("cms.tginfo.saveTginfo", "cmsTginfoDomain", "channelCode", "2000000101", "proappCode", site);
+        seed("cms.tginfo.saveTginfo", "cmsTginfoDomain", "channelCode", "2000000101");
         qualityProapp(quality, byQuality);
         MockHttpSession session = signIn("20000001", "Plat");
         ((UserSession) session.getAttribute("userSession")).setUserinfoQuality(quality);

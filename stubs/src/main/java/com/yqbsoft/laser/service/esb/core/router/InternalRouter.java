@@ -52,7 +52,7 @@
  * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
- * "query#list.field" is each record's field); "filter.key=field>=" (or <=, = any part, != none of the parts)
+ * "query#list.field" is each record's field, where it holds one); "filter.key=field>=" (or <=, = any part, != none of the parts)
  * makes key a bound or test of field.
  */
 package com.yqbsoft.laser.service.esb.core.router;
@@ -166,14 +166,14 @@ public class InternalRouter {
         return call(code[0], params);
     }
 
-    /** The value at a dotted path of the answer; over a list, each element's value. */
+    /** The value at a dotted path of the answer; over a list, each element's value, where it has one. */
     private static Object path(Object answer, String path) {
         for (String field : path.split("\\.")) {
             if (answer instanceof Map) {
                 answer = ((Map<?, ?>) answer).get(field);
             } else if (answer instanceof List) {
                 List<Object> values = new ArrayList<>();
-                ((List<?>) answer).forEach(one -> values.add(path(one, field)));
+                ((List<?>) answer).stream().map(one -> path(one, field)).filter(v -> null != v).forEach(values::add);
                 answer = values;
             }
         }
