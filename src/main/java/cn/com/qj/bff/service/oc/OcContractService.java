@@ -121,44 +121,23 @@ public class OcContractService extends SupperFacade {
 
     /** 订单金额、实收金额、退款金额合计与订单数 */
     public Map<String, Object> getCountMoneyNew(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractSum");
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.getCountMoneyNew");
         pmap.putParamToJson("map", map);
-        Map<String, Object> sum = htmlIBaseService.senReObject(pmap, Map.class);
-        PostParamMap<String, Object> cmap = new PostParamMap("oc.contract.queryContractCount");
-        cmap.putParamToJson("map", map);
-        Integer count = htmlIBaseService.senReObject(cmap, Integer.class);
-        Map<String, Object> result = new HashMap<String, Object>();
-        if (null != sum) {
-            result.put("sumMoney", sum.get("contractMoney"));
-            result.put("sumDataBmoney", sum.get("dataBmoney"));
-            result.put("sumRefundMoney", sum.get("refundMoney"));
-        }
-        result.put("ocCountTools", null == count ? 0 : count);
-        return result;
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
     /** ERP推送信息, 按订单号 */
     public Map<String, Map<String, Object>> queryOrderErpFlag(String contractBillcodes) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.queryOrderErpPage");
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("contractBillcode", contractBillcodes);
-        pmap.putParamToJson("map", map);
-        List<Map> list = htmlIBaseService.getForList(pmap, Map.class);
-        Map<String, Map<String, Object>> erpMap = new HashMap<String, Map<String, Object>>();
-        if (null != list) {
-            for (Map<String, Object> erp : list) {
-                erpMap.put(String.valueOf(erp.get("contractBillcode")), erp);
-            }
-        }
-        return erpMap;
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.queryOrderErpFlag");
+        pmap.putParam("contractBillcode", contractBillcodes);
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
     /** ERP推送失败信息 */
     public String queryOrderIsMsg(String contractBillcode) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.getOrderErp");
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.queryOrderIsMsg");
         pmap.putParam("contractBillcode", contractBillcode);
-        Map<String, Object> erp = htmlIBaseService.senReObject(pmap, Map.class);
-        return null == erp || null == erp.get("erpMsg") ? null : String.valueOf(erp.get("erpMsg"));
+        return htmlIBaseService.senReObject(pmap, String.class);
     }
 
     public SupQueryResult<OcConsumeBigData> queryAllUserOcConsumeBigDataPage(Map<String, Object> map) {
@@ -182,15 +161,7 @@ public class OcContractService extends SupperFacade {
     /** 促销校验参数 */
     public OcPmCheckBean getPmCheckBean(String pmChannel, String proappCode, String tenantCode, String memberBcode,
             String memberBname, String userName, String contractPmode) {
-        OcPmCheckBean pmCheckBean = new OcPmCheckBean();
-        pmCheckBean.setPmChannel(pmChannel);
-        pmCheckBean.setProappCode(proappCode);
-        pmCheckBean.setTenantCode(tenantCode);
-        pmCheckBean.setMemberBcode(memberBcode);
-        pmCheckBean.setMemberBname(memberBname);
-        pmCheckBean.setUserName(userName);
-        pmCheckBean.setContractPmode(contractPmode);
-        return pmCheckBean;
+        return ocShoppingService.getPmCheckBean(pmChannel, proappCode, tenantCode, memberBcode, memberBname, userName, contractPmode);
     }
 
     /** 商品可用的用户优惠券 */

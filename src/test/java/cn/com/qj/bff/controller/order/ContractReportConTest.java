@@ -186,17 +186,20 @@ public class ContractReportConTest extends WebTestBase {
         String shop = unique("c");
         String pushed = order("00", "k1", "");
         String unpushed = order("00", "k1", "");
-        for (String billcode : new String[] {pushed, unpushed}) {
+        String failed = order("00", "k1", "");
+        for (String billcode : new String[] {pushed, unpushed, failed}) {
             call(null, URL + "updateContractBatch.json", "mapList", "[{\"contractBillcode\":\"" + billcode + "\",\"memberCcode\":\"" + shop + "\"}]");
             state(billcode, 4);
         }
         seed("oc.orderErp.saveOrderErp", "orderErpDomain", "{\"contractBillcode\":\"" + pushed + "\",\"erpCode\":\"E1\",\"erpAmt\":100}");
+        seed("oc.orderErp.saveOrderErp", "orderErpDomain", "{\"contractBillcode\":\"" + failed + "\",\"erpMsg\":\"timeout\"}");
         List<Map<String, Object>> list = (List<Map<String, Object>>) (Object) JSON.readValue(send(sellerSession, URL + "queryContractPlatForBalance.json",
                 "memberCcode", shop), List.class);
         Map<String, Map<String, Object>> rows = new HashMap<>();
         list.forEach(row -> rows.put(row.get("contractBillcode").toString(), row));
         assertEquals("E1", rows.get(pushed).get("erpCode"));
         assertEquals("未推送产生推送数据,请联系技术人员核查！", rows.get(unpushed).get("memo"));
+        assertEquals("timeout", rows.get(failed).get("memo"));
     }
 
     @Test
@@ -219,6 +222,29 @@ public class ContractReportConTest extends WebTestBase {
         assertEquals(2, stats.get("orderTotal"));
         assertEquals(200.0, number(stats.get("orderPriceTotal")), 0.001);
         assertEquals(100.0, number(stats.get("receivedAmountTotal")), 0.001);
+    }
+
+    @Test
+    public void clinicStatisticsAndCityRankingCountTheClinicsOrdersAndAddUpTheirMoney() throws Exception {
+        String clinic = unique("c");
+        String other = unique("c");
+        String city = unique("city");
+        order("00", "k1", ",\"departCode\":\"" + clinic + "\",\"contractMoney\":70");
+        order("00", "k1", ",\"departCode\":\"" + clinic + "\",\"dataBmoney\":40");
+        order("00", "k1", ",\"departCode\":\"" + other + "\"");
+        Map<String, Object> stats = only(call(sellerSession, URL + "queryOcClinicStatisticsData.json", "departCode", clinic));
+        assertEquals(2, stats.get("orderTotal"));
+        assertEquals(140.0, number(stats.get("orderPriceTotal")), 0.001);
+        assertEquals(170.0, number(stats.get("receivedAmountTotal")), 0.001);
+        for (String code : new String[] {seller, other, clinic}) {
+            seed("um.user.saveUserinfo", "userinfoDomain", "{\"userinfoCode\":\"" + code + "\",\"userinfoCompname\":\"" + code
+                    + "\",\"cityName\":\"" + city + "\",\"userinfoQuality\":\"service\",\"tenantCode\":\"00000001\"}");
+        }
+        List<Map<String, Object>> ranking = (List<Map<String, Object>>) call(sellerSession, URL + "queryCityClinicRanking.json").get("list");
+        assertEquals(clinic, ranking.get(0).get("clinic"));
+        assertEquals(170.0, number(ranking.get(0).get("salesAmount")), 0.001);
+        assertEquals(2, ranking.get(0).get("orderTotal"));
+        assertEquals(100.0, number(ranking.get(1).get("salesAmount")), 0.001);
     }
 
     @Test

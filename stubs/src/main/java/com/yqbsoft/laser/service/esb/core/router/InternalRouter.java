@@ -51,8 +51,10 @@
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
- * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
- * "query#list.field" is each record's field); "filter.key=field>=" (or <=, = any part, != none of the parts)
+ * field f of the record it updates (a counter), and the answer's value at path ("sum#field", 0 where the sums
+ * lack it; over a list, "query#list.field" is each record's field); "#k=path&..." answers a map of
+ * each k to the value at its path in the targets' answers together, "#path@field" the records at path as a map
+ * under their field's values; "filter.key=field>=" (or <=, = any part, != none of the parts)
  * makes key a bound or test of field.
  */
 package com.yqbsoft.laser.service.esb.core.router;
@@ -135,11 +137,16 @@ public class InternalRouter {
         String[] alias = aliases.getProperty(apiCode, apiCode).split("#");
         Object answer = null;
         String[] targets = alias[0].split(";");
+        List<Object> answers = new ArrayList<>();
         for (int i = 0; i < targets.length; i++) {
             Object one = dispatch(targets[i], params);
+            answers.add(one);
             answer = 0 == i ? one : answer;
         }
-        if (alias.length > 1 && answer instanceof Map && !((Map<?, ?>) answer).containsKey(alias[1].split("\\.")[0])) {
+        if (alias.length > 1 && alias[1].matches(".*[=@].*")) {
+            answer = shape(answers, alias[1]);
+        } else if (alias.length > 1 && alias[0].contains("Sum") && answer instanceof Map
+                && !((Map<?, ?>) answer).containsKey(alias[1].split("\\.")[0])) {
             answer = BigDecimal.ZERO;
         } else if (alias.length > 1) {
             answer = path(answer, alias[1]);
@@ -748,6 +755,33 @@ public class InternalRouter {
             }
         }
         return table.size();
+    }
+
+    /**
+     * An answer shaped by the alias's path: "k=path&..." a map of each k to the value at its path in the targets'
+     * answers together; "path@field" the records at path as a map under their field's values.
+     */
+    private static Object shape(List<Object> answers, String shape) {
+        Map<String, Object> all = new LinkedHashMap<>();
+        for (Object one : answers) {
+            if (one instanceof Map) {
+                Map<String, Object> map = cast(one);
+                map.forEach(all::putIfAbsent);
+            }
+        }
+        Map<String, Object> shaped = new LinkedHashMap<>();
+        String[] keyed = shape.split("@");
+        if (keyed.length > 1) {
+            Object list = path(all, keyed[0]);
+            for (Object one : list instanceof List ? (List<?>) list : new ArrayList<>()) {
+                shaped.put(String.valueOf(((Map<?, ?>) one).get(keyed[1])), one);
+            }
+            return shaped;
+        }
+        for (String pair : shape.split("&")) {
+            shaped.put(pair.split("=")[0], path(all, pair.split("=")[1]));
+        }
+        return shaped;
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
