@@ -670,4 +670,37 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 		this.goodsState = goodsState;
 	}
 
+	@ColumnName("卖家代码")
+	private String memberCode;
+
+	@ColumnName("购物车商品ID")
+	private Integer shoppingGoodsId;
+
+	@ColumnName("SKU ID")
+	private Integer skuId;
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public Integer getShoppingGoodsId() {
+		return shoppingGoodsId;
+	}
+
+	public void setShoppingGoodsId(Integer shoppingGoodsId) {
+		this.shoppingGoodsId = shoppingGoodsId;
+	}
+
+	public Integer getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(Integer skuId) {
+		this.skuId = skuId;
+	}
+
 }

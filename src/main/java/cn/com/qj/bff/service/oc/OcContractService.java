@@ -3,7 +3,6 @@ package cn.com.qj.bff.service.oc;
 import cn.com.qj.bff.domain.org.OrgUserBean;
 import cn.com.qj.bff.domain.oc.OrderDomain;
 import cn.com.qj.bff.domain.oc.TypeBean;
-import cn.com.qj.bff.domain.rs.RsSkuReDomain;
 import cn.com.qj.bff.domain.oc.ContractType;
 import cn.com.qj.bff.domain.oc.OcShoppingpackgeDomain;
 import cn.com.qj.bff.domain.oc.OcShoppingDomain;
@@ -175,46 +174,33 @@ public class OcContractService extends SupperFacade {
         return htmlIBaseService.getForList(pmap, PmUserCouponReDomain.class);
     }
 
-    /** 组装运费计算的订单: 购物车商品与SKU */
+    /** 运费计算的订单: 购物车商品行与SKU行 */
     public OcContractReDomain makeContractGoodsDomainList(String goodsStr, List<Integer> shoppingGoodsIdList,
             List<SkuDomain> skuDomainList, OcContractDomain ocContractDomain, Map<String, Object> map) {
         OcContractReDomain ocContractReDomain = new OcContractReDomain();
         ocContractReDomain.setMemberBcode(ocContractDomain.getMemberBcode());
         ocContractReDomain.setTenantCode(ocContractDomain.getTenantCode());
-        List<OcContractGoodsDomain> goodsList = new ArrayList<OcContractGoodsDomain>();
-        if (null != shoppingGoodsIdList && !shoppingGoodsIdList.isEmpty()) {
-            PostParamMap<String, Object> pmap = new PostParamMap("oc.shopping.queryShoppingGoodsPage");
-            Map<String, Object> query = new HashMap<String, Object>();
-            query.put("shoppingGoodsId", shoppingGoodsIdList);
-            query.put("tenantCode", ocContractDomain.getTenantCode());
-            pmap.putParamToJson("map", query);
-            List<OcContractGoodsDomain> shoppingGoods = htmlIBaseService.getForList(pmap, OcContractGoodsDomain.class);
-            if (null != shoppingGoods) {
-                goodsList.addAll(shoppingGoods);
-            }
+        ocContractReDomain.setGoodsList(new ArrayList<OcContractGoodsDomain>());
+        for (Integer shoppingGoodsId : null == shoppingGoodsIdList ? new ArrayList<Integer>() : shoppingGoodsIdList) {
+            OcContractGoodsDomain goods = new OcContractGoodsDomain();
+            goods.setShoppingGoodsId(shoppingGoodsId);
+            ocContractReDomain.getGoodsList().add(goods);
         }
-        if (null != skuDomainList) {
-            for (SkuDomain skuDomain : skuDomainList) {
-                PostParamMap<String, Object> pmap = new PostParamMap("rs.sku.getSku");
-                pmap.putParam("skuId", skuDomain.getSkuId());
-                OcContractGoodsDomain goods = htmlIBaseService.senReObject(pmap, OcContractGoodsDomain.class);
-                if (null != goods) {
-                    goods.setGoodsNum(skuDomain.getGoodsNum());
-                    goodsList.add(goods);
-                }
-            }
+        for (SkuDomain skuDomain : null == skuDomainList ? new ArrayList<SkuDomain>() : skuDomainList) {
+            OcContractGoodsDomain goods = new OcContractGoodsDomain();
+            goods.setSkuId(skuDomain.getSkuId());
+            goods.setGoodsNum(skuDomain.getGoodsNum());
+            ocContractReDomain.getGoodsList().add(goods);
         }
-        ocContractReDomain.setGoodsList(goodsList);
         return ocContractReDomain;
     }
 
-    /** 运费: 收货区域的运费设置 */
+    /** 运费: 收货区域的运费, 按订单商品计 */
     public BigDecimal getFreightFare(OcContractReDomain ocContractReDomain, String areaCode) {
         PostParamMap<String, Object> pmap = new PostParamMap("oc.freightFare.getFreightFare");
+        pmap.putParamToJson("ocContractDomain", ocContractReDomain);
         pmap.putParam("areaCode", areaCode);
-        pmap.putParam("tenantCode", ocContractReDomain.getTenantCode());
-        Map<String, Object> fare = htmlIBaseService.senReObject(pmap, Map.class);
-        return null == fare || null == fare.get("freightFare") ? BigDecimal.ZERO : new BigDecimal(String.valueOf(fare.get("freightFare")));
+        return htmlIBaseService.senReObject(pmap, BigDecimal.class);
     }
 
     public HtmlJsonReBean saveExContractGoods(List<OcContractGoodsDomain> ocContractGoodsDomainList) {
@@ -522,22 +508,11 @@ public class OcContractService extends SupperFacade {
 
     /** 扫码商品组成购物单：一个包裹，一个商品行，价格与卖家取自SKU */
     public OcShoppingDomain makeOcShoppingDomain(UserSession userSession, GoodsBean goodsBean, String shoppingType) throws Exception {
-        PostParamMap<String, Object> pmap = new PostParamMap("rs.sku.getSkuByCode");
-        pmap.putParam("skuCode", goodsBean.getSkuCode());
-        pmap.putParam("tenantCode", userSession.getTenantCode());
-        RsSkuReDomain rsSkuReDomain = htmlIBaseService.senReObject(pmap, RsSkuReDomain.class);
-        if (null == rsSkuReDomain) {
-            throw new Exception("sku is null");
-        }
         BigDecimal goodsNum = null == goodsBean.getGoodsNum() ? BigDecimal.ONE : goodsBean.getGoodsNum();
         OcContractGoodsDomain ocContractGoodsDomain = new OcContractGoodsDomain();
-        ocContractGoodsDomain.setSkuCode(rsSkuReDomain.getSkuCode());
-        ocContractGoodsDomain.setSkuNo(rsSkuReDomain.getSkuNo());
-        ocContractGoodsDomain.setGoodsCode(rsSkuReDomain.getGoodsCode());
+        ocContractGoodsDomain.setSkuCode(goodsBean.getSkuCode());
         ocContractGoodsDomain.setGoodsNum(goodsNum);
         ocContractGoodsDomain.setGoodsCamount(goodsNum);
-        ocContractGoodsDomain.setContractGoodsPrice(rsSkuReDomain.getPricesetNprice());
-        ocContractGoodsDomain.setContractGoodsMoney(rsSkuReDomain.getPricesetNprice().multiply(goodsNum));
         ocContractGoodsDomain.setTenantCode(userSession.getTenantCode());
         OcShoppingpackgeDomain ocShoppingpackgeDomain = new OcShoppingpackgeDomain();
         ocShoppingpackgeDomain.setShoppingGoodsList(new ArrayList<OcContractGoodsDomain>());
@@ -546,7 +521,9 @@ public class OcContractService extends SupperFacade {
         ocShoppingDomain.setShoppingType(null == shoppingType ? ContractType.CON.getCode() : shoppingType);
         ocShoppingDomain.setShoppingpackageList(new ArrayList<OcShoppingpackgeDomain>());
         ocShoppingDomain.getShoppingpackageList().add(ocShoppingpackgeDomain);
-        return ocShoppingDomain;
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.shopping.makeOcShoppingDomain");
+        pmap.putParamToJson("ocShoppingDomain", ocShoppingDomain);
+        return htmlIBaseService.senReObject(pmap, OcShoppingDomain.class);
     }
 
     /** 订单类型的下单设置 */
@@ -554,14 +531,14 @@ public class OcContractService extends SupperFacade {
         return ocShoppingService.getOcSetting(contractType, tenantCode);
     }
 
-    /** 下单: 每个订单成一张合同，下单人为买家 */
+    /** 下单: 一个订单成一张合同，下单人为买家; 答其单号 */
     public HtmlJsonReBean createOcOrder(List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
             String proappCode, String oauthEnvCode, OrgUserBean orgUserBean, String contractProperty) {
-        OcPmCheckBean pmCheckBean = new OcPmCheckBean();
-        pmCheckBean.setMemberBcode(userSession.getUserPcode());
-        pmCheckBean.setMemberBname(userSession.getMerberCompname());
-        return ocShoppingService.createOcOrder(orderDomainList, contractType, userSession, proappCode, oauthEnvCode,
-                orgUserBean, contractProperty, pmCheckBean);
+        PostParamMap<String, Object> pmap = ocShoppingService.order("oc.contract.createOcOrder", orderDomainList, contractType,
+                userSession, proappCode, orgUserBean, contractProperty);
+        pmap.putParam("memberBcode", userSession.getUserPcode());
+        pmap.putParam("memberBname", userSession.getMerberCompname());
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     /** 订单类型：团购 */

@@ -53,7 +53,8 @@ public class OcShoppingService extends SupperFacade {
     /** 下单: 每个订单成一张合同 */
     public HtmlJsonReBean createOcOrder(List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
             String proappCode, String oauthEnvCode, OrgUserBean orgUserBean, String contractProperty, OcPmCheckBean pmCheckBean) {
-        PostParamMap<String, Object> pmap = order(orderDomainList, contractType, userSession, proappCode, orgUserBean, contractProperty);
+        PostParamMap<String, Object> pmap = order("oc.contract.saveContractBatch", orderDomainList, contractType, userSession,
+                proappCode, orgUserBean, contractProperty);
         pmap.putParam("memberBcode", pmCheckBean.getMemberBcode());
         pmap.putParam("memberBname", pmCheckBean.getMemberBname());
         pmap.putParam("contractPmode", pmCheckBean.getContractPmode());
@@ -64,14 +65,16 @@ public class OcShoppingService extends SupperFacade {
     /** 按规则下单 */
     public HtmlJsonReBean createOcOrderRule(List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
             String appmanageIcode, String oauthEnvCode, OrgUserBean orgUserBean, String contractProperty, String memberBcode) {
-        PostParamMap<String, Object> pmap = order(orderDomainList, contractType, userSession, appmanageIcode, orgUserBean, contractProperty);
+        PostParamMap<String, Object> pmap = order("oc.contract.saveContractBatch", orderDomainList, contractType, userSession,
+                appmanageIcode, orgUserBean, contractProperty);
         pmap.putParam("memberBcode", null == memberBcode ? userSession.getUserPcode() : memberBcode);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
-    private PostParamMap<String, Object> order(List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
+    /** 下单参数: 订单与下单人、组织 */
+    PostParamMap<String, Object> order(String apiCode, List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
             String appmanageIcode, OrgUserBean orgUserBean, String contractProperty) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.saveContractBatch");
+        PostParamMap<String, Object> pmap = new PostParamMap(apiCode);
         pmap.putParamToJson("orderDomainList", orderDomainList);
         pmap.putParam("contractType", contractType);
         pmap.putParam("contractProperty", contractProperty);

@@ -247,15 +247,19 @@ public class ContractConTest extends WebTestBase {
     public void scanToOrderPricesTheSku() throws Exception {
         Map<String, Object> sku = new HashMap<>();
         String skuCode = unique("sku");
-        sku.put("rsSkuDomain", "{\"skuCode\":\"" + skuCode + "\",\"skuNo\":\"" + skuCode + "\",\"goodsCode\":\"" + skuCode + "\",\"pricesetNprice\":12.5,\"tenantCode\":\"00000001\"}");
+        sku.put("rsSkuDomain", "{\"skuCode\":\"" + skuCode + "\",\"skuNo\":\"" + skuCode + "\",\"goodsCode\":\"" + skuCode
+                + "\",\"pricesetNprice\":12.5,\"memberCode\":\"" + seller + "\",\"tenantCode\":\"00000001\"}");
         internalRouter.inInvoke("rs.sku.saveSku", sku);
         Map<String, Object> saved = call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr",
                 "{\"skuCode\":\"" + skuCode + "\",\"goodsNum\":2}");
         assertEquals(true, saved.get("success"));
         Map<String, Object> order = only(call(buyerSession, URL + "queryContractPageC.json"));
+        assertEquals(order.get("contractBillcode"), ((Map<String, Object>) saved.get("dataObj")).get("contractBillcode"));
         Map<String, Object> goods = ((List<Map<String, Object>>) ((List<Map<String, Object>>) order.get("packageList")).get(0).get("contractGoodsList")).get(0);
         assertEquals(25.0, ((Number) goods.get("contractGoodsMoney")).doubleValue(), 0.001);
-        assertEquals("sku is null", call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr", "{\"skuCode\":\"none\"}").get("msg"));
+        assertEquals(12.5, ((Number) goods.get("pricesetNprice")).doubleValue(), 0.001);
+        assertEquals(seller, goods.get("memberCode"));
+        assertEquals("sku not found", call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr", "{\"skuCode\":\"none\"}").get("msg"));
     }
 
     @Test

@@ -153,8 +153,15 @@ public class ContractReportConTest extends WebTestBase {
         seed("rs.sku.saveSku", "rsSkuDomain", "{\"skuCode\":\"" + sku + "\",\"tenantCode\":\"00000001\"}");
         seed("oc.freightFare.saveFreightFare", "freightFareDomain", "{\"areaCode\":\"110100\",\"freightFare\":8,\"tenantCode\":\"00000001\"}");
         Object skuId = ((Map<String, Object>) internalRouter.inInvoke("rs.sku.getSkuByCode", new HashMap<>(java.util.Collections.singletonMap("skuCode", sku)))).get("skuId");
-        Map<String, Object> fare = call(buyerSession, URL + "calculateFreightFare.json", "skuIdStr", "[{\"skuId\":" + skuId + ",\"goodsNum\":1}]", "areaCode", "110100");
-        assertEquals(8.0, number(fare.get("dataObj")), 0.001);
+        Map<String, Object> fare = call(buyerSession, URL + "calculateFreightFare.json", "skuIdStr", "[{\"skuId\":" + skuId + ",\"goodsNum\":3}]", "areaCode", "110100");
+        assertEquals(24.0, number(fare.get("dataObj")), 0.001);
+        seed("oc.freightFare.saveFreightFare", "freightFareDomain", "{\"areaCode\":\"120100\",\"freightFare\":5,\"tenantCode\":\"00000001\"}");
+        seed("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", "{\"skuCode\":\"" + sku + "\",\"goodsNum\":2,\"tenantCode\":\"00000001\"}");
+        Object cartLine = ((Map<String, Object>) internalRouter.inInvoke("oc.shopping.getShoppingGoods",
+                new HashMap<>(java.util.Collections.singletonMap("skuCode", sku)))).get("shoppingGoodsId");
+        fare = call(buyerSession, URL + "calculateFreightFareBatch.json", "paramStr", "[{\"areaCode\":\"110100\",\"skuIdStr\":\"[{\\\"skuId\\\":" + skuId
+                + ",\\\"goodsNum\\\":3}]\"},{\"areaCode\":\"120100\",\"shoppingGoodsIdStr\":\"[" + cartLine + "]\"}]");
+        assertEquals(34.0, number(fare.get("dataObj")), 0.001);
         seed("um.userinfoQua.saveUserinfoQua", "umUserinfoQuaDomain", "{\"userinfoCode\":\"" + buyer + "\",\"userinfoQuaKey\":\"FreightSettings\","
                 + "\"userinfoQuaVaule\":\"10\",\"userinfoQuaVaule1\":\"1000\",\"tenantCode\":\"00000001\"}");
         order("50", "k1", "");

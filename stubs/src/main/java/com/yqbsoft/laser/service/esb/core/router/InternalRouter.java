@@ -41,18 +41,23 @@
  *   <Entity>LoadCache puts the entity's records into the shared cache that internal-router.properties
  *           names (cache.<table>=<cache>@<field>-<field>: JSON under the fields' values) and answers
  *           their count;
+ *   make<Entity> (a bill of the goods it names) answers the record sent, each record of its lists resolved and,
+ *           having pricesetNprice and goodsNum, given contractGoodsPrice (that) and contractGoodsMoney (x goodsNum);
+ *   calculate<Entity> (a fare) answers the <entity> field of the stored record holding the values sent (an area)
+ *           times the goodsNum of the records of the lists sent, each resolved; 0 where no record holds them;
  *   any other verb succeeds and answers nothing.
  * Filters: a "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its
  * parts; with fuzzy=true a text value matches a part of it, but a type or state matches whole. A key is a
  * filter where some record holds a value (not null) for it, and the key the code names after By always
  * is; xxxQstart/xxxQend bound xxx (numbers, or dates as yyyy-MM-dd[ HH:mm:ss] or ms; an end date alone
  * counts to its last second); xxxStr, xxxList and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
- * lacks a key other records hold does not match it.
+ * lacks a key other records hold does not match it. Resolved: a record naming a stored one by <entity>Id or <entity>Code
+ * (a table of that entity, of any system) takes its values it lacks, or answers "<entity> not found".
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field", 0 where the sums
- * lack it; over a list, "query#list.field" is each record's field); "#k=path&..." answers a map of
+ * lack it; over a list, "query#list.field" is each record's field, "#0" its first); "#k=path&..." answers a map of
  * each k to the value at its path in the targets' answers together, "#path@field" the records at path as a map
  * under their field's values; "filter.key=field>=" (or <=, = any part, != none of the parts)
  * makes key a bound or test of field.
@@ -178,6 +183,8 @@ public class InternalRouter {
         for (String field : path.split("\\.")) {
             if (answer instanceof Map) {
                 answer = ((Map<?, ?>) answer).get(field);
+            } else if (answer instanceof List && field.matches("\\d+")) {
+                answer = ((List<?>) answer).size() > Integer.parseInt(field) ? ((List<?>) answer).get(Integer.parseInt(field)) : null;
             } else if (answer instanceof List) {
                 List<Object> values = new ArrayList<>();
                 ((List<?>) answer).forEach(one -> values.add(path(one, field)));
@@ -333,6 +340,10 @@ public class InternalRouter {
                 return checked;
             case "cache":
                 return cache(table, entity);
+            case "make":
+                return null == record ? null : make(record);
+            case "calculate":
+                return calculate(table, entity, filter);
             case "delete":
                 List<Map<String, Object>> gone = find(table, filter, true);
                 table.removeAll(gone);
@@ -782,6 +793,75 @@ public class InternalRouter {
             shaped.put(pair.split("=")[0], path(all, pair.split("=")[1]));
         }
         return shaped;
+    }
+
+    /**
+     * make<Entity> (a bill made up of the goods it names): the record sent, each record of its lists (at any depth)
+     * resolved and, where it has a price (pricesetNprice) and goodsNum, given contractGoodsPrice (that price) and
+     * contractGoodsMoney (price times goodsNum) where it lacks them.
+     */
+    private Map<String, Object> make(Map<String, Object> record) {
+        for (Object value : record.values()) {
+            for (Object each : value instanceof List ? (List<?>) value : new ArrayList<>()) {
+                Map<String, Object> line = each instanceof Map ? make(resolve(cast(each))) : new HashMap<>();
+                if (null != line.get("pricesetNprice") && null != line.get("goodsNum")) {
+                    line.putIfAbsent("contractGoodsPrice", number(line.get("pricesetNprice")));
+                    line.putIfAbsent("contractGoodsMoney", number(line.get("contractGoodsPrice")).multiply(number(line.get("goodsNum"))));
+                }
+            }
+        }
+        return record;
+    }
+
+    /**
+     * calculate<Entity> (a fare): the <entity> field of the stored record holding the values sent (an area), times the
+     * goodsNum of the records of the lists sent (goods lines), each resolved first; 0 where no record holds them.
+     */
+    private Object calculate(List<Map<String, Object>> table, String entity, Map<String, Object> filter) {
+        Map<String, Object> where = new HashMap<>();
+        BigDecimal quantity = BigDecimal.ZERO;
+        for (Map.Entry<String, Object> value : filter.entrySet()) {
+            if (!(value.getValue() instanceof Collection) && !(value.getValue() instanceof Map)) {
+                where.put(value.getKey(), value.getValue());
+            }
+            for (Object line : value.getValue() instanceof List ? (List<?>) value.getValue() : new ArrayList<>()) {
+                Object num = line instanceof Map ? resolve(cast(line)).get("goodsNum") : null;
+                quantity = null == num ? quantity : quantity.add(number(num));
+            }
+        }
+        List<Map<String, Object>> found = find(table, where, true);
+        Object rate = found.isEmpty() ? null : found.get(0).get(Character.toLowerCase(entity.charAt(0)) + entity.substring(1));
+        return null == rate ? BigDecimal.ZERO : number(rate).multiply(quantity);
+    }
+
+    /**
+     * A record naming a stored record by its <entity>Id or <entity>Code (in a table of that entity, of any system)
+     * takes that record's values it lacks; "<entity> not found" where none holds it.
+     */
+    private Map<String, Object> resolve(Map<String, Object> line) {
+        for (Map.Entry<String, Object> entry : new ArrayList<>(line.entrySet())) {
+            Matcher named = Pattern.compile("^(\\w+)(Id|Code)$").matcher(entry.getKey());
+            if (null == entry.getValue() || "tenantCode".equals(entry.getKey()) || !named.matches()) {
+                continue;
+            }
+            for (Map.Entry<String, List<Map<String, Object>>> table : tables.entrySet()) {
+                if (table.getKey().endsWith("." + named.group(1).toLowerCase())) {
+                    Map<String, Object> where = new HashMap<>();
+                    where.put(entry.getKey(), entry.getValue());
+                    where.put("tenantCode", line.get("tenantCode"));
+                    List<Map<String, Object>> found = find(table.getValue(), where, true);
+                    if (found.isEmpty()) {
+                        throw new SupperSysException("error", named.group(1) + " not found");
+                    }
+                    found.get(0).forEach((k, v) -> {
+                        if (!(v instanceof Collection) && !(v instanceof Map)) {
+                            line.putIfAbsent(k, v);
+                        }
+                    });
+                }
+            }
+        }
+        return line;
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
