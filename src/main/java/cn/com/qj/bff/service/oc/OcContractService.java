@@ -476,7 +476,6 @@ public class OcContractService extends SupperFacade {
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("contractShowstate", contractShowstate);
         pmap.putParam("oldContractShowstate", oldContractShowstate);
-        pmap.putParamToJson("ocContractDomain", order(contractBillcode, tenantCode, "contractShowstate", contractShowstate));
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -488,9 +487,6 @@ public class OcContractService extends SupperFacade {
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         pmap.putParamToJson("map", map);
-        Map<String, Object> ocContractDomain = order(contractBillcode, tenantCode, "contractEcurl", contractEcurl);
-        ocContractDomain.put("dataState", dataState);
-        pmap.putParamToJson("ocContractDomain", ocContractDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -547,13 +543,4 @@ public class OcContractService extends SupperFacade {
     public static final String contractType_SecKill = "26";
     /** 订单类型：拼团 */
     public static final String contractType_SpellGroup = "27";
-
-    /** The order named by its bill number, with the one value to change. */
-    private static Map<String, Object> order(String contractBillcode, String tenantCode, String key, Object value) {
-        Map<String, Object> order = new HashMap<String, Object>();
-        order.put("contractBillcode", contractBillcode);
-        order.put("tenantCode", tenantCode);
-        order.put(key, value);
-        return order;
-    }
 }

@@ -129,6 +129,8 @@ public class ContractReportConTest extends WebTestBase {
                 "contractEcurl", "http://localhost/v1.png", "dataState", "1", "oldDataState", "0").get("success"));
         Map<String, Object> order = only(call(sellerSession, URL + "queryContractPage.json", "contractEcurl", "http://localhost/v1.png"));
         assertEquals(1, order.get("dataState"));
+        assertEquals(false, call(buyerSession, URL + "updateContractEcflagstate.json", "contractBillcode", billcode,
+                "contractEcurl", "http://localhost/v2.png", "dataState", "1", "oldDataState", "0").get("success"));
     }
 
     @Test

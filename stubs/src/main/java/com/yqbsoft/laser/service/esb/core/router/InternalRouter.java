@@ -30,7 +30,8 @@
  *           record) into the stored one with the same id or code (an order's or refund's bill number
  *           where it has neither; else the one holding all its ...Id/...Code/...No values) and set its
  *           gmtModified, or answer "record not found"; given a list of records instead, they merge each
- *           so, or store it when none has its id or code;
+ *           so, or store it when none has its id or code; a value oldXxx is no value but a test: the stored
+ *           xxx must be absent or (a part of) it, else "state not changed";
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
  *           dataState that internal-router.properties gives (next.<table>=from>to,...);
@@ -251,8 +252,8 @@ public class InternalRouter {
             }
         } else if ("update".equals(verb) && !"State".equals(suffix) && null == record
                 && (null == records || null != filter.get(key(filter, entity, "Id")) || null != filter.get(key(filter, entity, "Code")))) {
-            record = new HashMap<>(filter);
-            record.putAll(extra);
+            record = new HashMap<>(extra);
+            record.putAll(filter);
             record.keySet().removeAll(CONTROLS);
             records = null;
         }
@@ -600,6 +601,7 @@ public class InternalRouter {
                     || (null == record.get(idKey) && null != record.get(codeKey) && same(stored.get(codeKey), record.get(codeKey)))
                     || (null == record.get(idKey) && null == record.get(codeKey) && !identity.isEmpty()
                             && identity.entrySet().stream().allMatch(e -> same(stored.get(e.getKey()), e.getValue())))) {
+                old(stored, record);
                 record.forEach((k, v) -> {
                     if (null != v) {
                         stored.put(k, v);
@@ -862,6 +864,23 @@ public class InternalRouter {
             }
         }
         return line;
+    }
+
+    /**
+     * An update's values oldXxx test the record instead of being stored: it changes only where its xxx is absent or
+     * (a part of) oldXxx, else answers "state not changed".
+     */
+    private static void old(Map<String, Object> stored, Map<String, Object> record) {
+        for (String key : new ArrayList<>(record.keySet())) {
+            Matcher old = Pattern.compile("^old([A-Z]\\w*)$").matcher(key);
+            if (old.matches()) {
+                Object wanted = record.remove(key);
+                Object now = stored.get(Character.toLowerCase(old.group(1).charAt(0)) + old.group(1).substring(1));
+                if (null != wanted && !"".equals(wanted) && null != now && !matches(now, "=", wanted, false)) {
+                    throw new SupperSysException("error", "state not changed");
+                }
+            }
+        }
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
