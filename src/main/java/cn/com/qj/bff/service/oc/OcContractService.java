@@ -3,7 +3,6 @@ package cn.com.qj.bff.service.oc;
 import cn.com.qj.bff.domain.org.OrgUserBean;
 import cn.com.qj.bff.domain.oc.OrderDomain;
 import cn.com.qj.bff.domain.oc.TypeBean;
-import cn.com.qj.bff.domain.rs.RsSkuReDomain;
 import cn.com.qj.bff.domain.oc.ContractType;
 import cn.com.qj.bff.domain.oc.OcShoppingpackgeDomain;
 import cn.com.qj.bff.domain.oc.OcShoppingDomain;
@@ -121,44 +120,23 @@ public class OcContractService extends SupperFacade {
 
     /** 订单金额、实收金额、退款金额合计与订单数 */
     public Map<String, Object> getCountMoneyNew(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.queryContractSum");
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.contract.getCountMoneyNew");
         pmap.putParamToJson("map", map);
-        Map<String, Object> sum = htmlIBaseService.senReObject(pmap, Map.class);
-        PostParamMap<String, Object> cmap = new PostParamMap("oc.contract.queryContractCount");
-        cmap.putParamToJson("map", map);
-        Integer count = htmlIBaseService.senReObject(cmap, Integer.class);
-        Map<String, Object> result = new HashMap<String, Object>();
-        if (null != sum) {
-            result.put("sumMoney", sum.get("contractMoney"));
-            result.put("sumDataBmoney", sum.get("dataBmoney"));
-            result.put("sumRefundMoney", sum.get("refundMoney"));
-        }
-        result.put("ocCountTools", null == count ? 0 : count);
-        return result;
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
     /** ERP推送信息, 按订单号 */
     public Map<String, Map<String, Object>> queryOrderErpFlag(String contractBillcodes) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.queryOrderErpPage");
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("contractBillcode", contractBillcodes);
-        pmap.putParamToJson("map", map);
-        List<Map> list = htmlIBaseService.getForList(pmap, Map.class);
-        Map<String, Map<String, Object>> erpMap = new HashMap<String, Map<String, Object>>();
-        if (null != list) {
-            for (Map<String, Object> erp : list) {
-                erpMap.put(String.valueOf(erp.get("contractBillcode")), erp);
-            }
-        }
-        return erpMap;
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.queryOrderErpFlag");
+        pmap.putParam("contractBillcode", contractBillcodes);
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
     /** ERP推送失败信息 */
     public String queryOrderIsMsg(String contractBillcode) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.getOrderErp");
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.orderErp.queryOrderIsMsg");
         pmap.putParam("contractBillcode", contractBillcode);
-        Map<String, Object> erp = htmlIBaseService.senReObject(pmap, Map.class);
-        return null == erp || null == erp.get("erpMsg") ? null : String.valueOf(erp.get("erpMsg"));
+        return htmlIBaseService.senReObject(pmap, String.class);
     }
 
     public SupQueryResult<OcConsumeBigData> queryAllUserOcConsumeBigDataPage(Map<String, Object> map) {
@@ -182,15 +160,7 @@ public class OcContractService extends SupperFacade {
     /** 促销校验参数 */
     public OcPmCheckBean getPmCheckBean(String pmChannel, String proappCode, String tenantCode, String memberBcode,
             String memberBname, String userName, String contractPmode) {
-        OcPmCheckBean pmCheckBean = new OcPmCheckBean();
-        pmCheckBean.setPmChannel(pmChannel);
-        pmCheckBean.setProappCode(proappCode);
-        pmCheckBean.setTenantCode(tenantCode);
-        pmCheckBean.setMemberBcode(memberBcode);
-        pmCheckBean.setMemberBname(memberBname);
-        pmCheckBean.setUserName(userName);
-        pmCheckBean.setContractPmode(contractPmode);
-        return pmCheckBean;
+        return ocShoppingService.getPmCheckBean(pmChannel, proappCode, tenantCode, memberBcode, memberBname, userName, contractPmode);
     }
 
     /** 商品可用的用户优惠券 */
@@ -204,46 +174,33 @@ public class OcContractService extends SupperFacade {
         return htmlIBaseService.getForList(pmap, PmUserCouponReDomain.class);
     }
 
-    /** 组装运费计算的订单: 购物车商品与SKU */
+    /** 运费计算的订单: 购物车商品行与SKU行 */
     public OcContractReDomain makeContractGoodsDomainList(String goodsStr, List<Integer> shoppingGoodsIdList,
             List<SkuDomain> skuDomainList, OcContractDomain ocContractDomain, Map<String, Object> map) {
         OcContractReDomain ocContractReDomain = new OcContractReDomain();
         ocContractReDomain.setMemberBcode(ocContractDomain.getMemberBcode());
         ocContractReDomain.setTenantCode(ocContractDomain.getTenantCode());
-        List<OcContractGoodsDomain> goodsList = new ArrayList<OcContractGoodsDomain>();
-        if (null != shoppingGoodsIdList && !shoppingGoodsIdList.isEmpty()) {
-            PostParamMap<String, Object> pmap = new PostParamMap("oc.shopping.queryShoppingGoodsPage");
-            Map<String, Object> query = new HashMap<String, Object>();
-            query.put("shoppingGoodsId", shoppingGoodsIdList);
-            query.put("tenantCode", ocContractDomain.getTenantCode());
-            pmap.putParamToJson("map", query);
-            List<OcContractGoodsDomain> shoppingGoods = htmlIBaseService.getForList(pmap, OcContractGoodsDomain.class);
-            if (null != shoppingGoods) {
-                goodsList.addAll(shoppingGoods);
-            }
+        ocContractReDomain.setGoodsList(new ArrayList<OcContractGoodsDomain>());
+        for (Integer shoppingGoodsId : null == shoppingGoodsIdList ? new ArrayList<Integer>() : shoppingGoodsIdList) {
+            OcContractGoodsDomain goods = new OcContractGoodsDomain();
+            goods.setShoppingGoodsId(shoppingGoodsId);
+            ocContractReDomain.getGoodsList().add(goods);
         }
-        if (null != skuDomainList) {
-            for (SkuDomain skuDomain : skuDomainList) {
-                PostParamMap<String, Object> pmap = new PostParamMap("rs.sku.getSku");
-                pmap.putParam("skuId", skuDomain.getSkuId());
-                OcContractGoodsDomain goods = htmlIBaseService.senReObject(pmap, OcContractGoodsDomain.class);
-                if (null != goods) {
-                    goods.setGoodsNum(skuDomain.getGoodsNum());
-                    goodsList.add(goods);
-                }
-            }
+        for (SkuDomain skuDomain : null == skuDomainList ? new ArrayList<SkuDomain>() : skuDomainList) {
+            OcContractGoodsDomain goods = new OcContractGoodsDomain();
+            goods.setSkuId(skuDomain.getSkuId());
+            goods.setGoodsNum(skuDomain.getGoodsNum());
+            ocContractReDomain.getGoodsList().add(goods);
         }
-        ocContractReDomain.setGoodsList(goodsList);
         return ocContractReDomain;
     }
 
-    /** 运费: 收货区域的运费设置 */
+    /** 运费: 收货区域的运费, 按订单商品计 */
     public BigDecimal getFreightFare(OcContractReDomain ocContractReDomain, String areaCode) {
         PostParamMap<String, Object> pmap = new PostParamMap("oc.freightFare.getFreightFare");
+        pmap.putParamToJson("ocContractDomain", ocContractReDomain);
         pmap.putParam("areaCode", areaCode);
-        pmap.putParam("tenantCode", ocContractReDomain.getTenantCode());
-        Map<String, Object> fare = htmlIBaseService.senReObject(pmap, Map.class);
-        return null == fare || null == fare.get("freightFare") ? BigDecimal.ZERO : new BigDecimal(String.valueOf(fare.get("freightFare")));
+        return htmlIBaseService.senReObject(pmap, BigDecimal.class);
     }
 
     public HtmlJsonReBean saveExContractGoods(List<OcContractGoodsDomain> ocContractGoodsDomainList) {
@@ -519,7 +476,6 @@ public class OcContractService extends SupperFacade {
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("contractShowstate", contractShowstate);
         pmap.putParam("oldContractShowstate", oldContractShowstate);
-        pmap.putParamToJson("ocContractDomain", order(contractBillcode, tenantCode, "contractShowstate", contractShowstate));
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -531,9 +487,6 @@ public class OcContractService extends SupperFacade {
         pmap.putParam("dataState", dataState);
         pmap.putParam("oldDataState", oldDataState);
         pmap.putParamToJson("map", map);
-        Map<String, Object> ocContractDomain = order(contractBillcode, tenantCode, "contractEcurl", contractEcurl);
-        ocContractDomain.put("dataState", dataState);
-        pmap.putParamToJson("ocContractDomain", ocContractDomain);
         return htmlIBaseService.sendMesReBean(pmap);
     }
 
@@ -551,22 +504,11 @@ public class OcContractService extends SupperFacade {
 
     /** 扫码商品组成购物单：一个包裹，一个商品行，价格与卖家取自SKU */
     public OcShoppingDomain makeOcShoppingDomain(UserSession userSession, GoodsBean goodsBean, String shoppingType) throws Exception {
-        PostParamMap<String, Object> pmap = new PostParamMap("rs.sku.getSkuByCode");
-        pmap.putParam("skuCode", goodsBean.getSkuCode());
-        pmap.putParam("tenantCode", userSession.getTenantCode());
-        RsSkuReDomain rsSkuReDomain = htmlIBaseService.senReObject(pmap, RsSkuReDomain.class);
-        if (null == rsSkuReDomain) {
-            throw new Exception("sku is null");
-        }
         BigDecimal goodsNum = null == goodsBean.getGoodsNum() ? BigDecimal.ONE : goodsBean.getGoodsNum();
         OcContractGoodsDomain ocContractGoodsDomain = new OcContractGoodsDomain();
-        ocContractGoodsDomain.setSkuCode(rsSkuReDomain.getSkuCode());
-        ocContractGoodsDomain.setSkuNo(rsSkuReDomain.getSkuNo());
-        ocContractGoodsDomain.setGoodsCode(rsSkuReDomain.getGoodsCode());
+        ocContractGoodsDomain.setSkuCode(goodsBean.getSkuCode());
         ocContractGoodsDomain.setGoodsNum(goodsNum);
         ocContractGoodsDomain.setGoodsCamount(goodsNum);
-        ocContractGoodsDomain.setContractGoodsPrice(rsSkuReDomain.getPricesetNprice());
-        ocContractGoodsDomain.setContractGoodsMoney(rsSkuReDomain.getPricesetNprice().multiply(goodsNum));
         ocContractGoodsDomain.setTenantCode(userSession.getTenantCode());
         OcShoppingpackgeDomain ocShoppingpackgeDomain = new OcShoppingpackgeDomain();
         ocShoppingpackgeDomain.setShoppingGoodsList(new ArrayList<OcContractGoodsDomain>());
@@ -575,7 +517,9 @@ public class OcContractService extends SupperFacade {
         ocShoppingDomain.setShoppingType(null == shoppingType ? ContractType.CON.getCode() : shoppingType);
         ocShoppingDomain.setShoppingpackageList(new ArrayList<OcShoppingpackgeDomain>());
         ocShoppingDomain.getShoppingpackageList().add(ocShoppingpackgeDomain);
-        return ocShoppingDomain;
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.shopping.makeOcShoppingDomain");
+        pmap.putParamToJson("ocShoppingDomain", ocShoppingDomain);
+        return htmlIBaseService.senReObject(pmap, OcShoppingDomain.class);
     }
 
     /** 订单类型的下单设置 */
@@ -583,14 +527,14 @@ public class OcContractService extends SupperFacade {
         return ocShoppingService.getOcSetting(contractType, tenantCode);
     }
 
-    /** 下单: 每个订单成一张合同，下单人为买家 */
+    /** 下单: 一个订单成一张合同，下单人为买家; 答其单号 */
     public HtmlJsonReBean createOcOrder(List<OrderDomain> orderDomainList, String contractType, UserSession userSession,
             String proappCode, String oauthEnvCode, OrgUserBean orgUserBean, String contractProperty) {
-        OcPmCheckBean pmCheckBean = new OcPmCheckBean();
-        pmCheckBean.setMemberBcode(userSession.getUserPcode());
-        pmCheckBean.setMemberBname(userSession.getMerberCompname());
-        return ocShoppingService.createOcOrder(orderDomainList, contractType, userSession, proappCode, oauthEnvCode,
-                orgUserBean, contractProperty, pmCheckBean);
+        PostParamMap<String, Object> pmap = ocShoppingService.order("oc.contract.createOcOrder", orderDomainList, contractType,
+                userSession, proappCode, orgUserBean, contractProperty);
+        pmap.putParam("memberBcode", userSession.getUserPcode());
+        pmap.putParam("memberBname", userSession.getMerberCompname());
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     /** 订单类型：团购 */
@@ -599,13 +543,4 @@ public class OcContractService extends SupperFacade {
     public static final String contractType_SecKill = "26";
     /** 订单类型：拼团 */
     public static final String contractType_SpellGroup = "27";
-
-    /** The order named by its bill number, with the one value to change. */
-    private static Map<String, Object> order(String contractBillcode, String tenantCode, String key, Object value) {
-        Map<String, Object> order = new HashMap<String, Object>();
-        order.put("contractBillcode", contractBillcode);
-        order.put("tenantCode", tenantCode);
-        order.put(key, value);
-        return order;
-    }
 }

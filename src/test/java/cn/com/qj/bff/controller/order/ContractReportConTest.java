@@ -129,6 +129,8 @@ public class ContractReportConTest extends WebTestBase {
                 "contractEcurl", "http://localhost/v1.png", "dataState", "1", "oldDataState", "0").get("success"));
         Map<String, Object> order = only(call(sellerSession, URL + "queryContractPage.json", "contractEcurl", "http://localhost/v1.png"));
         assertEquals(1, order.get("dataState"));
+        assertEquals(false, call(buyerSession, URL + "updateContractEcflagstate.json", "contractBillcode", billcode,
+                "contractEcurl", "http://localhost/v2.png", "dataState", "1", "oldDataState", "0").get("success"));
     }
 
     @Test
@@ -153,8 +155,15 @@ public class ContractReportConTest extends WebTestBase {
         seed("rs.sku.saveSku", "rsSkuDomain", "{\"skuCode\":\"" + sku + "\",\"tenantCode\":\"00000001\"}");
         seed("oc.freightFare.saveFreightFare", "freightFareDomain", "{\"areaCode\":\"110100\",\"freightFare\":8,\"tenantCode\":\"00000001\"}");
         Object skuId = ((Map<String, Object>) internalRouter.inInvoke("rs.sku.getSkuByCode", new HashMap<>(java.util.Collections.singletonMap("skuCode", sku)))).get("skuId");
-        Map<String, Object> fare = call(buyerSession, URL + "calculateFreightFare.json", "skuIdStr", "[{\"skuId\":" + skuId + ",\"goodsNum\":1}]", "areaCode", "110100");
-        assertEquals(8.0, number(fare.get("dataObj")), 0.001);
+        Map<String, Object> fare = call(buyerSession, URL + "calculateFreightFare.json", "skuIdStr", "[{\"skuId\":" + skuId + ",\"goodsNum\":3}]", "areaCode", "110100");
+        assertEquals(24.0, number(fare.get("dataObj")), 0.001);
+        seed("oc.freightFare.saveFreightFare", "freightFareDomain", "{\"areaCode\":\"120100\",\"freightFare\":5,\"tenantCode\":\"00000001\"}");
+        seed("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", "{\"skuCode\":\"" + sku + "\",\"goodsNum\":2,\"tenantCode\":\"00000001\"}");
+        Object cartLine = ((Map<String, Object>) internalRouter.inInvoke("oc.shopping.getShoppingGoods",
+                new HashMap<>(java.util.Collections.singletonMap("skuCode", sku)))).get("shoppingGoodsId");
+        fare = call(buyerSession, URL + "calculateFreightFareBatch.json", "paramStr", "[{\"areaCode\":\"110100\",\"skuIdStr\":\"[{\\\"skuId\\\":" + skuId
+                + ",\\\"goodsNum\\\":3}]\"},{\"areaCode\":\"120100\",\"shoppingGoodsIdStr\":\"[" + cartLine + "]\"}]");
+        assertEquals(34.0, number(fare.get("dataObj")), 0.001);
         seed("um.userinfoQua.saveUserinfoQua", "umUserinfoQuaDomain", "{\"userinfoCode\":\"" + buyer + "\",\"userinfoQuaKey\":\"FreightSettings\","
                 + "\"userinfoQuaVaule\":\"10\",\"userinfoQuaVaule1\":\"1000\",\"tenantCode\":\"00000001\"}");
         order("50", "k1", "");
@@ -186,17 +195,20 @@ public class ContractReportConTest extends WebTestBase {
         String shop = unique("c");
         String pushed = order("00", "k1", "");
         String unpushed = order("00", "k1", "");
-        for (String billcode : new String[] {pushed, unpushed}) {
+        String failed = order("00", "k1", "");
+        for (String billcode : new String[] {pushed, unpushed, failed}) {
             call(null, URL + "updateContractBatch.json", "mapList", "[{\"contractBillcode\":\"" + billcode + "\",\"memberCcode\":\"" + shop + "\"}]");
             state(billcode, 4);
         }
         seed("oc.orderErp.saveOrderErp", "orderErpDomain", "{\"contractBillcode\":\"" + pushed + "\",\"erpCode\":\"E1\",\"erpAmt\":100}");
+        seed("oc.orderErp.saveOrderErp", "orderErpDomain", "{\"contractBillcode\":\"" + failed + "\",\"erpMsg\":\"timeout\"}");
         List<Map<String, Object>> list = (List<Map<String, Object>>) (Object) JSON.readValue(send(sellerSession, URL + "queryContractPlatForBalance.json",
                 "memberCcode", shop), List.class);
         Map<String, Map<String, Object>> rows = new HashMap<>();
         list.forEach(row -> rows.put(row.get("contractBillcode").toString(), row));
         assertEquals("E1", rows.get(pushed).get("erpCode"));
         assertEquals("未推送产生推送数据,请联系技术人员核查！", rows.get(unpushed).get("memo"));
+        assertEquals("timeout", rows.get(failed).get("memo"));
     }
 
     @Test
@@ -219,6 +231,29 @@ public class ContractReportConTest extends WebTestBase {
         assertEquals(2, stats.get("orderTotal"));
         assertEquals(200.0, number(stats.get("orderPriceTotal")), 0.001);
         assertEquals(100.0, number(stats.get("receivedAmountTotal")), 0.001);
+    }
+
+    @Test
+    public void clinicStatisticsAndCityRankingCountTheClinicsOrdersAndAddUpTheirMoney() throws Exception {
+        String clinic = unique("c");
+        String other = unique("c");
+        String city = unique("city");
+        order("00", "k1", ",\"departCode\":\"" + clinic + "\",\"contractMoney\":70");
+        order("00", "k1", ",\"departCode\":\"" + clinic + "\",\"dataBmoney\":40");
+        order("00", "k1", ",\"departCode\":\"" + other + "\"");
+        Map<String, Object> stats = only(call(sellerSession, URL + "queryOcClinicStatisticsData.json", "departCode", clinic));
+        assertEquals(2, stats.get("orderTotal"));
+        assertEquals(140.0, number(stats.get("orderPriceTotal")), 0.001);
+        assertEquals(170.0, number(stats.get("receivedAmountTotal")), 0.001);
+        for (String code : new String[] {seller, other, clinic}) {
+            seed("um.user.saveUserinfo", "userinfoDomain", "{\"userinfoCode\":\"" + code + "\",\"userinfoCompname\":\"" + code
+                    + "\",\"cityName\":\"" + city + "\",\"userinfoQuality\":\"service\",\"tenantCode\":\"00000001\"}");
+        }
+        List<Map<String, Object>> ranking = (List<Map<String, Object>>) call(sellerSession, URL + "queryCityClinicRanking.json").get("list");
+        assertEquals(clinic, ranking.get(0).get("clinic"));
+        assertEquals(170.0, number(ranking.get(0).get("salesAmount")), 0.001);
+        assertEquals(2, ranking.get(0).get("orderTotal"));
+        assertEquals(100.0, number(ranking.get(1).get("salesAmount")), 0.001);
     }
 
     @Test

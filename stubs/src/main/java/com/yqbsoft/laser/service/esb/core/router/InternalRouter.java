@@ -30,7 +30,8 @@
  *           record) into the stored one with the same id or code (an order's or refund's bill number
  *           where it has neither; else the one holding all its ...Id/...Code/...No values) and set its
  *           gmtModified, or answer "record not found"; given a list of records instead, they merge each
- *           so, or store it when none has its id or code;
+ *           so, or store it when none has its id or code; a value oldXxx is no value but a test: the stored
+ *           xxx must be absent or (a part of) it, else "state not changed";
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
  *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
  *           dataState that internal-router.properties gives (next.<table>=from>to,...);
@@ -41,18 +42,25 @@
  *   <Entity>LoadCache puts the entity's records into the shared cache that internal-router.properties
  *           names (cache.<table>=<cache>@<field>-<field>: JSON under the fields' values) and answers
  *           their count;
+ *   make<Entity> (a bill of the goods it names) answers the record sent, each record of its lists resolved and,
+ *           having pricesetNprice and goodsNum, given contractGoodsPrice (that) and contractGoodsMoney (x goodsNum);
+ *   calculate<Entity> (a fare) answers the <entity> field of the stored record holding the values sent (an area)
+ *           times the goodsNum of the records of the lists sent, each resolved; 0 where no record holds them;
  *   any other verb succeeds and answers nothing.
  * Filters: a "map" value is a filter (extra data to update*); a value "a,b" or a list matches any of its
  * parts; with fuzzy=true a text value matches a part of it, but a type or state matches whole. A key is a
  * filter where some record holds a value (not null) for it, and the key the code names after By always
  * is; xxxQstart/xxxQend bound xxx (numbers, or dates as yyyy-MM-dd[ HH:mm:ss] or ms; an end date alone
  * counts to its last second); xxxStr, xxxList and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
- * lacks a key other records hold does not match it.
+ * lacks a key other records hold does not match it. Resolved: a record naming a stored one by <entity>Id or <entity>Code
+ * (a table of that entity, of any system) takes its values it lacks, or answers "<entity> not found".
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
- * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
- * "query#list.field" is each record's field, where it holds one); "filter.key=field>=" (or <=, = any part, != none of the parts)
+ * field f of the record it updates (a counter), and the answer's value at path ("sum#field", 0 where the sums
+ * lack it; over a list, "query#list.field" is each record's field where it holds one, "#0" its first); "#k=path&..."
+ * answers a map of each k to the value at its path in the targets' answers together, "#path@field" the records at
+ * path as a map under their field's values; "filter.key=field>=" (or <=, = any part, != none of the parts)
  * makes key a bound or test of field.
  */
 package com.yqbsoft.laser.service.esb.core.router;
@@ -135,11 +143,16 @@ public class InternalRouter {
         String[] alias = aliases.getProperty(apiCode, apiCode).split("#");
         Object answer = null;
         String[] targets = alias[0].split(";");
+        List<Object> answers = new ArrayList<>();
         for (int i = 0; i < targets.length; i++) {
             Object one = dispatch(targets[i], params);
+            answers.add(one);
             answer = 0 == i ? one : answer;
         }
-        if (alias.length > 1 && answer instanceof Map && !((Map<?, ?>) answer).containsKey(alias[1].split("\\.")[0])) {
+        if (alias.length > 1 && alias[1].matches(".*[=@].*")) {
+            answer = shape(answers, alias[1]);
+        } else if (alias.length > 1 && alias[0].contains("Sum") && answer instanceof Map
+                && !((Map<?, ?>) answer).containsKey(alias[1].split("\\.")[0])) {
             answer = BigDecimal.ZERO;
         } else if (alias.length > 1) {
             answer = path(answer, alias[1]);
@@ -171,6 +184,8 @@ public class InternalRouter {
         for (String field : path.split("\\.")) {
             if (answer instanceof Map) {
                 answer = ((Map<?, ?>) answer).get(field);
+            } else if (answer instanceof List && field.matches("\\d+")) {
+                answer = ((List<?>) answer).size() > Integer.parseInt(field) ? ((List<?>) answer).get(Integer.parseInt(field)) : null;
             } else if (answer instanceof List) {
                 List<Object> values = new ArrayList<>();
                 ((List<?>) answer).stream().map(one -> path(one, field)).filter(v -> null != v).forEach(values::add);
@@ -237,8 +252,8 @@ public class InternalRouter {
             }
         } else if ("update".equals(verb) && !"State".equals(suffix) && null == record
                 && (null == records || null != filter.get(key(filter, entity, "Id")) || null != filter.get(key(filter, entity, "Code")))) {
-            record = new HashMap<>(filter);
-            record.putAll(extra);
+            record = new HashMap<>(extra);
+            record.putAll(filter);
             record.keySet().removeAll(CONTROLS);
             records = null;
         }
@@ -326,6 +341,10 @@ public class InternalRouter {
                 return checked;
             case "cache":
                 return cache(table, entity);
+            case "make":
+                return null == record ? null : make(record);
+            case "calculate":
+                return calculate(table, entity, filter);
             case "delete":
                 List<Map<String, Object>> gone = find(table, filter, true);
                 table.removeAll(gone);
@@ -582,6 +601,7 @@ public class InternalRouter {
                     || (null == record.get(idKey) && null != record.get(codeKey) && same(stored.get(codeKey), record.get(codeKey)))
                     || (null == record.get(idKey) && null == record.get(codeKey) && !identity.isEmpty()
                             && identity.entrySet().stream().allMatch(e -> same(stored.get(e.getKey()), e.getValue())))) {
+                old(stored, record);
                 record.forEach((k, v) -> {
                     if (null != v) {
                         stored.put(k, v);
@@ -748,6 +768,119 @@ public class InternalRouter {
             }
         }
         return table.size();
+    }
+
+    /**
+     * An answer shaped by the alias's path: "k=path&..." a map of each k to the value at its path in the targets'
+     * answers together; "path@field" the records at path as a map under their field's values.
+     */
+    private static Object shape(List<Object> answers, String shape) {
+        Map<String, Object> all = new LinkedHashMap<>();
+        for (Object one : answers) {
+            if (one instanceof Map) {
+                Map<String, Object> map = cast(one);
+                map.forEach(all::putIfAbsent);
+            }
+        }
+        Map<String, Object> shaped = new LinkedHashMap<>();
+        String[] keyed = shape.split("@");
+        if (keyed.length > 1) {
+            Object list = path(all, keyed[0]);
+            for (Object one : list instanceof List ? (List<?>) list : new ArrayList<>()) {
+                shaped.put(String.valueOf(((Map<?, ?>) one).get(keyed[1])), one);
+            }
+            return shaped;
+        }
+        for (String pair : shape.split("&")) {
+            shaped.put(pair.split("=")[0], path(all, pair.split("=")[1]));
+        }
+        return shaped;
+    }
+
+    /**
+     * make<Entity> (a bill made up of the goods it names): the record sent, each record of its lists (at any depth)
+     * resolved and, where it has a price (pricesetNprice) and goodsNum, given contractGoodsPrice (that price) and
+     * contractGoodsMoney (price times goodsNum) where it lacks them.
+     */
+    private Map<String, Object> make(Map<String, Object> record) {
+        for (Object value : record.values()) {
+            for (Object each : value instanceof List ? (List<?>) value : new ArrayList<>()) {
+                Map<String, Object> line = each instanceof Map ? make(resolve(cast(each))) : new HashMap<>();
+                if (null != line.get("pricesetNprice") && null != line.get("goodsNum")) {
+                    line.putIfAbsent("contractGoodsPrice", number(line.get("pricesetNprice")));
+                    line.putIfAbsent("contractGoodsMoney", number(line.get("contractGoodsPrice")).multiply(number(line.get("goodsNum"))));
+                }
+            }
+        }
+        return record;
+    }
+
+    /**
+     * calculate<Entity> (a fare): the <entity> field of the stored record holding the values sent (an area), times the
+     * goodsNum of the records of the lists sent (goods lines), each resolved first; 0 where no record holds them.
+     */
+    private Object calculate(List<Map<String, Object>> table, String entity, Map<String, Object> filter) {
+        Map<String, Object> where = new HashMap<>();
+        BigDecimal quantity = BigDecimal.ZERO;
+        for (Map.Entry<String, Object> value : filter.entrySet()) {
+            if (!(value.getValue() instanceof Collection) && !(value.getValue() instanceof Map)) {
+                where.put(value.getKey(), value.getValue());
+            }
+            for (Object line : value.getValue() instanceof List ? (List<?>) value.getValue() : new ArrayList<>()) {
+                Object num = line instanceof Map ? resolve(cast(line)).get("goodsNum") : null;
+                quantity = null == num ? quantity : quantity.add(number(num));
+            }
+        }
+        List<Map<String, Object>> found = find(table, where, true);
+        Object rate = found.isEmpty() ? null : found.get(0).get(Character.toLowerCase(entity.charAt(0)) + entity.substring(1));
+        return null == rate ? BigDecimal.ZERO : number(rate).multiply(quantity);
+    }
+
+    /**
+     * A record naming a stored record by its <entity>Id or <entity>Code (in a table of that entity, of any system)
+     * takes that record's values it lacks; "<entity> not found" where none holds it.
+     */
+    private Map<String, Object> resolve(Map<String, Object> line) {
+        for (Map.Entry<String, Object> entry : new ArrayList<>(line.entrySet())) {
+            Matcher named = Pattern.compile("^(\\w+)(Id|Code)$").matcher(entry.getKey());
+            if (null == entry.getValue() || "tenantCode".equals(entry.getKey()) || !named.matches()) {
+                continue;
+            }
+            for (Map.Entry<String, List<Map<String, Object>>> table : tables.entrySet()) {
+                if (table.getKey().endsWith("." + named.group(1).toLowerCase())) {
+                    Map<String, Object> where = new HashMap<>();
+                    where.put(entry.getKey(), entry.getValue());
+                    where.put("tenantCode", line.get("tenantCode"));
+                    List<Map<String, Object>> found = find(table.getValue(), where, true);
+                    if (found.isEmpty()) {
+                        throw new SupperSysException("error", named.group(1) + " not found");
+                    }
+                    found.get(0).forEach((k, v) -> {
+                        if (!(v instanceof Collection) && !(v instanceof Map)) {
+                            line.putIfAbsent(k, v);
+                        }
+                    });
+                }
+            }
+        }
+        return line;
+    }
+
+    /**
+     * An update's values oldXxx test the record instead of being stored: it changes only where its xxx is absent or
+     * (a part of) oldXxx, else answers "state not changed".
+     */
+    private static void old(Map<String, Object> stored, Map<String, Object> record) {
+        for (String key : new ArrayList<>(record.keySet())) {
+            Matcher old = Pattern.compile("^old([A-Z]\\w*)$").matcher(key);
+            if (old.matches()) {
+                Object wanted = record.remove(key);
+                Object now = stored.get(Character.toLowerCase(old.group(1).charAt(0)) + old.group(1).substring(1));
+                if (null != wanted && !"".equals(wanted) && null != now && !matches(now, "=", wanted, false)) {
+                    throw new SupperSysException("error", "state not changed");
+                }
+            }
+        }
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
