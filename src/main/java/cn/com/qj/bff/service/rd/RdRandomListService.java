@@ -3,9 +3,6 @@ package cn.com.qj.bff.service.rd;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 
-import com.yqbsoft.laser.service.suppercore.SupperSysException;
-
-import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -16,36 +13,26 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class RdRandomListService extends SupperFacade {
 
-    // 校验验证码, 正确则作废
+    // 校验验证码, 正确则作废; 验证码不存在时抛出异常
     public Map<String, Object> executeRandomValidity(String randomListType, String randomListTarget, String code,
             String proappCode, String tenantCode) {
-        return checkRandom(randomListType, randomListTarget, code, proappCode, tenantCode, true);
+        return checkRandom("rd.randomList.executeRandomValidity", randomListType, randomListTarget, code, proappCode, tenantCode);
     }
 
-    // 校验验证码, 保留其有效性
+    // 校验验证码, 保留其有效性; 验证码不存在时抛出异常
     public Map<String, Object> executeRandomValidityBl(String randomListType, String randomListTarget, String code,
             String proappCode, String tenantCode) {
-        return checkRandom(randomListType, randomListTarget, code, proappCode, tenantCode, false);
+        return checkRandom("rd.randomList.checkRandomListValue", randomListType, randomListTarget, code, proappCode, tenantCode);
     }
 
-    private Map<String, Object> checkRandom(String randomListType, String randomListTarget, String code,
-            String proappCode, String tenantCode, boolean used) {
-        PostParamMap<String, Object> pmap = new PostParamMap("rd.randomList.getRandomList");
+    private Map<String, Object> checkRandom(String apiCode, String randomListType, String randomListTarget, String code,
+            String proappCode, String tenantCode) {
+        PostParamMap<String, Object> pmap = new PostParamMap(apiCode);
         pmap.putParam("randomListType", randomListType);
         pmap.putParam("randomListTarget", randomListTarget);
+        pmap.putParam("randomListValue", code);
         pmap.putParam("proappCode", proappCode);
         pmap.putParam("tenantCode", tenantCode);
-        Map<?, ?> random = htmlIBaseService.senReObject(pmap, Map.class);
-        if (null == random) {
-            throw new SupperSysException("error", "验证码不存在");
-        }
-        Map<String, Object> result = new HashMap<String, Object>();
-        result.put("flag", String.valueOf(random.get("randomListValue")).equals(code));
-        if (used && (Boolean) result.get("flag")) {
-            PostParamMap<String, Object> dmap = new PostParamMap("rd.randomList.deleteRandomList");
-            dmap.putParam("randomListId", random.get("randomListId"));
-            htmlIBaseService.sendMesReBean(dmap);
-        }
-        return result;
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 }

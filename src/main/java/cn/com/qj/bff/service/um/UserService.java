@@ -123,16 +123,9 @@ public class UserService extends SupperFacade {
 
     // 登录名或手机号与所给相同的用户
     public UmUserReDomainBean getUserByNameOrPhone(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserList");
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.getUserByNameOrPhone");
         pmap.putParamToJson("map", map);
-        List<UmUserReDomainBean> users = htmlIBaseService.getForList(pmap, UmUserReDomainBean.class);
-        for (UmUserReDomainBean user : null == users ? new ArrayList<UmUserReDomainBean>() : users) {
-            if ((null == map.get("userName") || map.get("userName").equals(user.getUserName()))
-                    && (null == map.get("userPhone") || map.get("userPhone").equals(user.getUserPhone()))) {
-                return user;
-            }
-        }
-        return null;
+        return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
     }
 
     public HtmlJsonReBean deleteUser(Integer userId) {
@@ -173,56 +166,43 @@ public class UserService extends SupperFacade {
         return updateUserValues(user);
     }
 
-    // 校验登录名与密码: flag, msg
+    // 校验登录名与密码: flag, msg (用户类型不是校验条件)
     public Map<String, Object> queryUmuserCheck(String userName, String userPwsswd, String userPhone, String tenantCode, String userType) {
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userName", userName);
-        map.put("tenantCode", tenantCode);
-        UmUserReDomainBean user = getUserByNameOrPhone(map);
-        Map<String, Object> result = new HashMap<String, Object>();
-        result.put("flag", null != user && null != userPwsswd && userPwsswd.equals(user.getUserPwsswd()));
-        result.put("msg", null == user ? "用户不存在" : "密码错误");
-        return result;
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.checkUserPwsswd");
+        pmap.putParam("userName", userName);
+        pmap.putParam("userPwsswd", userPwsswd);
+        pmap.putParam("userPhone", userPhone);
+        pmap.putParam("tenantCode", tenantCode);
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
-    // 换绑手机号: successFlag 为 false 时新手机号已注册
+    // 换绑手机号: successFlag 为 false 时原手机号无用户或新手机号已注册
     public Map<String, Object> updateUserPhoneByUserPhone(Map<String, Object> map) {
-        Map<String, Object> result = new HashMap<String, Object>();
-        String tenantCode = (String) map.get("tenantCode");
-        UmUserReDomainBean user = getUserByNameOrPhone(getQueryMap("userPhone,tenantCode", map.get("oldUserPhone"), tenantCode));
-        if (null == user || null != getUserByNameOrPhone(getQueryMap("userPhone,tenantCode", map.get("newUserPhone"), tenantCode))) {
-            result.put("successFlag", false);
-            return result;
-        }
-        Map<String, Object> values = new HashMap<String, Object>();
-        values.put("userId", user.getUserId());
-        values.put("userPhone", map.get("newUserPhone"));
-        result.put("successFlag", updateUserValues(values).isSuccess());
-        return result;
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserPhoneByUserPhone");
+        pmap.putParam("userPhone", map.get("newUserPhone"));
+        pmap.putParam("oldUserPhone", map.get("oldUserPhone"));
+        pmap.putParam("tenantCode", map.get("tenantCode"));
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
     // 修改支付密码, 已有支付密码时须给出原密码
     public HtmlJsonReBean updateUserPaywd(String userCode, String tenantCode, String userPaywd, String oldUserPaywd) {
-        UmUserReDomainBean user = getUserByUserCode(userCode, tenantCode);
-        if (null == user) {
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "用户不存在");
-        }
-        if (null != oldUserPaywd && null != user.getUserPaywd() && !oldUserPaywd.equals(user.getUserPaywd())) {
-            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "原支付密码错误");
-        }
-        Map<String, Object> values = new HashMap<String, Object>();
-        values.put("userId", user.getUserId());
-        values.put("userPaywd", userPaywd);
-        return updateUserValues(values);
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.updateUserPaywd");
+        pmap.putParam("userCode", userCode);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("userPaywd", userPaywd);
+        pmap.putParam("oldUserPaywd", oldUserPaywd);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     // 校验支付密码: flag, msg
     public Map<String, Object> queryCheckPaywd(String userCode, String tenantCode, String userPaywd, String proappCode) {
-        UmUserReDomainBean user = getUserByUserCode(userCode, tenantCode);
-        Map<String, Object> result = new HashMap<String, Object>();
-        result.put("flag", null != user && null != user.getUserPaywd() && user.getUserPaywd().equals(userPaywd));
-        result.put("msg", null == user ? "用户不存在" : null == user.getUserPaywd() ? "未设置支付密码" : "支付密码错误");
-        return result;
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.checkUserPaywd");
+        pmap.putParam("userCode", userCode);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("userPaywd", userPaywd);
+        pmap.putParam("proappCode", proappCode);
+        return htmlIBaseService.senReObject(pmap, Map.class);
     }
 
     public HtmlJsonReBean signCA(String userCode, String userPcode, String tenantCode) {
@@ -400,15 +380,6 @@ public class UserService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoBatch");
         pmap.putParamToJson("umUserinfoDomainBeanList", umUserinfoDomainBeanList);
         return htmlIBaseService.sendMesReBean(pmap);
-    }
-
-    private static Map<String, Object> getQueryMap(String keys, Object... values) {
-        Map<String, Object> map = new HashMap<String, Object>();
-        String[] keyArr = keys.split(",");
-        for (int i = 0; i < keyArr.length; i++) {
-            map.put(keyArr[i], values[i]);
-        }
-        return map;
     }
 
     public UmUserinfoReDomainBean getUserInfoByUserinfoCode(String userinfoCode, String tenantCode) {

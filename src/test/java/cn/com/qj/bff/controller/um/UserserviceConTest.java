@@ -145,6 +145,7 @@ public class UserserviceConTest extends WebTestBase {
     @Test
     public void loginPasswordIsChangedWithTheOldOneAndByTheAdmin() throws Exception {
         MockHttpSession session = signIn(unique("P"), unique("boss"));
+        fails(call(session, URL + "updateUserpsw.json", "oldPassword", "pw1", "newPassword", "pw2"), "用户不存在");
         String userCode = operator(session, unique("136")).get("userCode").toString();
 
         fails(call(session, URL + "updateUserpsw.json", "oldPassword", "pw1"), "null");
@@ -161,12 +162,20 @@ public class UserserviceConTest extends WebTestBase {
     public void paymentPasswordIsSetCheckedAndResetWithACode() throws Exception {
         MockHttpSession session = signIn(unique("P"), unique("boss"));
         String phone = unique("135");
+        assertEquals("用户不存在", call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111").get("msg"));
+        fails(call(session, URL + "updateUserPaywd.json", "userPaywd", "111111"), "用户不存在");
         operator(session, phone);
 
         assertEquals("false", send(session, URL + "checkPaywd.json"));
+        assertEquals("未设置支付密码", call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111").get("msg"));
         ok(call(session, URL + "updateUserPaywd.json", "userPaywd", "111111"));
         assertEquals("true", send(session, URL + "checkPaywd.json"));
-        assertEquals(true, call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111").get("flag"));
+        Map<String, Object> right = call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111");
+        assertEquals(true, right.get("flag"));
+        assertNull(right.get("msg"));
+        Map<String, Object> wrong = call(session, URL + "queryCheckPaywd.json", "userPaywd", "000000");
+        assertEquals(false, wrong.get("flag"));
+        assertEquals("支付密码错误", wrong.get("msg"));
         fails(call(session, URL + "updateUserPaywd.json", "userPaywd", "222222", "oldUserPaywd", "000000"), "原支付密码错误");
 
         issueCode("0", phone, "4321");
@@ -187,6 +196,13 @@ public class UserserviceConTest extends WebTestBase {
         ok(call(session, URL + "checkVerificationMa.json", "userPhone", phone, "code", "1234"));
         fails(call(session, URL + "checkVerificationMa.json", "userPhone", phone, "code", "1234"), "验证码已失效，请重新获取");
         fails(call(session, URL + "checkVerificationMa.json", "userPhone", phone), "null");
+
+        String taken = unique("133");
+        ok(call(session, URL + "saveUserserviceByPcode.json", "userName", unique("op"), "userPhone", taken));
+        issueCode("0", taken, "1111");
+        fails(call(session, URL + "updateUserPhoneByUserPhone.json", "oldUserPhone", phone, "newUserPhone", taken,
+                "code", "1111"), "该手机号已注册无法绑定");
+        assertEquals(phone, call(session, URL + "getUserByCode.json", "userCode", userCode).get("userPhone"));
 
         String newPhone = unique("133");
         issueCode("0", newPhone, "5678");

@@ -38,6 +38,11 @@
  *           rows of its warehouse and SKU number of the two store types;
  *   check*  answers the record sent (or the first of the list sent), it and each record of its lists
  *           taking the values they lack from the stored record that holds their values (a quota, a rule);
+ *   check<Entity><Field>, update<Entity><Field> sending <field> (values alone; Entity: the longest table the word
+ *           starts with): the check answers {flag, msg}, the first record holding the other values against the
+ *           field sent; the update sets the field of the record holding the other values and old<Field> (or of the
+ *           only one, its field unset or no old<Field> sent) unless another holds the new value, answering
+ *           {successFlag, msg}; msg from check.<code>=no record|unset|differs|taken ("!msg" fails the call);
  *   <Entity>LoadCache puts the entity's records into the shared cache that internal-router.properties
  *           names (cache.<table>=<cache>@<field>-<field>: JSON under the fields' values) and answers
  *           their count;
@@ -209,6 +214,8 @@ public class InternalRouter {
         }
         entity = entity.replaceAll("(Re)?Domain$", "");
         system = apiCode.substring(0, apiCode.indexOf('.') + 1);
+        String[] field = "check".equals(verb) || "update".equals(verb) ? field(entity, params) : null;
+        entity = null == field ? entity : field[0];
         List<Map<String, Object>> table = table(system, entity);
         Map<String, Object> filter = new HashMap<>();
         Map<String, Object> record = null;
@@ -295,6 +302,9 @@ public class InternalRouter {
                 page.put("total", list.size());
                 return page;
             case "update":
+                if (null != field) {
+                    return checkField(table, field[1], filter, apiCode, true);
+                }
                 if ("State".equals(suffix)) {
                     return updateState(table, filter);
                 }
@@ -318,6 +328,9 @@ public class InternalRouter {
             case "move":
                 return move(table, entity, filter, records);
             case "check":
+                if (null != field) {
+                    return checkField(table, field[1], filter, apiCode, false);
+                }
                 Map<String, Object> checked = null != record ? record
                         : null != records && !records.isEmpty() && records.get(0) instanceof Map ? cast(records.get(0)) : null;
                 if (null != checked) {
@@ -748,6 +761,75 @@ public class InternalRouter {
             }
         }
         return table.size();
+    }
+
+    /**
+     * The entity (the longest existing table that the entity word starts with, up to a word) and the field (the
+     * entity word uncapitalised) of a call check/update<Entity><Field> that sends <field>; else null.
+     */
+    private String[] field(String entity, Map<String, Object> params) {
+        String name = strip(system, entity);
+        String field = Character.toLowerCase(name.charAt(0)) + name.substring(1);
+        String owner = null;
+        for (String table : null != lookup(system, entity) || !params.containsKey(field) ? new HashSet<String>() : tables.keySet()) {
+            String word = table.substring(table.indexOf('.') + 1);
+            if (table.startsWith(system) && word.length() < name.length() && name.toLowerCase().startsWith(word)
+                    && Character.isUpperCase(name.charAt(word.length())) && (null == owner || word.length() > owner.length())) {
+                owner = name.substring(0, word.length());
+            }
+        }
+        return null == owner ? null : new String[] {owner, field};
+    }
+
+    /**
+     * A field check (change false): the first record holding the other values sent, its field against the one sent;
+     * answers {flag, msg}. A field change: sets the field of the record holding the other values whose field is
+     * old<Field>, or of the only one where no old<Field> is sent or its field is unset, unless another of them
+     * holds the new value; answers {successFlag, msg}. Messages: check.<code>=no record|unset|differs|taken.
+     */
+    private Map<String, Object> checkField(List<Map<String, Object>> table, String field, Map<String, Object> filter, String apiCode, boolean change) {
+        Map<String, Object> others = new HashMap<>(filter);
+        Object value = others.remove(field);
+        Object old = others.remove("old" + Character.toUpperCase(field.charAt(0)) + field.substring(1));
+        others.keySet().removeAll(CONTROLS);
+        List<Map<String, Object>> found = find(table, others, true);
+        String flag = change ? "successFlag" : "flag";
+        if (found.isEmpty() || !change) {
+            Object stored = found.isEmpty() ? null : found.get(0).get(field);
+            int refused = found.isEmpty() ? 0 : null == stored || "".equals(stored) ? 1 : same(stored, value) ? -1 : 2;
+            return refused < 0 ? Collections.singletonMap(flag, true) : refuse(apiCode, refused, flag);
+        }
+        Map<String, Object> target = null;
+        for (Map<String, Object> one : found) {
+            target = null == target && null != old && same(one.get(field), old) ? one : target;
+        }
+        if (null == target && found.size() == 1 && (null == old || null == found.get(0).get(field) || "".equals(found.get(0).get(field)))) {
+            target = found.get(0);
+        }
+        for (Map<String, Object> one : found) {
+            if (null != target && one != target && same(one.get(field), value)) {
+                return refuse(apiCode, 3, flag);
+            }
+        }
+        if (null == target) {
+            return refuse(apiCode, 2, flag);
+        }
+        target.put(field, value);
+        target.put("gmtModified", System.currentTimeMillis());
+        return Collections.singletonMap(flag, true);
+    }
+
+    /** The answer {flag: false, msg} with the code's message of the case (check.<code>), or, where it starts with "!", a failed call. */
+    private Map<String, Object> refuse(String apiCode, int refused, String flag) {
+        String[] messages = aliases.getProperty("check." + apiCode, "").split("\\|", -1);
+        String msg = refused < messages.length ? messages[refused] : "";
+        if (msg.startsWith("!")) {
+            throw new SupperSysException("error", msg.substring(1));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put(flag, false);
+        answer.put("msg", msg);
+        return answer;
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
