@@ -2,10 +2,7 @@ package cn.com.qj.bff.service.um;
 
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.domain.um.MemberInfoDomain;
-import java.util.LinkedHashMap;
 import java.util.HashMap;
-import java.util.ArrayList;
-import java.text.SimpleDateFormat;
 import cn.com.qj.bff.domain.um.UmUserinfoblakReDomain;
 import cn.com.qj.bff.domain.um.UmUserinfoblakDomain;
 import cn.com.qj.bff.domain.um.UmUserinfoapplyQuaDomain;
@@ -215,41 +212,23 @@ public class UserService extends SupperFacade {
 
     // 新增会员数(按创建日期)
     public List<UmUserinfoDataReDomin> queryUserinfoSaveNewBigData(Map<String, Object> map) {
-        return countUserinfo(map, "gmtCreate");
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoSaveNewBigData");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, UmUserinfoDataReDomin.class);
     }
 
     // 会员地区分布(按省)
     public List<UmUserinfoDataReDomin> queryUserinfoProvinceBigData(Map<String, Object> map) {
-        return countUserinfo(map, "provinceCode");
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoProvinceBigData");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, UmUserinfoDataReDomin.class);
     }
 
     // 会员等级分布
     public List<UmUserinfoDataReDomin> queryUserinfoLevelBigData(Map<String, Object> map) {
-        return countUserinfo(map, "userinfoLevel");
-    }
-
-    private List<UmUserinfoDataReDomin> countUserinfo(Map<String, Object> map, String key) {
-        Map<String, Object> filter = new HashMap<String, Object>(map);
-        filter.remove("startRow");
-        filter.remove("rows");
-        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoList");
-        pmap.putParamToJson("map", filter);
-        List<Map> userinfoList = htmlIBaseService.getForList(pmap, Map.class);
-        Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
-        for (Map<?, ?> userinfo : null == userinfoList ? new ArrayList<Map>() : userinfoList) {
-            Object value = userinfo.get(key);
-            String name = value instanceof Number && "gmtCreate".equals(key)
-                    ? new SimpleDateFormat("yyyy-MM-dd").format(((Number) value).longValue()) : String.valueOf(value);
-            counts.put(name, counts.getOrDefault(name, 0) + 1);
-        }
-        List<UmUserinfoDataReDomin> list = new ArrayList<UmUserinfoDataReDomin>();
-        for (Map.Entry<String, Integer> count : counts.entrySet()) {
-            UmUserinfoDataReDomin data = new UmUserinfoDataReDomin();
-            data.setDataName(count.getKey());
-            data.setDataNum(count.getValue());
-            list.add(data);
-        }
-        return list;
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.queryUserinfoLevelBigData");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, UmUserinfoDataReDomin.class);
     }
 
     private HtmlJsonReBean updateUserinfoValues(Object umUserinfoDomainBean) {

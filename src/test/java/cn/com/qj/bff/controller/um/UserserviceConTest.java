@@ -405,5 +405,12 @@ public class UserserviceConTest extends WebTestBase {
         assertTrue(byProvince.toString(), byProvince.contains(JSON.readValue("{\"dataName\":\"" + province + "\",\"dataNum\":2}", Map.class)));
         List<?> byLevel = JSON.readValue(send(null, URL + "queryUserinfoLevelBigData.json", "provinceCode", province), List.class);
         assertTrue(byLevel.toString(), byLevel.contains(JSON.readValue("{\"dataName\":\"gold\",\"dataNum\":1}", Map.class)));
+
+        String town = unique("prov");
+        member(unique("M"), "provinceCode", town, "gmtCreate", "2024-03-01 09:00:00");
+        member(unique("M"), "provinceCode", town, "gmtCreate", "2024-03-01 18:30:00");
+        member(unique("M"), "provinceCode", town, "gmtCreate", "2024-03-02 08:00:00");
+        assertEquals(JSON.readValue("[{\"dataName\":\"2024-03-01\",\"dataNum\":2},{\"dataName\":\"2024-03-02\",\"dataNum\":1}]",
+                List.class), JSON.readValue(send(null, URL + "getUserinfoSaveNewBigData.json", "provinceCode", town), List.class));
     }
 }

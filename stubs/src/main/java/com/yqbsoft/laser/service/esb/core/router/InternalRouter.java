@@ -43,6 +43,7 @@
  *           field sent; the update sets the field of the record holding the other values and old<Field> (or of the
  *           only one, its field unset or no old<Field> sent) unless another holds the new value, answering
  *           {successFlag, msg}; msg from check.<code>=no record|unset|differs|taken ("!msg" fails the call);
+ *   count* with groupBy=<field> answers [{dataName, dataNum}]: the records counted per value (gmt* dates by day);
  *   <Entity>LoadCache puts the entity's records into the shared cache that internal-router.properties
  *           names (cache.<table>=<cache>@<field>-<field>: JSON under the fields' values) and answers
  *           their count;
@@ -286,6 +287,9 @@ public class InternalRouter {
             case "count":
             case "sum":
                 List<Map<String, Object>> list = find(table, filter, false);
+                if (null != filter.get("groupBy") && ("count".equals(verb) || "Count".equals(suffix))) {
+                    return group(list, filter.get("groupBy").toString());
+                }
                 if ("count".equals(verb) || "Count".equals(suffix)) {
                     return list.size();
                 }
@@ -830,6 +834,24 @@ public class InternalRouter {
         answer.put(flag, false);
         answer.put("msg", msg);
         return answer;
+    }
+
+    /** count* sending groupBy=<field>: [{dataName, dataNum}], the records counted by the field's value (a gmt* date by day). */
+    private static List<Map<String, Object>> group(List<Map<String, Object>> list, String field) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> stored : list) {
+            Object value = stored.get(field);
+            BigDecimal time = field.startsWith("gmt") && null != value ? number(value) : null;
+            counts.merge(null == time ? String.valueOf(value) : new SimpleDateFormat("yyyy-MM-dd").format(new Date(time.longValue())), 1, Integer::sum);
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        counts.forEach((name, num) -> {
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("dataName", name);
+            one.put("dataNum", num);
+            groups.add(one);
+        });
+        return groups;
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
