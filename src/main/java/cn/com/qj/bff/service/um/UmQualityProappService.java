@@ -6,7 +6,6 @@ import cn.com.qj.bff.domain.um.UmQualityProappReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,13 +25,8 @@ public class UmQualityProappService extends SupperFacade {
 
     /** 资质(qualityCodeStr)对应的产品代码 */
     public List<String> queryProappCodeQua(Map<String, Object> map) {
-        SupQueryResult<UmQualityProappReDomain> result = queryQualityProappPage(map);
-        List<String> proappCodeList = new ArrayList<String>();
-        if (null != result && null != result.getList()) {
-            for (UmQualityProappReDomain umQualityProappReDomain : result.getList()) {
-                proappCodeList.add(umQualityProappReDomain.getProappCode());
-            }
-        }
-        return proappCodeList;
+        PostParamMap<String, Object> pmap = new PostParamMap("um.qualityProapp.queryProappCodeQua");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.getForList(pmap, String.class);
     }
 }

@@ -3,8 +3,6 @@ package cn.com.qj.bff.service.um;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 
-import java.util.Map;
-
 import org.springframework.stereotype.Repository;
 
 /**
@@ -17,7 +15,6 @@ public class UserBaseService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("um.userbase.getQualityCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("qualityCode", qualityCode);
-        Map<?, ?> quality = htmlIBaseService.senReObject(pmap, Map.class);
-        return null == quality || null == quality.get("roleCode") ? null : quality.get("roleCode").toString();
+        return htmlIBaseService.senReObject(pmap, String.class);
     }
 }

@@ -166,6 +166,7 @@ public class ProappMenuConTest extends WebTestBase {
         Map<String, Object> byUser = call(null, URL + "queryProappMenuTreeByProappCode.json", "qualityCode", quality,
                 "userInfoCode", user);
         assertEquals("R(B)", shape(byUser.get(proapp), "menuCode", s));
+        assertEquals("", send(null, URL + "queryProappMenuTreeByProappCode.json", "qualityCode", quality, "userInfoCode", unique("u")));
         Map<String, Object> own = call(signIn(user, "Ann"), URL + "queryMenuTreeByUserInfo.json");
         assertEquals(new HashSet<>(Arrays.asList(proapp)), own.keySet());
         assertEquals("R(B)", shape(own.get(proapp), "menuCode", s));

@@ -236,6 +236,11 @@ public class UserserviceConTest extends WebTestBase {
         String json = "{\"userPhone\":\"" + phone + "\",\"userName\":\"" + unique("reg") + "\"}";
         fails(call(null, URL + "saveUserBuyAndVerification.json", "userinfoJosn", json), "参数为空");
         issueCode("0", phone, "2468");
+        Map<String, Object> quality = new HashMap<>();
+        quality.put("qualityCode", "buy");
+        quality.put("roleCode", "ROLEBUY");
+        quality.put("tenantCode", "00000001");
+        internalRouter.inInvoke("um.userbase.saveQualityCode", new HashMap<>(java.util.Collections.singletonMap("umQualityDomain", quality)));
         fails(call(null, URL + "saveUserBuyAndVerification.json", "userinfoJosn", json, "code", "1357"), "验证码输入错误");
         ok(call(null, URL + "saveUserBuyAndVerification.json", "userinfoJosn", json, "code", "2468"));
 
@@ -244,6 +249,7 @@ public class UserserviceConTest extends WebTestBase {
         @SuppressWarnings("unchecked")
         Map<String, Object> apply = ((List<Map<String, Object>>) users.get(0).get("umUserinfoapplyDomainList")).get(0);
         assertEquals("buy", apply.get("qualityCode"));
+        assertEquals("ROLEBUY", apply.get("roleCode"));
     }
 
     @Test

@@ -59,7 +59,9 @@
  * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
  * "query#list.field" is each record's field); "filter.key=field>=" (or <=, = any part, != none of the parts)
- * makes key a bound or test of field.
+ * makes key a bound or test of field. A value {system.table.field} is the call's own value of the field, else
+ * that field of the first record of the table holding the call's values (none: matches nothing); a path's last
+ * field "a:b" over a list answers a map of each element's a to its b.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -166,6 +168,9 @@ public class InternalRouter {
                     adds.put(key.substring(0, key.length() - 1), new BigDecimal(value));
                 } else {
                     params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : value);
+                    if (value.matches("\\{\\w+\\.\\w+\\.\\w+}")) {
+                        params.put(key, lookup(value.substring(1, value.length() - 1).split("\\."), params));
+                    }
                 }
             }
         }
@@ -175,6 +180,9 @@ public class InternalRouter {
     /** The value at a dotted path of the answer; over a list, each element's value. */
     private static Object path(Object answer, String path) {
         for (String field : path.split("\\.")) {
+            if (field.contains(":") && answer instanceof List) {
+                return keyed((List<?>) answer, field.split(":"));
+            }
             if (answer instanceof Map) {
                 answer = ((Map<?, ?>) answer).get(field);
             } else if (answer instanceof List) {
@@ -852,6 +860,32 @@ public class InternalRouter {
             groups.add(one);
         });
         return groups;
+    }
+
+    /**
+     * An alias value {system.table.field}: the call's own value of the field where it gives one, else the field of
+     * the first record of that table holding the call's values; where none, an empty list (matching nothing).
+     */
+    private Object lookup(String[] name, Map<String, Object> params) {
+        byKey = "";
+        Object own = params.get(name[2]);
+        if (null != own && !"".equals(own)) {
+            return own;
+        }
+        List<Map<String, Object>> table = tables.get(name[0] + "." + name[1].toLowerCase());
+        List<Map<String, Object>> found = null == table ? new ArrayList<>() : find(table, params, true);
+        return found.isEmpty() || null == found.get(0).get(name[2]) ? new ArrayList<>() : found.get(0).get(name[2]);
+    }
+
+    /** A path's last field "a:b" over a list: a map of each element's a to its b. */
+    private static Map<Object, Object> keyed(List<?> list, String[] fields) {
+        Map<Object, Object> map = new LinkedHashMap<>();
+        for (Object one : list) {
+            if (one instanceof Map) {
+                map.put(((Map<?, ?>) one).get(fields[0]), ((Map<?, ?>) one).get(fields[1]));
+            }
+        }
+        return map;
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
