@@ -145,6 +145,7 @@ public class UserserviceConTest extends WebTestBase {
     @Test
     public void loginPasswordIsChangedWithTheOldOneAndByTheAdmin() throws Exception {
         MockHttpSession session = signIn(unique("P"), unique("boss"));
+        fails(call(session, URL + "updateUserpsw.json", "oldPassword", "pw1", "newPassword", "pw2"), "用户不存在");
         String userCode = operator(session, unique("136")).get("userCode").toString();
 
         fails(call(session, URL + "updateUserpsw.json", "oldPassword", "pw1"), "null");
@@ -161,12 +162,20 @@ public class UserserviceConTest extends WebTestBase {
     public void paymentPasswordIsSetCheckedAndResetWithACode() throws Exception {
         MockHttpSession session = signIn(unique("P"), unique("boss"));
         String phone = unique("135");
+        assertEquals("用户不存在", call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111").get("msg"));
+        fails(call(session, URL + "updateUserPaywd.json", "userPaywd", "111111"), "用户不存在");
         operator(session, phone);
 
         assertEquals("false", send(session, URL + "checkPaywd.json"));
+        assertEquals("未设置支付密码", call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111").get("msg"));
         ok(call(session, URL + "updateUserPaywd.json", "userPaywd", "111111"));
         assertEquals("true", send(session, URL + "checkPaywd.json"));
-        assertEquals(true, call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111").get("flag"));
+        Map<String, Object> right = call(session, URL + "queryCheckPaywd.json", "userPaywd", "111111");
+        assertEquals(true, right.get("flag"));
+        assertNull(right.get("msg"));
+        Map<String, Object> wrong = call(session, URL + "queryCheckPaywd.json", "userPaywd", "000000");
+        assertEquals(false, wrong.get("flag"));
+        assertEquals("支付密码错误", wrong.get("msg"));
         fails(call(session, URL + "updateUserPaywd.json", "userPaywd", "222222", "oldUserPaywd", "000000"), "原支付密码错误");
 
         issueCode("0", phone, "4321");
@@ -187,6 +196,13 @@ public class UserserviceConTest extends WebTestBase {
         ok(call(session, URL + "checkVerificationMa.json", "userPhone", phone, "code", "1234"));
         fails(call(session, URL + "checkVerificationMa.json", "userPhone", phone, "code", "1234"), "验证码已失效，请重新获取");
         fails(call(session, URL + "checkVerificationMa.json", "userPhone", phone), "null");
+
+        String taken = unique("133");
+        ok(call(session, URL + "saveUserserviceByPcode.json", "userName", unique("op"), "userPhone", taken));
+        issueCode("0", taken, "1111");
+        fails(call(session, URL + "updateUserPhoneByUserPhone.json", "oldUserPhone", phone, "newUserPhone", taken,
+                "code", "1111"), "该手机号已注册无法绑定");
+        assertEquals(phone, call(session, URL + "getUserByCode.json", "userCode", userCode).get("userPhone"));
 
         String newPhone = unique("133");
         issueCode("0", newPhone, "5678");
@@ -220,6 +236,11 @@ public class UserserviceConTest extends WebTestBase {
         String json = "{\"userPhone\":\"" + phone + "\",\"userName\":\"" + unique("reg") + "\"}";
         fails(call(null, URL + "saveUserBuyAndVerification.json", "userinfoJosn", json), "参数为空");
         issueCode("0", phone, "2468");
+        Map<String, Object> quality = new HashMap<>();
+        quality.put("qualityCode", "buy");
+        quality.put("roleCode", "ROLEBUY");
+        quality.put("tenantCode", "00000001");
+        internalRouter.inInvoke("um.userbase.saveQualityCode", new HashMap<>(java.util.Collections.singletonMap("umQualityDomain", quality)));
         fails(call(null, URL + "saveUserBuyAndVerification.json", "userinfoJosn", json, "code", "1357"), "验证码输入错误");
         ok(call(null, URL + "saveUserBuyAndVerification.json", "userinfoJosn", json, "code", "2468"));
 
@@ -228,6 +249,7 @@ public class UserserviceConTest extends WebTestBase {
         @SuppressWarnings("unchecked")
         Map<String, Object> apply = ((List<Map<String, Object>>) users.get(0).get("umUserinfoapplyDomainList")).get(0);
         assertEquals("buy", apply.get("qualityCode"));
+        assertEquals("ROLEBUY", apply.get("roleCode"));
     }
 
     @Test
@@ -389,5 +411,12 @@ public class UserserviceConTest extends WebTestBase {
         assertTrue(byProvince.toString(), byProvince.contains(JSON.readValue("{\"dataName\":\"" + province + "\",\"dataNum\":2}", Map.class)));
         List<?> byLevel = JSON.readValue(send(null, URL + "queryUserinfoLevelBigData.json", "provinceCode", province), List.class);
         assertTrue(byLevel.toString(), byLevel.contains(JSON.readValue("{\"dataName\":\"gold\",\"dataNum\":1}", Map.class)));
+
+        String town = unique("prov");
+        member(unique("M"), "provinceCode", town, "gmtCreate", "2024-03-01 09:00:00");
+        member(unique("M"), "provinceCode", town, "gmtCreate", "2024-03-01 18:30:00");
+        member(unique("M"), "provinceCode", town, "gmtCreate", "2024-03-02 08:00:00");
+        assertEquals(JSON.readValue("[{\"dataName\":\"2024-03-01\",\"dataNum\":2},{\"dataName\":\"2024-03-02\",\"dataNum\":1}]",
+                List.class), JSON.readValue(send(null, URL + "getUserinfoSaveNewBigData.json", "provinceCode", town), List.class));
     }
 }
