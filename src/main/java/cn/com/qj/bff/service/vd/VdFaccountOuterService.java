@@ -14,13 +14,10 @@ import cn.com.qj.bff.domain.vd.WalletDillDomain;
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 import com.yqbsoft.laser.service.tool.util.JsonUtil;
 
-import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.springframework.stereotype.Repository;
 
@@ -66,20 +63,9 @@ public class VdFaccountOuterService extends SupperFacade {
 
     /** 按月汇总流水金额: {"yyyy-MM": 金额} */
     public String countOrderMountByMouth(Map<String, Object> map) {
-        Map<String, Object> param = new HashMap<>(map);
-        param.remove("startRow");
-        param.remove("rows");
-        SupQueryResult<VdFaccountOuterDtReDomain> result = queryFaccountOuterDtPage(param);
-        Map<String, BigDecimal> sums = new TreeMap<>();
-        if (null != result && null != result.getList()) {
-            SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
-            for (VdFaccountOuterDtReDomain dt : result.getList()) {
-                if (null != dt.getGmtCreate() && null != dt.getOrderAmount()) {
-                    sums.merge(month.format(dt.getGmtCreate()), dt.getOrderAmount(), BigDecimal::add);
-                }
-            }
-        }
-        return JsonUtil.buildNormalBinder().toJson(sums);
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.countOrderMountByMouth");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendMesReJson(pmap);
     }
 
     public SupQueryResult<WalletDillDomain> queryWalletBillInfo(String extUserId, String tenantCode, Map<String, Object> map) {

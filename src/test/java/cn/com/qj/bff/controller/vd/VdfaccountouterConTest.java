@@ -215,17 +215,20 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         user(user);
         String no = account(user, "101", 0);
+        flow(no, "2", 7, 93, "2025-12-15 10:00:00");
         flow(no, "2", 50, 100, "2026-01-15 10:00:00");
         flow(no, "1", 20, 150, "2026-02-15 10:00:00");
+        flow(account(user, "102", 0), "2", 8, 0, "2026-01-20 10:00:00");
+        flow(account(unique("1"), "101", 0), "2", 1000, 0, "2026-01-15 10:00:00");
 
         Map<String, Object> row = only(call(null, URL + "queryOuterFaccountDtByOuterNoSum.json", "userinfoCode", user,
                 "startSDate", "2026-01-01"));
         assertAmount("100", row.get("vdjifenSum"));
-        assertAmount("50", row.get("vdBasicSum"));
+        assertAmount("58", row.get("vdBasicSum"));
         assertAmount("20", row.get("vdFrozenSum"));
-        assertAmount("130", row.get("vdSum"));
-        assertEquals("{\"2026-01\":50,\"2026-02\":20}", call(null, URL + "countOrderMountByMouth.json",
-                "merchantCode", user, "faccountOuterNo", no).get("dataObj"));
+        assertAmount("138", row.get("vdSum"));
+        assertEquals("{\"2026-01\":58,\"2026-02\":20}", call(null, URL + "countOrderMountByMouth.json",
+                "merchantCode", user, "startDate", "2026-01-01").get("dataObj"));
     }
 
     @Test

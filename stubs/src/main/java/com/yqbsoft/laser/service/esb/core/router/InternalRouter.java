@@ -12,9 +12,10 @@
  *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a batch). An order
  *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
  *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
- *           (bill number) of a stored Xxx takes that record's values it lacks (an order's line: the
- *           order's). A record with a rootPath (a file) also gets <entity>Url = rootPath + code and is
- *           answered, as a file service does;
+ *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
+ *           aside (an order's line: the order's; an account's flow: the account's merchant). A record
+ *           with a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
+ *           service does;
  *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
  *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
  *           they lack (code, tenant, member, ...), stored with it; its update merges each child that holds
@@ -31,7 +32,8 @@
  *           where it has neither; else the one holding all its ...Id/...Code/...No values) and set its
  *           gmtModified, or answer "record not found"; given a list of records instead, they merge each
  *           so, or store it when none has its id or code;
- *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
+ *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields
+ *           (given groupBy=field[:date pattern] and sumOf=amount: {each value of the field: the amount's sum});
  *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
  *           dataState that internal-router.properties gives (next.<table>=from>to,...);
  *   move<Entity> (a stock move, storeType=from>to) moves each goods line's skuChangeNum between the stock
@@ -77,6 +79,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -283,7 +286,7 @@ public class InternalRouter {
                     return list.size();
                 }
                 if ("sum".equals(verb) || "Sum".equals(suffix)) {
-                    return sum(list);
+                    return null == filter.get("groupBy") ? sum(list) : groups(list, filter);
                 }
                 sort(list, filter.get("orderStr"));
                 Map<String, Object> page = new LinkedHashMap<>();
@@ -447,9 +450,9 @@ public class InternalRouter {
         }
         for (Map<String, Object> stored : null == parent ? new ArrayList<Map<String, Object>>() : tables.get(system + parent.toLowerCase())) {
             String codeKey = key(stored, parent, "Code");
-            if (linked(record, stored, codeKey) || (BILLS.contains(parent) && linked(record, stored, codeKey.replace("Code", "Billcode")))) {
+            if (linked(record, stored, codeKey) || linked(record, stored, key(stored, parent, "No")) || (BILLS.contains(parent) && linked(record, stored, codeKey.replace("Code", "Billcode")))) {
                 stored.forEach((k, v) -> {
-                    if (!(v instanceof Collection) && !(v instanceof Map)) {
+                    if (!(v instanceof Collection) && !(v instanceof Map) && !k.startsWith("gmt")) {
                         record.putIfAbsent(k, v);
                     }
                 });
@@ -748,6 +751,25 @@ public class InternalRouter {
             }
         }
         return table.size();
+    }
+
+    /**
+     * A sum grouped (groupBy=field[:date pattern], sumOf=amount): {each value of the field, a date as the pattern
+     * formats it: the amount's sum}, in order.
+     */
+    private Object groups(List<Map<String, Object>> list, Map<String, Object> filter) {
+        String[] group = filter.get("groupBy").toString().split(":", 2);
+        Map<String, BigDecimal> sums = new TreeMap<>();
+        for (Map<String, Object> stored : list) {
+            Object value = stored.get(group[0]);
+            Object amount = stored.get(String.valueOf(filter.get("sumOf")));
+            BigDecimal time = null == value || group.length < 2 ? null : number(value);
+            if (null != value && null != amount && (group.length < 2 || null != time)) {
+                String key = null == time ? value.toString() : new SimpleDateFormat(group[1]).format(new Date(time.longValue()));
+                sums.merge(key, number(amount), BigDecimal::add);
+            }
+        }
+        return sums;
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
