@@ -5,10 +5,6 @@ import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.vd.VdFaccountInfo;
 
-import com.yqbsoft.laser.service.tool.util.JsonUtil;
-
-import java.math.BigDecimal;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,23 +27,8 @@ public class VdFaccountService extends SupperFacade {
 
     /** 账户流水统计: dataObj 为 {"addTo":充值(orderDc 2)合计,"reduce":扣款(orderDc 1)合计,"balance":差额} 的JSON */
     public HtmlJsonReBean countFaccountInDt(Map<String, String> map) {
-        BigDecimal addTo = sumFaccountOuterDt(map, "2");
-        BigDecimal reduce = sumFaccountOuterDt(map, "1");
-        Map<String, Object> count = new HashMap<>();
-        count.put("addTo", addTo);
-        count.put("reduce", reduce);
-        count.put("balance", addTo.subtract(reduce));
-        return new HtmlJsonReBean(JsonUtil.buildNormalBinder().toJson(count));
-    }
-
-    @SuppressWarnings("unchecked")
-    private BigDecimal sumFaccountOuterDt(Map<String, String> map, String orderDc) {
-        Map<String, Object> param = new HashMap<>(map);
-        param.put("orderDc", orderDc);
-        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterDtSum");
-        pmap.putParamToJson("map", param);
-        Map<String, Object> sums = htmlIBaseService.senReObject(pmap, Map.class);
-        Object orderAmount = null == sums ? null : sums.get("orderAmount");
-        return null == orderAmount ? BigDecimal.ZERO : new BigDecimal(orderAmount.toString());
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccount.countFaccountInDt");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

@@ -272,6 +272,7 @@ public class UserserviceInfoConTest extends WebTestBase {
         assertEquals(5, row.get("vdFrozenSum"));
         assertEquals(10.0, row.get("addTo"));
         assertEquals(4.0, row.get("reduce"));
+        assertEquals(0.0, row.get("addToStr"));
     }
 
     @Test

@@ -33,7 +33,8 @@
  *           gmtModified, or answer "record not found"; given a list of records instead, they merge each
  *           so, or store it when none has its id or code;
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields
- *           (given groupBy=field[:date pattern] and sumOf=amount: {each value of the field: the amount's sum});
+ *           (given groupBy=field[:date pattern] and sumOf=amount: {each value of the field: the amount's sum};
+ *           with in=/out= the groups of a ledger's two directions: {addTo, reduce, balance});
  *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
  *           dataState that internal-router.properties gives (next.<table>=from>to,...);
  *   move<Entity> (a stock move, storeType=from>to) moves each goods line's skuChangeNum between the stock
@@ -55,7 +56,8 @@
  * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
  * "query#list.field" is each record's field); "filter.key=field>=" (or <=, = any part, != none of the parts)
- * makes key a bound or test of field.
+ * makes key a bound or test of field; "text.<code>=path" answers the value at path (empty: all the answer) as JSON
+ * text, as a service answering a JSON string does.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -147,6 +149,7 @@ public class InternalRouter {
         } else if (alias.length > 1) {
             answer = path(answer, alias[1]);
         }
+        answer = text(apiCode, answer);
         return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
     }
 
@@ -755,7 +758,8 @@ public class InternalRouter {
 
     /**
      * A sum grouped (groupBy=field[:date pattern], sumOf=amount): {each value of the field, a date as the pattern
-     * formats it: the amount's sum}, in order.
+     * formats it: the amount's sum}, in order; with in= and out= (a ledger's directions), {addTo: the sum of the
+     * group in, reduce: of the group out, balance: addTo less reduce}.
      */
     private Object groups(List<Map<String, Object>> list, Map<String, Object> filter) {
         String[] group = filter.get("groupBy").toString().split(":", 2);
@@ -769,7 +773,24 @@ public class InternalRouter {
                 sums.merge(key, number(amount), BigDecimal::add);
             }
         }
-        return sums;
+        if (null == filter.get("in")) {
+            return sums;
+        }
+        Map<String, BigDecimal> ledger = new LinkedHashMap<>();
+        ledger.put("addTo", sums.getOrDefault(filter.get("in").toString(), BigDecimal.ZERO));
+        ledger.put("reduce", sums.getOrDefault(String.valueOf(filter.get("out")), BigDecimal.ZERO));
+        ledger.put("balance", ledger.get("addTo").subtract(ledger.get("reduce")));
+        return ledger;
+    }
+
+    /** The answer as JSON text where internal-router.properties says so (text.<code>=path: the value at path, empty: all). */
+    private Object text(String apiCode, Object answer) {
+        String path = aliases.getProperty("text." + apiCode);
+        try {
+            return null == path || null == answer ? answer : mapper.writeValueAsString(path.isEmpty() ? answer : path(answer, path));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
