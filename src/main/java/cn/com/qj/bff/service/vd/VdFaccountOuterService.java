@@ -15,7 +15,6 @@ import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 import com.yqbsoft.laser.service.tool.util.JsonUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,11 +53,11 @@ public class VdFaccountOuterService extends SupperFacade {
         return htmlIBaseService.sendReSupObject(pmap, VdFaccountOuterDtReDomain.class);
     }
 
-    /** 可用账户与冻结账户的流水 */
+    /** 可用账户(availableOuterNo)与冻结账户(freezeOuterNo)的流水 */
     public SupQueryResult<VdFaccountOuterDtReDomain> queryFaccountOuterDtAvailableAndFreezePage(Map<String, Object> map) {
-        Map<String, Object> param = new HashMap<>(map);
-        param.put("faccountOuterNo", map.get("availableOuterNo") + "," + map.get("freezeOuterNo"));
-        return queryFaccountOuterDtPage(param);
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryFaccountOuterDtAvailableAndFreezePage");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendReSupObject(pmap, VdFaccountOuterDtReDomain.class);
     }
 
     /** 按月汇总流水金额: {"yyyy-MM": 金额} */

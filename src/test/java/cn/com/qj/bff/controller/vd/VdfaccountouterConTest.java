@@ -191,7 +191,7 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         String phone = unique("137");
         user(user, "userinfoPhone", phone);
-        account(unique("1"), "101", 0);
+        flow(account(unique("1"), "101", 0), "2", 3, 0, "2026-01-15 10:00:00");
         String available = account(user, "101", 0);
         String frozen = account(user, "102", 0);
         flow(available, "2", -5, 0, "2026-01-15 10:00:00");

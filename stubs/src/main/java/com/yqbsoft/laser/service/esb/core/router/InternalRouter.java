@@ -53,7 +53,8 @@
  * lacks a key other records hold does not match it.
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
- * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
+ * k=v added to the call ({code}: a new code; {key}: the call's value of key, or of its map; a state step's
+ * dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field"; over a list,
  * "query#list.field" is each record's field); "filter.key=field>=" (or <=, = any part, != none of the parts)
  * makes key a bound or test of field; "text.<code>=path" answers the value at path (empty: all the answer) as JSON
@@ -165,7 +166,7 @@ public class InternalRouter {
                 if (key.endsWith("+")) {
                     adds.put(key.substring(0, key.length() - 1), new BigDecimal(value));
                 } else {
-                    params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : value);
+                    params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : values(value, params));
                 }
             }
         }
@@ -781,6 +782,19 @@ public class InternalRouter {
         ledger.put("reduce", sums.getOrDefault(String.valueOf(filter.get("out")), BigDecimal.ZERO));
         ledger.put("balance", ledger.get("addTo").subtract(ledger.get("reduce")));
         return ledger;
+    }
+
+    /** An alias value: each {key} in it is the call's value of key (or of its map), as text ("" where none). */
+    private String values(String value, Map<String, Object> params) {
+        Object map = parse(params.get("map"));
+        Matcher name = Pattern.compile("\\{(\\w+)\\}").matcher(value);
+        StringBuffer text = new StringBuffer();
+        while (name.find()) {
+            Object one = null != params.get(name.group(1)) ? params.get(name.group(1))
+                    : map instanceof Map ? ((Map<?, ?>) map).get(name.group(1)) : null;
+            name.appendReplacement(text, Matcher.quoteReplacement(null == one ? "" : one.toString()));
+        }
+        return name.appendTail(text).toString();
     }
 
     /** The answer as JSON text where internal-router.properties says so (text.<code>=path: the value at path, empty: all). */
