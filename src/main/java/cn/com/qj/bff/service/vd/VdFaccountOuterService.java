@@ -12,9 +12,7 @@ import cn.com.qj.bff.domain.vd.VdFaccountOuterDtReDomain;
 import cn.com.qj.bff.domain.vd.WalletDillDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
-import com.yqbsoft.laser.service.tool.util.JsonUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -90,31 +88,21 @@ public class VdFaccountOuterService extends SupperFacade {
     }
 
     /** 信用账户: 请求体 {"data":[{"custAccountId":..}]}; 应答的 dataObj 为账户列表的JSON */
-    @SuppressWarnings("unchecked")
     public HtmlJsonReBean queryUserAccount(String paramJson, String tenantCode, String methodName) {
-        Map<String, Object> body = JsonUtil.buildNormalBinder().getJsonToMap(paramJson, String.class, Object.class);
-        List<String> custAccountIds = new ArrayList<>();
-        for (Map<String, Object> data : (List<Map<String, Object>>) body.get("data")) {
-            custAccountIds.add(String.valueOf(data.get("custAccountId")));
-        }
-        return queryUserAccount("vd.faccountOuter.queryUserAccount", String.join(",", custAccountIds), tenantCode, methodName);
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryUserAccount");
+        pmap.putParam("paramJson", paramJson);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParam("methodName", methodName);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     /** 按余额接口查询信用账户; 应答同 queryUserAccount */
     public HtmlJsonReBean queryUserByBalance(String custAccountId, String tenantCode, String methodName) {
-        return queryUserAccount("vd.faccountOuter.queryUserAccountByBalance", String.valueOf(custAccountId), tenantCode, methodName);
-    }
-
-    private HtmlJsonReBean queryUserAccount(String apiCode, String custAccountIds, String tenantCode, String methodName) {
-        PostParamMap<String, Object> pmap = new PostParamMap(apiCode);
-        pmap.putParam("custAccountId", custAccountIds);
+        PostParamMap<String, Object> pmap = new PostParamMap("vd.faccountOuter.queryUserAccountByBalance");
+        pmap.putParam("custAccountId", String.valueOf(custAccountId));
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("methodName", methodName);
-        HtmlJsonReBean htmlJsonReBean = htmlIBaseService.sendMesReBean(pmap);
-        if (htmlJsonReBean.isSuccess() && htmlJsonReBean.getDataObj() instanceof Map) {
-            htmlJsonReBean.setDataObj(JsonUtil.buildNormalBinder().toJson(((Map<String, Object>) htmlJsonReBean.getDataObj()).get("list")));
-        }
-        return htmlJsonReBean;
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public HtmlJsonReBean saveFaccountOuterDt(VdFaccountOuterDtDomain vdFaccountOuterDtDomain) {

@@ -249,6 +249,7 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         String ocode = unique("C");
         String admin = unique("9");
+        save("vd.faccountOuter.saveUserAccount", "custAccountId", unique("C"), "creditLimit", 5);
         user(user, "userinfoOcode", ocode, "userinfoPaybalance", 9);
         account(user, "102", 40);
         save("vd.faccountOuter.saveUserAccount", "custAccountId", ocode, "creditLimit", 1000);
@@ -276,6 +277,8 @@ public class VdfaccountouterConTest extends WebTestBase {
         user(store, "userinfoQuality", "store", "userinfoOcode", ocode, "userinfoCompname", "Shop",
                 "provinceName", "P", "cityName", "C", "areaName", "A");
         account(store, "102", 100);
+        save("vd.faccountOuter.saveUserAccount", "custAccountId", unique("C"), "creditLimit", 7,
+                "CreditAccountBlance", 1, "expAccountBalance", 1);
         save("vd.faccountOuter.saveUserAccount", "custAccountId", ocode, "creditLimit", 1000,
                 "CreditAccountBlance", 300, "expAccountBalance", 50);
         MockHttpSession session = signIn(admin, "Admin");

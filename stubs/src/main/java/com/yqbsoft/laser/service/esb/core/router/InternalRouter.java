@@ -50,7 +50,8 @@
  * filter where some record holds a value (not null) for it, and the key the code names after By always
  * is; xxxQstart/xxxQend bound xxx (numbers, or dates as yyyy-MM-dd[ HH:mm:ss] or ms; an end date alone
  * counts to its last second); xxxStr, xxxList and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
- * lacks a key other records hold does not match it.
+ * lacks a key other records hold does not match it. A value {"data": [records]} (an outside system's request body)
+ * stands for their values, each key's joined "a,b".
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; {key}: the call's value of key, or of its map; a state step's
@@ -170,7 +171,7 @@ public class InternalRouter {
                 }
             }
         }
-        return call(code[0], params);
+        return call(code[0], body(params));
     }
 
     /** The value at a dotted path of the answer; over a list, each element's value. */
@@ -795,6 +796,23 @@ public class InternalRouter {
             name.appendReplacement(text, Matcher.quoteReplacement(null == one ? "" : one.toString()));
         }
         return name.appendTail(text).toString();
+    }
+
+    /** A value {"data": [records]} (an outside system's request body) stands for their values, each key's joined "a,b". */
+    private Map<String, Object> body(Map<String, Object> params) {
+        Map<String, Object> read = new HashMap<>(params);
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            Object value = param.getValue() instanceof String && param.getValue().toString().contains("\"data\"") ? parse(param.getValue()) : null;
+            if (value instanceof Map && 1 == ((Map<?, ?>) value).size() && ((Map<?, ?>) value).get("data") instanceof List) {
+                read.remove(param.getKey());
+                for (Object one : (List<?>) ((Map<?, ?>) value).get("data")) {
+                    for (Map.Entry<?, ?> each : one instanceof Map ? ((Map<?, ?>) one).entrySet() : new HashSet<Map.Entry<?, ?>>()) {
+                        read.merge(each.getKey().toString(), String.valueOf(each.getValue()), (a, b) -> a + "," + b);
+                    }
+                }
+            }
+        }
+        return read;
     }
 
     /** The answer as JSON text where internal-router.properties says so (text.<code>=path: the value at path, empty: all). */
