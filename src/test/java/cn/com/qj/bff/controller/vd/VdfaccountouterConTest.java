@@ -191,7 +191,7 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         String phone = unique("137");
         user(user, "userinfoPhone", phone);
-        account(unique("1"), "101", 0);
+        flow(account(unique("1"), "101", 0), "2", 3, 0, "2026-01-15 10:00:00");
         String available = account(user, "101", 0);
         String frozen = account(user, "102", 0);
         flow(available, "2", -5, 0, "2026-01-15 10:00:00");
@@ -215,17 +215,20 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         user(user);
         String no = account(user, "101", 0);
+        flow(no, "2", 7, 93, "2025-12-15 10:00:00");
         flow(no, "2", 50, 100, "2026-01-15 10:00:00");
         flow(no, "1", 20, 150, "2026-02-15 10:00:00");
+        flow(account(user, "102", 0), "2", 8, 0, "2026-01-20 10:00:00");
+        flow(account(unique("1"), "101", 0), "2", 1000, 0, "2026-01-15 10:00:00");
 
         Map<String, Object> row = only(call(null, URL + "queryOuterFaccountDtByOuterNoSum.json", "userinfoCode", user,
                 "startSDate", "2026-01-01"));
         assertAmount("100", row.get("vdjifenSum"));
-        assertAmount("50", row.get("vdBasicSum"));
+        assertAmount("58", row.get("vdBasicSum"));
         assertAmount("20", row.get("vdFrozenSum"));
-        assertAmount("130", row.get("vdSum"));
-        assertEquals("{\"2026-01\":50,\"2026-02\":20}", call(null, URL + "countOrderMountByMouth.json",
-                "merchantCode", user, "faccountOuterNo", no).get("dataObj"));
+        assertAmount("138", row.get("vdSum"));
+        assertEquals("{\"2026-01\":58,\"2026-02\":20}", call(null, URL + "countOrderMountByMouth.json",
+                "merchantCode", user, "startDate", "2026-01-01").get("dataObj"));
     }
 
     @Test
@@ -246,6 +249,7 @@ public class VdfaccountouterConTest extends WebTestBase {
         String user = unique("1");
         String ocode = unique("C");
         String admin = unique("9");
+        save("vd.faccountOuter.saveUserAccount", "custAccountId", unique("C"), "creditLimit", 5);
         user(user, "userinfoOcode", ocode, "userinfoPaybalance", 9);
         account(user, "102", 40);
         save("vd.faccountOuter.saveUserAccount", "custAccountId", ocode, "creditLimit", 1000);
@@ -273,6 +277,8 @@ public class VdfaccountouterConTest extends WebTestBase {
         user(store, "userinfoQuality", "store", "userinfoOcode", ocode, "userinfoCompname", "Shop",
                 "provinceName", "P", "cityName", "C", "areaName", "A");
         account(store, "102", 100);
+        save("vd.faccountOuter.saveUserAccount", "custAccountId", unique("C"), "creditLimit", 7,
+                "CreditAccountBlance", 1, "expAccountBalance", 1);
         save("vd.faccountOuter.saveUserAccount", "custAccountId", ocode, "creditLimit", 1000,
                 "CreditAccountBlance", 300, "expAccountBalance", 50);
         MockHttpSession session = signIn(admin, "Admin");

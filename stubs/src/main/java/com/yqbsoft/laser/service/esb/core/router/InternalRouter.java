@@ -12,9 +12,10 @@
  *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a batch). An order
  *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
  *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
- *           (bill number) of a stored Xxx takes that record's values it lacks (an order's line: the
- *           order's). A record with a rootPath (a file) also gets <entity>Url = rootPath + code and is
- *           answered, as a file service does;
+ *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
+ *           aside (an order's line: the order's; an account's flow: the account's merchant). A record
+ *           with a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
+ *           service does;
  *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
  *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
  *           they lack (code, tenant, member, ...), stored with it; its update merges each child that holds
@@ -32,7 +33,9 @@
  *           gmtModified, or answer "record not found"; given a list of records instead, they merge each
  *           so, or store it when none has its id or code; a value oldXxx is no value but a test: the stored
  *           xxx must be absent or (a part of) it, else "state not changed";
- *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields;
+ *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields
+ *           (given groupBy=field[:date pattern] and sumOf=amount: {each value of the field: the amount's sum};
+ *           with in=/out= the groups of a ledger's two directions: {addTo, reduce, balance});
  *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
  *           dataState that internal-router.properties gives (next.<table>=from>to,...);
  *   move<Entity> (a stock move, storeType=from>to) moves each goods line's skuChangeNum between the stock
@@ -59,17 +62,20 @@
  * is; xxxQstart/xxxQend bound xxx (numbers, or dates as yyyy-MM-dd[ HH:mm:ss] or ms; an end date alone
  * counts to its last second); xxxStr, xxxList and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
  * lacks a key other records hold does not match it. Resolved: a record naming a stored one by <entity>Id or <entity>Code
- * (a table of that entity, of any system) takes its values it lacks, or answers "<entity> not found".
+ * (a table of that entity, of any system) takes its values it lacks, or answers "<entity> not found". A value
+ * {"data": [records]} (an outside system's request body) stands for their values, each key's joined "a,b".
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
- * k=v added to the call ({code}: a new code; a state step's dataState and oldDataState), f+=n adding n to
+ * k=v added to the call ({code}: a new code; {key}: the call's value of key, or of its map; a state step's
+ * dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field", 0 where the sums
  * lack it; over a list, "query#list.field" is each record's field where it holds one, "#0" its first); "#k=path&..."
  * answers a map of each k to the value at its path in the targets' answers together, "#path@field" the records at
  * path as a map under their field's values; "filter.key=field>=" (or <=, = any part, != none of the parts)
- * makes key a bound or test of field. A value {system.table.field} is the call's own value of the field, else
- * that field of the first record of the table holding the call's values (none: matches nothing); a path's last
- * field "a:b" over a list answers a map of each element's a to its b.
+ * makes key a bound or test of field; "text.<code>=path" answers the value at path (empty: all the answer) as JSON
+ * text, as a service answering a JSON string does. A value {system.table.field} is the call's own value of the
+ * field, else that field of the first record of the table holding the call's values (none: matches nothing); a
+ * path's last field "a:b" over a list answers a map of each element's a to its b.
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -93,6 +99,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -165,6 +172,7 @@ public class InternalRouter {
         } else if (alias.length > 1) {
             answer = path(answer, alias[1]);
         }
+        answer = text(apiCode, answer);
         return null == answer || answer instanceof String ? answer : mapper.convertValue(answer, Object.class);
     }
 
@@ -180,14 +188,14 @@ public class InternalRouter {
                 if (key.endsWith("+")) {
                     adds.put(key.substring(0, key.length() - 1), new BigDecimal(value));
                 } else {
-                    params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : value);
+                    params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : values(value, params));
                     if (value.matches("\\{\\w+\\.\\w+\\.\\w+}")) {
                         params.put(key, lookup(value.substring(1, value.length() - 1).split("\\."), params));
                     }
                 }
             }
         }
-        return call(code[0], params);
+        return call(code[0], body(params));
     }
 
     /** The value at a dotted path of the answer; over a list, each element's value, where it has one. */
@@ -317,7 +325,7 @@ public class InternalRouter {
                     return list.size();
                 }
                 if ("sum".equals(verb) || "Sum".equals(suffix)) {
-                    return sum(list);
+                    return null == filter.get("groupBy") ? sum(list) : groups(list, filter);
                 }
                 sort(list, filter.get("orderStr"));
                 Map<String, Object> page = new LinkedHashMap<>();
@@ -491,9 +499,9 @@ public class InternalRouter {
         }
         for (Map<String, Object> stored : null == parent ? new ArrayList<Map<String, Object>>() : tables.get(system + parent.toLowerCase())) {
             String codeKey = key(stored, parent, "Code");
-            if (linked(record, stored, codeKey) || (BILLS.contains(parent) && linked(record, stored, codeKey.replace("Code", "Billcode")))) {
+            if (linked(record, stored, codeKey) || linked(record, stored, key(stored, parent, "No")) || (BILLS.contains(parent) && linked(record, stored, codeKey.replace("Code", "Billcode")))) {
                 stored.forEach((k, v) -> {
-                    if (!(v instanceof Collection) && !(v instanceof Map)) {
+                    if (!(v instanceof Collection) && !(v instanceof Map) && !k.startsWith("gmt")) {
                         record.putIfAbsent(k, v);
                     }
                 });
@@ -1019,6 +1027,73 @@ public class InternalRouter {
             }
         }
         return map;
+    }
+
+    /**
+     * A sum grouped (groupBy=field[:date pattern], sumOf=amount): {each value of the field, a date as the pattern
+     * formats it: the amount's sum}, in order; with in= and out= (a ledger's directions), {addTo: the sum of the
+     * group in, reduce: of the group out, balance: addTo less reduce}.
+     */
+    private Object groups(List<Map<String, Object>> list, Map<String, Object> filter) {
+        String[] group = filter.get("groupBy").toString().split(":", 2);
+        Map<String, BigDecimal> sums = new TreeMap<>();
+        for (Map<String, Object> stored : list) {
+            Object value = stored.get(group[0]);
+            Object amount = stored.get(String.valueOf(filter.get("sumOf")));
+            BigDecimal time = null == value || group.length < 2 ? null : number(value);
+            if (null != value && null != amount && (group.length < 2 || null != time)) {
+                String key = null == time ? value.toString() : new SimpleDateFormat(group[1]).format(new Date(time.longValue()));
+                sums.merge(key, number(amount), BigDecimal::add);
+            }
+        }
+        if (null == filter.get("in")) {
+            return sums;
+        }
+        Map<String, BigDecimal> ledger = new LinkedHashMap<>();
+        ledger.put("addTo", sums.getOrDefault(filter.get("in").toString(), BigDecimal.ZERO));
+        ledger.put("reduce", sums.getOrDefault(String.valueOf(filter.get("out")), BigDecimal.ZERO));
+        ledger.put("balance", ledger.get("addTo").subtract(ledger.get("reduce")));
+        return ledger;
+    }
+
+    /** An alias value: each {key} in it is the call's value of key (or of its map), as text ("" where none). */
+    private String values(String value, Map<String, Object> params) {
+        Object map = parse(params.get("map"));
+        Matcher name = Pattern.compile("\\{(\\w+)\\}").matcher(value);
+        StringBuffer text = new StringBuffer();
+        while (name.find()) {
+            Object one = null != params.get(name.group(1)) ? params.get(name.group(1))
+                    : map instanceof Map ? ((Map<?, ?>) map).get(name.group(1)) : null;
+            name.appendReplacement(text, Matcher.quoteReplacement(null == one ? "" : one.toString()));
+        }
+        return name.appendTail(text).toString();
+    }
+
+    /** A value {"data": [records]} (an outside system's request body) stands for their values, each key's joined "a,b". */
+    private Map<String, Object> body(Map<String, Object> params) {
+        Map<String, Object> read = new HashMap<>(params);
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            Object value = param.getValue() instanceof String && param.getValue().toString().contains("\"data\"") ? parse(param.getValue()) : null;
+            if (value instanceof Map && 1 == ((Map<?, ?>) value).size() && ((Map<?, ?>) value).get("data") instanceof List) {
+                read.remove(param.getKey());
+                for (Object one : (List<?>) ((Map<?, ?>) value).get("data")) {
+                    for (Map.Entry<?, ?> each : one instanceof Map ? ((Map<?, ?>) one).entrySet() : new HashSet<Map.Entry<?, ?>>()) {
+                        read.merge(each.getKey().toString(), String.valueOf(each.getValue()), (a, b) -> a + "," + b);
+                    }
+                }
+            }
+        }
+        return read;
+    }
+
+    /** The answer as JSON text where internal-router.properties says so (text.<code>=path: the value at path, empty: all). */
+    private Object text(String apiCode, Object answer) {
+        String path = aliases.getProperty("text." + apiCode);
+        try {
+            return null == path || null == answer ? answer : mapper.writeValueAsString(path.isEmpty() ? answer : path(answer, path));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Records that hold every given value; an exact search needs at least one value the record holds. */
