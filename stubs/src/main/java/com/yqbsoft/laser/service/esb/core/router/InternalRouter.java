@@ -4,12 +4,14 @@
  * trailing (Re)Domain is left out, a suffix List or PageList counts only after query, and a suffix Num
  * (quantities) names the entity before it. Each system (the code's first part) has its own tables,
  * which ignore case; an entity word (less a leading system name: RsSku is Sku) also names the table
- * that ends with it, else the table named by its last words (FaccountOuterSubset: Subset). The records are the JSON domains sent. At start it stores the records of its seed
- * file (internal-router-seed.json, or the file the system property internal.router.seed names:
- * {"save API code": [records]}), each as that save call stores it.
+ * that ends with it, else the table named by its last words (FaccountOuterSubset: Subset). The records
+ * are the JSON domains sent. At start it stores the records of its seed file (internal-router-seed.json,
+ * or the file the system property internal.router.seed names: {"save API code": [records]}), each as
+ * that save call stores it.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list,
  *           with them), giving it <entity>Id where absent or taken, and <entity>Code, dataState 0 and
- *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a batch). An order
+ *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a
+ *           batch). An order
  *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
  *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
  *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
@@ -47,7 +49,7 @@
  *           field sent; the update sets the field of the record holding the other values and old<Field> (or of the
  *           only one, its field unset or no old<Field> sent) unless another holds the new value, answering
  *           {successFlag, msg}; msg from check.<code>=no record|unset|differs|taken ("!msg" fails the call);
- *   count* with groupBy=<field> answers [{dataName, dataNum}]: the records counted per value (gmt* dates by day);
+ *   count* with groupBy=field[:date pattern] answers [{dataName, dataNum}]: the records counted per value;
  *   <Entity>LoadCache puts the entity's records into the shared cache that internal-router.properties
  *           names (cache.<table>=<cache>@<field>-<field>: JSON under the fields' values) and answers
  *           their count;
@@ -60,9 +62,10 @@
  * parts; with fuzzy=true a text value matches a part of it, but a type or state matches whole. A key is a
  * filter where some record holds a value (not null) for it, and the key the code names after By always
  * is; xxxQstart/xxxQend bound xxx (numbers, or dates as yyyy-MM-dd[ HH:mm:ss] or ms; an end date alone
- * counts to its last second); xxxStr, xxxList and xxxs (a list or "a,b") filter on xxx; other keys (paging, order, ...) are not filters. A record that
- * lacks a key other records hold does not match it. Resolved: a record naming a stored one by <entity>Id or <entity>Code
- * (a table of that entity, of any system) takes its values it lacks, or answers "<entity> not found". A value
+ * counts to its last second); xxxStr, xxxList and xxxs (a list or "a,b") filter on xxx; other keys
+ * (paging, order, ...) are not filters. A record that lacks a key other records hold does not match it.
+ * Resolved: a record naming a stored one by <entity>Id or <entity>Code (a table of that entity, of any
+ * system) takes its values it lacks, or answers "<entity> not found". A value
  * {"data": [records]} (an outside system's request body) stands for their values, each key's joined "a,b".
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
@@ -986,12 +989,10 @@ public class InternalRouter {
     }
 
     /** count* sending groupBy=<field>: [{dataName, dataNum}], the records counted by the field's value (a gmt* date by day). */
-    private static List<Map<String, Object>> group(List<Map<String, Object>> list, String field) {
+    private static List<Map<String, Object>> group(List<Map<String, Object>> list, String groupBy) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Map<String, Object> stored : list) {
-            Object value = stored.get(field);
-            BigDecimal time = field.startsWith("gmt") && null != value ? number(value) : null;
-            counts.merge(null == time ? String.valueOf(value) : new SimpleDateFormat("yyyy-MM-dd").format(new Date(time.longValue())), 1, Integer::sum);
+            counts.merge(groupOf(stored, groupBy.split(":", 2)), 1, Integer::sum);
         }
         List<Map<String, Object>> groups = new ArrayList<>();
         counts.forEach((name, num) -> {
@@ -1038,12 +1039,9 @@ public class InternalRouter {
         String[] group = filter.get("groupBy").toString().split(":", 2);
         Map<String, BigDecimal> sums = new TreeMap<>();
         for (Map<String, Object> stored : list) {
-            Object value = stored.get(group[0]);
             Object amount = stored.get(String.valueOf(filter.get("sumOf")));
-            BigDecimal time = null == value || group.length < 2 ? null : number(value);
-            if (null != value && null != amount && (group.length < 2 || null != time)) {
-                String key = null == time ? value.toString() : new SimpleDateFormat(group[1]).format(new Date(time.longValue()));
-                sums.merge(key, number(amount), BigDecimal::add);
+            if (null != stored.get(group[0]) && null != amount) {
+                sums.merge(groupOf(stored, group), number(amount), BigDecimal::add);
             }
         }
         if (null == filter.get("in")) {
@@ -1054,6 +1052,13 @@ public class InternalRouter {
         ledger.put("reduce", sums.getOrDefault(String.valueOf(filter.get("out")), BigDecimal.ZERO));
         ledger.put("balance", ledger.get("addTo").subtract(ledger.get("reduce")));
         return ledger;
+    }
+
+    /** The group of a record (groupBy=field[:date pattern]): its value of the field, a date as the pattern formats it. */
+    private static String groupOf(Map<String, Object> stored, String[] group) {
+        Object value = stored.get(group[0]);
+        BigDecimal time = null == value || group.length < 2 ? null : number(value);
+        return null == time ? String.valueOf(value) : new SimpleDateFormat(group[1]).format(new Date(time.longValue()));
     }
 
     /** An alias value: each {key} in it is the call's value of key (or of its map), as text ("" where none). */
