@@ -193,7 +193,7 @@ public class InternalRouter {
                 } else {
                     params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : values(value, params));
                     if (value.matches("\\{\\w+\\.\\w+\\.\\w+}")) {
-                        params.put(key, lookup(value.substring(1, value.length() - 1).split("\\."), params));
+                        params.put(key, lookedUp(value.substring(1, value.length() - 1).split("\\."), params));
                     }
                 }
             }
@@ -528,11 +528,7 @@ public class InternalRouter {
                 if (one instanceof Map) {
                     Map<String, Object> child = cast(one);
                     boolean identified = !identity(child).isEmpty();
-                    record.forEach((k, v) -> {
-                        if (!(v instanceof Collection) && !(v instanceof Map)) {
-                            child.putIfAbsent(k, v);
-                        }
-                    });
+                    lacking(child, record);
                     action.accept(name, child, identified);
                 }
             }
@@ -582,6 +578,15 @@ public class InternalRouter {
             }
         }
         return record;
+    }
+
+    /** The record takes the plain values (no lists or maps) of the other that it lacks. */
+    private static void lacking(Map<String, Object> record, Map<String, Object> other) {
+        other.forEach((k, v) -> {
+            if (!(v instanceof Collection) && !(v instanceof Map)) {
+                record.putIfAbsent(k, v);
+            }
+        });
     }
 
     /** The record's identifying values: its ...Id, ...Code and ...No values, less the tenant. */
@@ -771,11 +776,7 @@ public class InternalRouter {
         });
         List<Map<String, Object>> found = values.isEmpty() ? new ArrayList<>() : find(table, values, true);
         if (!found.isEmpty()) {
-            found.get(0).forEach((k, v) -> {
-                if (!(v instanceof Collection) && !(v instanceof Map)) {
-                    one.putIfAbsent(k, v);
-                }
-            });
+            lacking(one, found.get(0));
         }
         for (Object value : one.values()) {
             for (Object each : value instanceof List ? (List<?>) value : new ArrayList<>()) {
@@ -891,11 +892,7 @@ public class InternalRouter {
                     if (found.isEmpty()) {
                         throw new SupperSysException("error", named.group(1) + " not found");
                     }
-                    found.get(0).forEach((k, v) -> {
-                        if (!(v instanceof Collection) && !(v instanceof Map)) {
-                            line.putIfAbsent(k, v);
-                        }
-                    });
+                    lacking(line, found.get(0));
                 }
             }
         }
@@ -1008,7 +1005,7 @@ public class InternalRouter {
      * An alias value {system.table.field}: the call's own value of the field where it gives one, else the field of
      * the first record of that table holding the call's values; where none, an empty list (matching nothing).
      */
-    private Object lookup(String[] name, Map<String, Object> params) {
+    private Object lookedUp(String[] name, Map<String, Object> params) {
         byKey = "";
         Object own = params.get(name[2]);
         if (null != own && !"".equals(own)) {
