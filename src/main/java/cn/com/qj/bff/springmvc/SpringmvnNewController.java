@@ -93,7 +93,8 @@ public abstract class SpringmvnNewController extends SpringmvcController {
         String userCode = (String) paramMap.get("userCode");
 
         /*************将图片流存储为图片*****************/
-        String tempPath = request.getSession().getServletContext().getRealPath("/") + "../../temp/";
+        String tempPath = new File(request.getSession().getServletContext().getRealPath("/"), "../../temp/").getPath();
+        new File(tempPath).mkdirs();
         String tempFlag = "";
         Set<Object> keySet = listMap.keySet();
         List<String> imageList = new ArrayList<>();

@@ -114,6 +114,7 @@ import cn.com.qj.bff.domain.rs.RsSkuOnelistDomain;
 import cn.com.qj.bff.domain.st.GoodsDomain;
 import cn.com.qj.bff.domain.st.SalequotaGoods;
 import com.yqbsoft.laser.service.suppercore.file.FileBean;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -4833,13 +4834,14 @@ public class ContractComCon extends SpringmvnNewController {
 		// 文件类型
 		String fileType = "xls";
 		// 将制作好的文件 保存到服务器
-		String tempPath = request.getSession().getServletContext().getRealPath("/") + "../../temp/" + fileName + "." + fileType;
+		String tempPath = new File(request.getSession().getServletContext().getRealPath("/"), "../../temp/" + fileName + "." + fileType).getPath();
 		if (StringUtils.isBlank(tempPath)) {
 			logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
 			return;
 		}
 		OutputStream outputStream = null;
 		try {
+			new File(tempPath).getParentFile().mkdirs();
 			outputStream = new FileOutputStream(tempPath);
 			workbook.write(outputStream);
 			outputStream.flush();

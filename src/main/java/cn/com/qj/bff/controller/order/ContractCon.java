@@ -2646,7 +2646,7 @@ public class ContractCon extends ContractComCon {
 			}
 		}
 		SupQueryResult supQueryResult = this.queryContractPageCom(request,fileName,param);
-		if(supQueryResult.getList()!=null && ListUtil.isNotEmpty(supQueryResult.getList())){
+		if(null != supQueryResult && supQueryResult.getList()!=null && ListUtil.isNotEmpty(supQueryResult.getList())){
 			for (Object objSun : supQueryResult.getList()) {
 				OcContractReDomain oc = (OcContractReDomain) objSun;
 				BigDecimal contractMoney = oc.getContractMoney().multiply(new BigDecimal(0.3).setScale(2, BigDecimal.ROUND_HALF_UP));

@@ -124,7 +124,7 @@ public class UserserviceInfoCon extends UserComCon {
             }
             if ("2".equals(str)) {
                 String s = String.valueOf(umUserinfoReDomainBean.getUserinfoLoginf());
-                if (!StringUtils.isNotBlank(s) && s.equals("null")) {
+                if (!StringUtils.isNotBlank(s) || s.equals("null")) {
                     continue;
                 }
                 num++;
@@ -146,7 +146,7 @@ public class UserserviceInfoCon extends UserComCon {
             }
             if ("2".equals(str)) {
                 String s = String.valueOf(umUserinfoReDomainBean.getUserinfoLoginf());
-                if (!StringUtils.isNotBlank(s) && s.equals("null")) {
+                if (!StringUtils.isNotBlank(s) || s.equals("null")) {
                     continue;
                 }
                 num++;

@@ -199,16 +199,34 @@ public class ContractConTest extends WebTestBase {
     public void exportStoresTheOrdersAsAnExcelFile() throws Exception {
         String billcode = order("00").get("contractBillcode").toString();
         assertEquals(true, call(sellerSession, URL + "orderExcel.json").get("success"));
+        String bytes = (String) ((List<Map<String, Object>>) file(null).get("fileBeanList")).get(0).get("bytes");
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes)))).getSheetAt(0);
+        assertEquals(billcode, sheet.getRow(1).getCell(0).getStringCellValue());
+    }
+
+    /** The seller's stored file (its name holding the given part, where given), waiting for a background export. */
+    private Map<String, Object> file(String fileName) throws Exception {
         Map<String, Object> query = new HashMap<>();
         query.put("map", "{\"fileOwner\":\"u" + seller + "\"}");
+        query.put("fileName", fileName);
+        query.put("fuzzy", "true");
         List<Map<String, Object>> files = null;
         for (int i = 0; i < 100 && (null == files || files.isEmpty()); i++) {
             Thread.sleep(50);
             files = (List<Map<String, Object>>) ((Map<String, Object>) internalRouter.inInvoke("fm.file.queryFilePage", query)).get("list");
         }
-        String bytes = (String) ((List<Map<String, Object>>) files.get(0).get("fileBeanList")).get(0).get("bytes");
-        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes)))).getSheetAt(0);
-        assertEquals(billcode, sheet.getRow(1).getCell(0).getStringCellValue());
+        return files.get(0);
+    }
+
+    @Test
+    public void advanceAndStoreExportsStoreTheirFiles() throws Exception {
+        order("00");
+        assertNull(call(sellerSession, URL + "queryAdvanceContractPage.json", "exportFlag", "true"));
+        assertNotNull(file("预付款流水列表"));
+        internalRouter.inInvoke("um.user.saveUserinfo", java.util.Collections.singletonMap("userinfoDomain",
+                "{\"userinfoCode\":\"" + buyer + "\",\"tenantCode\":\"00000001\"}"));
+        call(sellerSession, URL + "queryUserinfoByContract.json", "resultType", "ORDERSTORE", "exportFlag", "true");
+        assertNotNull(file("下单门店"));
     }
 
     @Test

@@ -62,6 +62,14 @@ public class UserserviceInfoConTest extends WebTestBase {
     }
 
     @Test
+    public void loggedInMembersAreCounted() throws Exception {
+        String name = unique("公司");
+        member(unique("m"), "userinfoCompname", name, "userinfoLoginf", "1");
+        member(unique("m"), "userinfoCompname", name);
+        assertEquals("1", send(null, URL + "queryNum.json", "userinfoCompname", name, "str", "2"));
+    }
+
+    @Test
     public void genericListFindsByPartOfTheNameAndExportsToAFile() throws Exception {
         String name = unique("公司");
         Object first = member(unique("m"), "userinfoCompname", name + "甲").get("userinfoCode");
