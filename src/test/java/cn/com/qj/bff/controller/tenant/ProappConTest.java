@@ -140,7 +140,11 @@ public class ProappConTest extends WebTestBase {
         String dealer = unique("d");
         String platCode = unique("c");
         String dealerCode = unique("c");
-        call(signIn("20000001", "Plat"), URL + "saveProappConfigForPlatAgreement.json", "proappCode", unique("p"),
+        String proapp = unique("p");
+        call(null, URL + "saveProapp.json", "proappCode", proapp);
+        String id = onlyRow("queryProappPage.json", "proappCode", proapp).get("proappId").toString();
+        call(null, URL + "updateProappState.json", "proappId", id, "dataState", "1", "oldDataState", "0");
+        call(signIn("20000001", "Plat"), URL + "saveProappConfigForPlatAgreement.json", "proappCode", proapp,
                 "proappConfigCode", platCode, "proappConfigType", "privacy");
         call(signIn(dealer, "Dealer"), URL + "saveProappConfigForPlatAgreement.json", "proappCode", unique("p"),
                 "proappConfigCode", dealerCode, "proappConfigType", "dealer");

@@ -102,7 +102,10 @@ public class StoreGoodsConTest extends WebTestBase {
         seed("rs.sku.saveSku", "rsSkuDomain", "{\"skuNo\":\"" + skuNo + "\",\"goodsType\":\"00\",\"memberCode\":\"" + PLAT
                 + "\",\"tenantCode\":\"" + TENANT + "\"}");
 
-        assertEquals("平台", rows(call(store, URL + "queryStoreSkuPageNew.json", "skuNo", skuNo)).get(0).get("attribute"));
+        seed("um.user.saveUserinfo", "userinfoDomain", "{\"userinfoCode\":\"" + unique("m") + "\",\"tenantCode\":\"" + TENANT + "\"}");
+
+        Map<String, Object> row = rows(call(store, URL + "queryStoreSkuPageNew.json", "skuNo", skuNo)).get(0);
+        assertEquals("平台 null", row.get("attribute") + " " + row.get("storeFlag"));
 
         assertEquals(true, call(store, URL + "storeSkuExcel.json", "skuNo", skuNo).get("success"));
         String text = "";

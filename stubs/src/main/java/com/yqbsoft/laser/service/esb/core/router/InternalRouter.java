@@ -8,23 +8,24 @@
  * are the JSON domains sent. At start it stores the records of its seed file (internal-router-seed.json,
  * or the file the system property internal.router.seed names: {"save API code": [records]}), each as
  * that save call stores it.
- *   save*   stores the record with the other values sent beside it (*Batch: each record of the list,
- *           with them), giving it <entity>Id where absent or taken, and <entity>Code, dataState 0 and
- *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a
- *           batch). An order
- *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
- *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
- *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
- *           aside (an order's line: the order's; an account's flow: the account's merchant). A record
- *           with a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
- *           service does;
+ *   save*   stores the record with the other values sent beside it (*Batch: each record of the list, and each
+ *           record of its lists, with them), giving it <entity>Id where absent or taken, and <entity>Code,
+ *           dataState 0 and gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of
+ *           codes for a batch). An order (Contract) or refund also gets that code as its <entity>Billcode where
+ *           absent, and the goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding
+ *           the code (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, its id,
+ *           code, states and time stamps aside (an order's line: the order's; an account's flow: the account's
+ *           merchant). A record with a rootPath (a file) also gets <entity>Url = rootPath + code and is
+ *           answered, as a file service does;
  *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
  *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
- *           they lack (code, tenant, member, ...), stored with it; its update merges each child that holds
- *           an identifying value (...Id, ...Code, ...No) of its own into the stored one, else stores it;
+ *           they lack (code, tenant, member, ...; a value taken from another record is never a state), stored
+ *           with it; its update merges each child that holds an identifying value (...Id, ...Code, ...No) of
+ *           its own into the stored one, else stores it;
  *           a record is answered with these lists read back from their tables (the records holding its
  *           code or bill number; a bill's goodsList: all its goods lines, in packages or added later);
- *   get*    answers the first record that holds all the given values (an id, a code, ...);
+ *   get*    answers the first record that holds all the given values (an id, a code, ...); none where the
+ *           record is named by blank ids, codes or numbers only;
  *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, sorted by orderStr
  *           ("COLUMN_NAME [asc|desc]") and paged by startRow/rows;
@@ -290,11 +291,7 @@ public class InternalRouter {
                     List<Object> codes = new ArrayList<>();
                     for (Object one : records) {
                         Map<String, Object> each = cast(one);
-                        filter.forEach((k, v) -> {
-                            if (!(v instanceof List)) {
-                                each.putIfAbsent(k, v);
-                            }
-                        });
+                        beside(each, filter);
                         codes.add(store(table, entity, each));
                     }
                     return codes;
@@ -310,6 +307,9 @@ public class InternalRouter {
                 }
                 return code;
             case "get":
+                if (unnamed(filter)) {
+                    return null;
+                }
                 String owner = entity.endsWith("Id") ? entity.substring(0, entity.length() - 2) : "";
                 if (!owner.isEmpty() && tables.containsKey(system + owner.toLowerCase())) {
                     List<Map<String, Object>> owners = find(tables.get(system + owner.toLowerCase()), filter, true);
@@ -502,9 +502,10 @@ public class InternalRouter {
         }
         for (Map<String, Object> stored : null == parent ? new ArrayList<Map<String, Object>>() : tables.get(system + parent.toLowerCase())) {
             String codeKey = key(stored, parent, "Code");
+            String idKey = key(stored, parent, "Id");
             if (linked(record, stored, codeKey) || linked(record, stored, key(stored, parent, "No")) || (BILLS.contains(parent) && linked(record, stored, codeKey.replace("Code", "Billcode")))) {
                 stored.forEach((k, v) -> {
-                    if (!(v instanceof Collection) && !(v instanceof Map) && !k.startsWith("gmt")) {
+                    if (taken(k, v) && !k.startsWith("gmt") && !k.equals(idKey) && !k.equals(codeKey)) {
                         record.putIfAbsent(k, v);
                     }
                 });
@@ -580,13 +581,48 @@ public class InternalRouter {
         return record;
     }
 
-    /** The record takes the plain values (no lists or maps) of the other that it lacks. */
+    /** The record takes the plain values of the other that it lacks. */
     private static void lacking(Map<String, Object> record, Map<String, Object> other) {
         other.forEach((k, v) -> {
-            if (!(v instanceof Collection) && !(v instanceof Map)) {
+            if (taken(k, v)) {
                 record.putIfAbsent(k, v);
             }
         });
+    }
+
+    /** Whether the values name a record by blank identifying values (ids, codes, numbers) only: they name none. */
+    private static boolean unnamed(Map<String, Object> values) {
+        boolean blank = false;
+        for (Map.Entry<String, Object> value : values.entrySet()) {
+            if (value.getKey().matches(".*(Id|Code|code|No)") && !"tenantCode".equals(value.getKey())) {
+                if (null != value.getValue() && !"".equals(value.getValue())) {
+                    return false;
+                }
+                blank = true;
+            }
+        }
+        return blank;
+    }
+
+    /** A record of a batch and the records of its lists take the plain values sent beside them that they lack. */
+    private static void beside(Map<String, Object> record, Map<String, Object> values) {
+        values.forEach((k, v) -> {
+            if (!(v instanceof List)) {
+                record.putIfAbsent(k, v);
+            }
+        });
+        for (Object list : record.values()) {
+            for (Object one : list instanceof List ? (List<?>) list : new ArrayList<>()) {
+                if (one instanceof Map) {
+                    beside(cast(one), values);
+                }
+            }
+        }
+    }
+
+    /** A value a record takes from another: a plain one (no list or map), and no state. */
+    private static boolean taken(String key, Object value) {
+        return !(value instanceof Collection) && !(value instanceof Map) && !key.matches(".*[sS]tate");
     }
 
     /** The record's identifying values: its ...Id, ...Code and ...No values, less the tenant. */
