@@ -4,6 +4,7 @@ import com.yqbsoft.laser.service.esb.annotation.ColumnName;
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 public class OcShoppingDomain extends BaseDomain implements Serializable {
@@ -13,6 +14,12 @@ public class OcShoppingDomain extends BaseDomain implements Serializable {
 
 	@ColumnName("shoppingpackageList")
 	private List<OcShoppingpackgeDomain> shoppingpackageList;
+
+	@ColumnName("contractMoney")
+	private BigDecimal contractMoney;
+
+	@ColumnName("contractInmoney")
+	private BigDecimal contractInmoney;
 
 	public String getShoppingType() {
 		return shoppingType;
@@ -28,6 +35,22 @@ public class OcShoppingDomain extends BaseDomain implements Serializable {
 
 	public void setShoppingpackageList(List<OcShoppingpackgeDomain> shoppingpackageList) {
 		this.shoppingpackageList = shoppingpackageList;
+	}
+
+	public BigDecimal getContractMoney() {
+		return contractMoney;
+	}
+
+	public void setContractMoney(BigDecimal contractMoney) {
+		this.contractMoney = contractMoney;
+	}
+
+	public BigDecimal getContractInmoney() {
+		return contractInmoney;
+	}
+
+	public void setContractInmoney(BigDecimal contractInmoney) {
+		this.contractInmoney = contractInmoney;
 	}
 
 }

@@ -64,7 +64,9 @@ public class ContractConTest extends WebTestBase {
 
     @Test
     public void buyerSellerAndPlatformListTheOrder() throws Exception {
-        String billcode = order("00").get("contractBillcode").toString();
+        Map<String, Object> order = order("00");
+        String billcode = order.get("contractBillcode").toString();
+        assertEquals(2, order.get("dataBnum"));
         assertEquals(billcode, only(call(buyerSession, URL + "queryContractPageC.json")).get("contractBillcode"));
         assertEquals(buyer, only(call(sellerSession, URL + "queryContractPage.json")).get("memberBcode"));
         assertEquals(0, size(call(signIn(unique("s"), "Sun"), URL + "queryContractPage.json")));
@@ -257,9 +259,46 @@ public class ContractConTest extends WebTestBase {
         assertEquals(order.get("contractBillcode"), ((Map<String, Object>) saved.get("dataObj")).get("contractBillcode"));
         Map<String, Object> goods = ((List<Map<String, Object>>) ((List<Map<String, Object>>) order.get("packageList")).get(0).get("contractGoodsList")).get(0);
         assertEquals(25.0, ((Number) goods.get("contractGoodsMoney")).doubleValue(), 0.001);
+        assertEquals(25.0, ((Number) ((Map<String, Object>) saved.get("dataObj")).get("dataBmoney")).doubleValue(), 0.001);
+        assertEquals(25.0, ((Number) order.get("contractMoney")).doubleValue(), 0.001);
         assertEquals(12.5, ((Number) goods.get("pricesetNprice")).doubleValue(), 0.001);
         assertEquals(seller, goods.get("memberCode"));
         assertEquals("sku not found", call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr", "{\"skuCode\":\"none\"}").get("msg"));
+    }
+
+    @Test
+    public void placedOrderOccupiesStockShownWithTheOrdersState() throws Exception {
+        Map<String, Object> order = order("00");
+        call(null, URL + "updateContractState.json", "contractId", order.get("contractId").toString(), "dataState", "1");
+        Map<String, Object> occupied = only(call(null, URL + "queryContractPages.json", "partsnameName", order.get("contractBillcode").toString()));
+        assertEquals(1, occupied.get("dataState"));
+    }
+
+    @Test
+    public void couponsAreThoseOfThePromotionOfTheGoods() throws Exception {
+        String sku = unique("sku");
+        String promotion = unique("pm");
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("pmPromotionDiscountlistDomain", "{\"promotionCode\":\"" + promotion + "\",\"discountCode\":\"" + sku + "\",\"tenantCode\":\"00000001\"}");
+        internalRouter.inInvoke("pm.promotion.savePromotionDiscountlist", goods);
+        Map<String, Object> coupon = new HashMap<>();
+        coupon.put("pmUserCouponDomain", "{\"promotionCode\":\"" + promotion + "\",\"memberBcode\":\"" + buyer + "\",\"tenantCode\":\"00000001\"}");
+        internalRouter.inInvoke("pm.userCoupon.saveUserCoupon", coupon);
+        String list = "[{\"skuCode\":\"%s\"}]";
+        assertTrue(send(buyerSession, URL + "queryUserConByGoods.json", "pmContractGoodsDomainListStr", String.format(list, sku)).contains(promotion));
+        assertEquals("[]", send(buyerSession, URL + "queryUserConByGoods.json", "pmContractGoodsDomainListStr", String.format(list, unique("sku"))));
+    }
+
+    @Test
+    public void vopStockCheckAnswersFromTheSkusStock() throws Exception {
+        String skuNo = unique("n");
+        Map<String, Object> sku = new HashMap<>();
+        sku.put("rsSkuDomain", "{\"skuNo\":\"" + skuNo + "\",\"goodsNum\":10,\"tenantCode\":\"00000001\"}");
+        internalRouter.inInvoke("rs.sku.saveSku", sku);
+        String[] ask = {"skuNo", skuNo, "areaStr", "110000", "memberCode", seller, "tenantCode", "00000001", "channelCode", "c1", "goodsNum", "5"};
+        assertEquals(true, call(null, URL + "getNewStockByIdToVop.json", ask).get("success"));
+        ask[11] = "50";
+        assertEquals("库存不足", call(null, URL + "getNewStockByIdToVop.json", ask).get("msg"));
     }
 
     @Test

@@ -13,7 +13,7 @@
  *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a
  *           batch). An order
  *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
- *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
+ *           goodsCamount sum of its goods lines as goodsNum and dataBnum. A record of entity XxxYyy holding the code
  *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
  *           aside (an order's line: the order's; an account's flow: the account's merchant). A record
  *           with a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
@@ -55,6 +55,7 @@
  *           their count;
  *   make<Entity> (a bill of the goods it names) answers the record sent, each record of its lists resolved and,
  *           having pricesetNprice and goodsNum, given contractGoodsPrice (that) and contractGoodsMoney (x goodsNum);
+ *           a record holding such lines (a package, the bill) gets their money's sum as contractMoney and contractInmoney;
  *   calculate<Entity> (a fare) answers the <entity> field of the stored record holding the values sent (an area)
  *           times the goodsNum of the records of the lists sent, each resolved; 0 where no record holds them;
  *   any other verb succeeds and answers nothing.
@@ -69,8 +70,8 @@
  * {"data": [records]} (an outside system's request body) stands for their values, each key's joined "a,b".
  * internal-router.properties: "code=other?k=v&f+=n#path" handles an API code as another code (or as
  * several, "a;b", answering the first's answer), with values
- * k=v added to the call ({code}: a new code; {key}: the call's value of key, or of its map; a state step's
- * dataState and oldDataState), f+=n adding n to
+ * k=v added to the call ({code}: a new code; {key}: the call's value of key, or of its map; {key.field}: the field
+ * of the record sent as key, of each of a list joined "a,b"; a state step's dataState and oldDataState), f+=n adding n to
  * field f of the record it updates (a counter), and the answer's value at path ("sum#field", 0 where the sums
  * lack it; over a list, "query#list.field" is each record's field where it holds one, "#0" its first); "#k=path&..."
  * answers a map of each k to the value at its path in the targets' answers together, "#path@field" the records at
@@ -79,6 +80,10 @@
  * text, as a service answering a JSON string does. A value {system.table.field} is the call's own value of the
  * field, else that field of the first record of the table holding the call's values (none: matches nothing); a
  * path's last field "a:b" over a list answers a map of each element's a to its b.
+ * "made.<table>=code?k={field}&..." : each record stored in the table also makes the call code with those of the
+ * values that it holds (a placed order's line occupies stock). "need.<code>=path@system.table?k={field}&f>={field}#msg"
+ * : each record at path in the call's values needs a record of the table holding the values k whose f (a-b: a less b)
+ * is at least the value given, else the call fails with msg (a purchase limit, a balance, a stock).
  */
 package com.yqbsoft.laser.service.esb.core.router;
 
@@ -158,6 +163,7 @@ public class InternalRouter {
     }
 
     public synchronized Object inInvoke(String apiCode, Map<String, Object> params) {
+        need(apiCode, params);
         String[] alias = aliases.getProperty(apiCode, apiCode).split("#");
         Object answer = null;
         String[] targets = alias[0].split(";");
@@ -190,11 +196,10 @@ public class InternalRouter {
                 String value = pair.substring(pair.indexOf('=') + 1);
                 if (key.endsWith("+")) {
                     adds.put(key.substring(0, key.length() - 1), new BigDecimal(value));
+                } else if (value.matches("\\{\\w+\\.\\w+\\.\\w+}")) {
+                    params.put(key, lookedUp(value.substring(1, value.length() - 1).split("\\."), params));
                 } else {
                     params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : values(value, params));
-                    if (value.matches("\\{\\w+\\.\\w+\\.\\w+}")) {
-                        params.put(key, lookedUp(value.substring(1, value.length() - 1).split("\\."), params));
-                    }
                 }
             }
         }
@@ -486,7 +491,83 @@ public class InternalRouter {
         record.putIfAbsent("gmtModified", record.get("gmtCreate"));
         table.add(record);
         children(record, entity, (name, child, identified) -> store(children(name), name, child));
+        made(record, system + strip(system, entity).toLowerCase());
         return record.get(codeKey);
+    }
+
+    /**
+     * A record stored in a table that internal-router.properties names (made.<table>=<code>?k={field}&...) also makes
+     * the call <code> with the values listed that it holds ({field}: the stored record's), as a placed order's line
+     * occupies stock.
+     */
+    private void made(Map<String, Object> record, String table) {
+        String rule = aliases.getProperty("made." + table);
+        if (null == rule) {
+            return;
+        }
+        Map<String, Object> values = new HashMap<>();
+        for (String pair : rule.substring(rule.indexOf('?') + 1).split("&")) {
+            String value = values(pair.substring(pair.indexOf('=') + 1), record);
+            if (!value.isEmpty()) {
+                values.put(pair.substring(0, pair.indexOf('=')), value);
+            }
+        }
+        String own = system;
+        String by = byKey;
+        call(rule.substring(0, rule.indexOf('?')), values);
+        system = own;
+        byKey = by;
+    }
+
+    /**
+     * A call that internal-router.properties bounds (need.<code>=<path>@<system.table>?k={field}&...&f>={field}#msg):
+     * each record at the path in the call's values (a record, or each of a list) needs a stored record of the table
+     * holding the values listed ({field}: the record's, else the call's) whose field f (less the fields after a "-" in
+     * it) is at least the value after ">=", else the call fails with msg: a purchase limit, a balance, a stock.
+     */
+    private void need(String apiCode, Map<String, Object> params) {
+        String rule = aliases.getProperty("need." + apiCode);
+        if (null == rule) {
+            return;
+        }
+        String[] path = rule.substring(0, rule.indexOf('@')).split("\\.", 2);
+        String[] target = rule.substring(rule.indexOf('@') + 1, rule.indexOf('#')).split("\\?");
+        Object at = parse(params.get(path[0]));
+        at = path.length > 1 ? path(at, path[1]) : at;
+        byKey = "";
+        for (Object one : at instanceof List ? (List<?>) at : null == at ? new ArrayList<>() : Collections.singletonList(at)) {
+            Map<String, Object> values = new HashMap<>(params);
+            ((Map<?, ?>) one).forEach((k, v) -> {
+                if (null != v) {
+                    values.put(k.toString(), v);
+                }
+            });
+            Map<String, Object> where = new HashMap<>();
+            String[] bound = null;
+            for (String pair : target[1].split("&")) {
+                String[] value = pair.split(">?=", 2);
+                value[1] = values(value[1], values);
+                if (pair.contains(">=")) {
+                    bound = value;
+                } else {
+                    where.put(value[0], value[1]);
+                }
+            }
+            boolean met = false;
+            for (Map<String, Object> stored : find(tables.getOrDefault(target[0].toLowerCase(), new ArrayList<>()), where, true)) {
+                BigDecimal have = null;
+                for (String field : bound[0].split("-")) {
+                    BigDecimal each = null == stored.get(field) ? null : number(stored.get(field));
+                    each = null == each ? BigDecimal.ZERO : each;
+                    have = null == have ? each : have.subtract(each);
+                }
+                BigDecimal wanted = bound[1].isEmpty() ? null : number(bound[1]);
+                met = met || have.compareTo(null == wanted ? BigDecimal.ZERO : wanted) >= 0;
+            }
+            if (!met) {
+                throw new SupperSysException("error", rule.substring(rule.indexOf('#') + 1));
+            }
+        }
     }
 
     /**
@@ -609,7 +690,7 @@ public class InternalRouter {
         return null != parent.get(key) && same(child.get(key), parent.get(key));
     }
 
-    /** A bill's goodsNum where absent: the goodsCamount sum of its goods lines (in its packages where it has them). */
+    /** A bill's goodsNum and dataBnum where absent: the goodsCamount sum of its goods lines (in its packages where it has them). */
     private static void goodsNum(Map<String, Object> record, String linesKey) {
         BigDecimal goodsNum = BigDecimal.ZERO;
         List<Object> lines = new ArrayList<>();
@@ -627,6 +708,7 @@ public class InternalRouter {
         }
         if (!lines.isEmpty()) {
             record.putIfAbsent("goodsNum", goodsNum);
+            record.putIfAbsent("dataBnum", goodsNum);
         }
     }
 
@@ -837,9 +919,11 @@ public class InternalRouter {
     /**
      * make<Entity> (a bill made up of the goods it names): the record sent, each record of its lists (at any depth)
      * resolved and, where it has a price (pricesetNprice) and goodsNum, given contractGoodsPrice (that price) and
-     * contractGoodsMoney (price times goodsNum) where it lacks them.
+     * contractGoodsMoney (price times goodsNum) where it lacks them; a record holding such lines (or records holding
+     * them: packages) gets the sum of their money as contractMoney and contractInmoney where it lacks them.
      */
     private Map<String, Object> make(Map<String, Object> record) {
+        BigDecimal money = null;
         for (Object value : record.values()) {
             for (Object each : value instanceof List ? (List<?>) value : new ArrayList<>()) {
                 Map<String, Object> line = each instanceof Map ? make(resolve(cast(each))) : new HashMap<>();
@@ -847,7 +931,13 @@ public class InternalRouter {
                     line.putIfAbsent("contractGoodsPrice", number(line.get("pricesetNprice")));
                     line.putIfAbsent("contractGoodsMoney", number(line.get("contractGoodsPrice")).multiply(number(line.get("goodsNum"))));
                 }
+                Object one = null != line.get("contractGoodsMoney") ? line.get("contractGoodsMoney") : line.get("contractMoney");
+                money = null == one ? money : number(one).add(null == money ? BigDecimal.ZERO : money);
             }
+        }
+        if (null != money) {
+            record.putIfAbsent("contractMoney", money);
+            record.putIfAbsent("contractInmoney", money);
         }
         return record;
     }
@@ -1058,14 +1148,19 @@ public class InternalRouter {
         return null == time ? String.valueOf(value) : new SimpleDateFormat(group[1]).format(new Date(time.longValue()));
     }
 
-    /** An alias value: each {key} in it is the call's value of key (or of its map), as text ("" where none). */
+    /**
+     * An alias value: each {key} in it is the call's value of key (or of its map), as text ("" where none); {key.field}
+     * the field of the record that the call's value of key is (of each record of a list, joined "a,b").
+     */
     private String values(String value, Map<String, Object> params) {
         Object map = parse(params.get("map"));
-        Matcher name = Pattern.compile("\\{(\\w+)\\}").matcher(value);
+        Matcher name = Pattern.compile("\\{(\\w+)(?:\\.(\\w+))?\\}").matcher(value);
         StringBuffer text = new StringBuffer();
         while (name.find()) {
             Object one = null != params.get(name.group(1)) ? params.get(name.group(1))
                     : map instanceof Map ? ((Map<?, ?>) map).get(name.group(1)) : null;
+            one = null == one || null == name.group(2) ? one : path(parse(one), name.group(2));
+            one = one instanceof List ? String.join(",", ((List<?>) one).stream().map(String::valueOf).toArray(String[]::new)) : one;
             name.appendReplacement(text, Matcher.quoteReplacement(null == one ? "" : one.toString()));
         }
         return name.appendTail(text).toString();
