@@ -96,6 +96,7 @@ public class ResourceConTest extends WebTestBase {
         assertEquals(0, call(session, URL + "fetchResGoods.json", "goodsId", goodsId).get("dataState"));
         assertEquals(true, call(session, URL + "deleteGoodsById.json", "goodsId", goodsId).get("success"));
         assertNull(call(session, URL + "fetchResGoods.json", "goodsId", goodsId));
+        assertEquals(0, list(call(session, URL + "querySku.json", "skuNo", goodsNo + "-1")).size());
     }
 
     @Test
@@ -135,7 +136,7 @@ public class ResourceConTest extends WebTestBase {
         assertEquals("/b.jpg /c.jpg", files.get(0).get("goodsFileUrl") + " " + files.get(1).get("goodsFileUrl"));
 
         String parent = unique("GP");
-        seed("rs.goodsClass.saveGoodsClass", "rsGoodsClassDomain", "{\"goodsClassCode\":\"c1\",\"goodsClassParentcode\":\"" + parent + "\",\"tenantCode\":\"00000001\"}");
+        seed("rs.goodsClass.saveGoodsClass", "rsGoodsClassDomain", "{\"goodsClassCode\":\"" + unique("GC") + "\",\"classtreeCode\":\"c1\",\"goodsClassParentcode\":\"" + parent + "\",\"tenantCode\":\"00000001\"}");
         assertEquals(skuCode, list(call(session, URL + "querySkuMotherPage.json", "type", "user", "goodsClassParentcode", parent)).get(0).get("skuCode"));
         assertNull(call(session, URL + "querySkuMotherPage.json", "type", "user", "goodsClassParentcode", unique("GP")));
     }

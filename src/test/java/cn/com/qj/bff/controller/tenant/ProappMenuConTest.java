@@ -4,6 +4,7 @@ import static cn.com.qj.bff.controller.tenant.ProappConTest.URL;
 import static cn.com.qj.bff.controller.tenant.ProappConTest.rows;
 import static cn.com.qj.bff.controller.tenant.ProappConTest.values;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -184,16 +185,19 @@ public class ProappMenuConTest extends WebTestBase {
 
         assertEquals("app1", rows(call(null, URL + "queryQualityProappPage.json", "qualityCode", quality)).get(0)
                 .get("proappCode"));
-        assertEquals(1, rows(call(null, URL + "queryMenuPage.json", "menuCode", menu)).size());
+        assertNotNull(rows(call(null, URL + "queryMenuPage.json", "menuCode", menu)).get(0).get("menuId"));
         assertEquals(tenant, rows(call(null, URL + "queryTenantPage.json", "tenantName", tenant)).get(0)
                 .get("tenantCode"));
         String proapp = unique("p");
         assertEquals(true, call(null, URL + "saveProappEnv.json", "tenantCode", tenant, "proappCode", proapp,
                 "channelCode", "ch" + proapp).get("success"));
-        for (String url : new String[] {"queryProappEnvLoadCache.json", "queryProappMenuLoadCache.json",
-                "queryProappMenuTreeLoadCache.json"}) {
+        for (String url : new String[] {"queryProappEnvLoadCache.json", "queryProappMenuLoadCache.json"}) {
             assertEquals(true, call(null, URL + url).get("success"));
         }
+        saveMenus(proapp, "R", "-1", "1");
+        Object menus = call(null, URL + "queryProappMenuLoadCache.json").get("dataObj");
+        assertTrue((Integer) menus > 0);
+        assertEquals(menus, call(null, URL + "queryProappMenuTreeLoadCache.json").get("dataObj"));
         assertEquals("ch" + proapp, SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode", tenant + "-" + proapp, Map.class).get("channelCode"));
     }
 }

@@ -11,7 +11,8 @@
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list,
  *           with them), giving it <entity>Id where absent or taken, and <entity>Code, dataState 0 and
  *           gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of codes for a
- *           batch). An order
+ *           batch); where it holds no xxxId key that ends the entity, the id and code keys are named after the
+ *           entity less a leading system name (UpMenu: menuId, menuCode). An order
  *           (Contract) or refund also gets that code as its <entity>Billcode where absent, and the
  *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
  *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
@@ -22,6 +23,7 @@
  *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
  *           they lack (code, tenant, member, ...), stored with it; its update merges each child that holds
  *           an identifying value (...Id, ...Code, ...No) of its own into the stored one, else stores it;
+ *           its delete removes them (as read back), each with its own (goods: its SKUs and their files);
  *           a record is answered with these lists read back from their tables (the records holding its
  *           code or bill number; a bill's goodsList: all its goods lines, in packages or added later);
  *   get*    answers the first record that holds all the given values (an id, a code, ...);
@@ -384,6 +386,9 @@ public class InternalRouter {
             case "delete":
                 List<Map<String, Object>> gone = find(table, filter, true);
                 table.removeAll(gone);
+                for (Map<String, Object> one : gone) {
+                    drop(one, entity);
+                }
                 return gone.size();
             default:
                 return null;
@@ -450,8 +455,8 @@ public class InternalRouter {
         return (T) value;
     }
 
-    /** The record's own id key: a key "xxxId" whose "xxx" ends the entity name; else entityId. */
-    private static String key(Map<String, Object> record, String entity, String end) {
+    /** The record's own id key: a key "xxxId" whose "xxx" ends the entity name; else entityId, less a leading system name. */
+    private String key(Map<String, Object> record, String entity, String end) {
         String best = null;
         for (String key : record.keySet()) {
             if (key.endsWith("Id") && entity.toLowerCase().endsWith(key.substring(0, key.length() - 2).toLowerCase())
@@ -459,7 +464,8 @@ public class InternalRouter {
                 best = key;
             }
         }
-        String stem = null == best ? Character.toLowerCase(entity.charAt(0)) + entity.substring(1)
+        String name = null == system ? entity : strip(system, entity);
+        String stem = null == best ? Character.toLowerCase(name.charAt(0)) + name.substring(1)
                 : best.substring(0, best.length() - 2);
         return stem + end;
     }
@@ -578,6 +584,15 @@ public class InternalRouter {
             }
         }
         return record;
+    }
+
+    /** Removes the records of the record's child lists (as read back) from their tables, each with its own. */
+    private void drop(Map<String, Object> record, String entity) {
+        fill(record, entity, 0);
+        children(record, entity, (name, child, identified) -> {
+            children(name).remove(child);
+            drop(child, name);
+        });
     }
 
     /** The record takes the plain values (no lists or maps) of the other that it lacks. */
