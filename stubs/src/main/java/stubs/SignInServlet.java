@@ -3,7 +3,8 @@
  * fields as request parameters (userCode, userPcode, userName, tenantCode, userinfoQuality,
  * userinfoParentCode, ...) puts a UserSession built from them into the HTTP session and answers it as JSON.
  * The fields it is not given come from the user that the back-end stand-in holds under the userCode and
- * from that user's member (userId, phone, quality, parent, ...), as the sign-in service reads them.
+ * from that user's member (userId, phone, quality, parent, ..., the member's userinfoCompname as merberCompname),
+ * as the sign-in service reads them.
  */
 package stubs;
 
@@ -37,6 +38,7 @@ public class SignInServlet extends HttpServlet {
             if (user instanceof Map) {
                 Object member = router.inInvoke("um.user.getUserinfo", new HashMap<>(Collections.singletonMap("userinfoCode", ((Map<?, ?>) user).get("userPcode"))));
                 fields.putAll(member instanceof Map ? (Map<String, Object>) member : Collections.emptyMap());
+                fields.put("merberCompname", fields.get("userinfoCompname"));
                 fields.putAll((Map<String, Object>) user);
             }
         }
