@@ -220,6 +220,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
         if (com.yqbsoft.laser.service.tool.util.StringUtils.isNotBlank(reStr)){
             // 去除最后一个,
             reStr = reStr.substring(0,reStr.length()-1);
+            param.remove("merchantCode");
             param.put("memberCode", merchantCode.toString() + "," + reStr);
         }
         param.put("faccountType","101");

@@ -308,6 +308,28 @@ public class UserserviceConTest extends WebTestBase {
     }
 
     @Test
+    public void salesmanCountsTheClientsEachOfHisDistributorsInvited() throws Exception {
+        String salesman = unique("P");
+        String distributor = unique("M");
+        member(distributor, "userinfoQuality", "buy,dis", "userinfoOpcode", salesman);
+        String invited = unique("M");
+        member(invited, "userinfoDiscode", distributor);
+        String other = unique("M");
+        member(other, "userinfoDiscode", unique("M"));
+        Map<String, Object> shsettl = new HashMap<>();
+        shsettl.put("shsettlCode", unique("S"));
+        shsettl.put("shsettlType", "2");
+        shsettl.put("tenantCode", "00000001");
+        internalRouter.inInvoke("sh.shsettl.saveShsettl", new HashMap<>(java.util.Collections.singletonMap("shShsettlDomain", shsettl)));
+        ok(call(signIn(invited, "i"), URL + "saveUserinfoApplyDis.json", "shsettlCode", shsettl.get("shsettlCode").toString()));
+        ok(call(signIn(other, "o"), URL + "saveUserinfoApplyDis.json", "shsettlCode", shsettl.get("shsettlCode").toString()));
+
+        Map<?, ?> counts = (Map<?, ?>) ok(call(signIn(salesman, "s"), URL + "queryUserinfoByService.json")).get("dataObj");
+        assertEquals(1, counts.get("oneCount"));
+        assertEquals(1, counts.get("oneClientNum"));
+    }
+
+    @Test
     public void membersAreBlacklistedAndRemoved() throws Exception {
         String code = unique("M");
         member(code);

@@ -106,9 +106,15 @@ public class VdfaccountouterConTest extends WebTestBase {
         List<Map<String, Object>> accounts = rows(call(null, URL + "queryFaccountOuterPage.json", "merchantCode", merchant));
         assertEquals(0, accounts.get(0).get("dataState"));
         assertEquals(1, accounts.get(1).get("dataState"));
-        Map<String, Object> balance = only(call(null, URL + "queryAccountBalance.json", "merchantCode", merchant));
-        assertEquals(1, balance.get("dataState"));
-        assertEquals("101", balance.get("faccountType"));
+        String child = unique("1");
+        user(child, "userinfoParentCode", merchant);
+        account(child, "101", 7);
+        account(unique("1"), "101", 9);
+        List<Map<String, Object>> balances = rows(call(null, URL + "queryAccountBalance.json", "merchantCode", merchant));
+        assertEquals(2, balances.size());
+        assertEquals(1, balances.get(0).get("dataState"));
+        assertEquals("101", balances.get(0).get("faccountType"));
+        assertEquals(child, balances.get(1).get("merchantCode"));
         for (Map<String, Object> row : rows(call(null, URL + "queryFaccountOuterPageToyK.json", "userinfoOcode", phone))) {
             if (merchant.equals(row.get("merchantCode"))) {
                 assertEquals("Sales", row.get("departName"));
@@ -234,13 +240,12 @@ public class VdfaccountouterConTest extends WebTestBase {
     @Test
     public void walletBillsOfTheSignedInUser() throws Exception {
         String user = unique("1");
-        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 12);
-        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 30);
-        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 7, "gmtCreate", "2025-01-10 08:00:00");
-        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", unique("1"), "billAmount", 5);
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertEquals(2, rows(call(signIn(user, "Li"), URL + "queryWalletBillInfo.json", "startDate", today,
-                "endDate", today)).size());
+        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 12, "billDate", "2025-01-01");
+        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 30, "billDate", "2025-01-31");
+        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", user, "billAmount", 7, "billDate", "2025-02-01");
+        save("vd.faccountOuter.saveWalletBillInfo", "extUserId", unique("1"), "billAmount", 5, "billDate", "2025-01-10");
+        assertEquals(2, rows(call(signIn(user, "Li"), URL + "queryWalletBillInfo.json", "startDate", "2025-01-01",
+                "endDate", "2025-01-31")).size());
         assertNull(call(null, URL + "queryWalletBillInfo.json"));
     }
 

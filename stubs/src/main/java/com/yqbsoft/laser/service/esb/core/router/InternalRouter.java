@@ -16,6 +16,9 @@
  *           goodsCamount sum of its goods lines as goodsNum. A record of entity XxxYyy holding the code
  *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
  *           aside (an order's line: the order's; an account's flow: the account's merchant). A record
+ *           lacking a field that internal-router.properties takes from another (take.<table>=field=
+ *           system.table.field@key[:key there],...) gets that field of the first record of that table, of
+ *           its tenant, whose key there holds its key's value (an application: its member's parent). A record
  *           with a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
  *           service does;
  *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
@@ -75,7 +78,8 @@
  * lack it; over a list, "query#list.field" is each record's field where it holds one, "#0" its first); "#k=path&..."
  * answers a map of each k to the value at its path in the targets' answers together, "#path@field" the records at
  * path as a map under their field's values; "filter.key=field>=" (or <=, = any part, != none of the parts)
- * makes key a bound or test of field; "text.<code>=path" answers the value at path (empty: all the answer) as JSON
+ * makes key a bound or test of field (given "a>=,b>=": of the first field some record holds); "text.<code>=path"
+ * answers the value at path (empty: all the answer) as JSON
  * text, as a service answering a JSON string does. A value {system.table.field} is the call's own value of the
  * field, else that field of the first record of the table holding the call's values (none: matches nothing); a
  * path's last field "a:b" over a list answers a map of each element's a to its b.
@@ -466,6 +470,7 @@ public class InternalRouter {
 
     private Object store(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
         inherit(record, entity);
+        take(table, record);
         int id = ++sequence;
         String idKey = key(record, entity, "Id");
         String codeKey = key(record, entity, "Code");
@@ -509,6 +514,29 @@ public class InternalRouter {
                     }
                 });
                 return;
+            }
+        }
+    }
+
+    /**
+     * A record lacking a field that internal-router.properties takes from another (take.<table>=field=
+     * system.table.field@key[:key there],...) gets that field of the first record of that table, of its tenant,
+     * whose key there (the same key where none is named) holds the record's value of key.
+     */
+    private void take(List<Map<String, Object>> table, Map<String, Object> record) {
+        String name = tables.entrySet().stream().filter(e -> e.getValue() == table).map(Map.Entry::getKey).findFirst().orElse("");
+        for (String rule : aliases.getProperty("take." + name, "").split(",")) {
+            Matcher take = Pattern.compile("^(\\w+)=(\\w+\\.\\w+)\\.(\\w+)@(\\w+):?(\\w*)$").matcher(rule);
+            List<Map<String, Object>> from = take.matches() ? tables.get(take.group(2).toLowerCase()) : null;
+            if (null == from || null != record.get(take.group(1)) || null == record.get(take.group(4))) {
+                continue;
+            }
+            Map<String, Object> where = new HashMap<>();
+            where.put(take.group(5).isEmpty() ? take.group(4) : take.group(5), record.get(take.group(4)));
+            where.put("tenantCode", record.get("tenantCode"));
+            List<Map<String, Object>> found = find(from, where, true);
+            if (!found.isEmpty() && null != found.get(0).get(take.group(3))) {
+                record.put(take.group(1), found.get(0).get(take.group(3)));
             }
         }
     }
@@ -1139,9 +1167,13 @@ public class InternalRouter {
     private String[] condition(String key, Set<String> held) {
         String rule = aliases.getProperty("filter." + key);
         if (null != rule) {
-            Matcher test = Pattern.compile("^(\\w+)(>=|<=|!=|=)$").matcher(rule);
-            test.matches();
-            return held.contains(test.group(1)) ? new String[] {test.group(1), test.group(2)} : null;
+            for (String one : rule.split(",")) {
+                Matcher test = Pattern.compile("^(\\w+)(>=|<=|!=|=)$").matcher(one);
+                if (test.matches() && held.contains(test.group(1))) {
+                    return new String[] {test.group(1), test.group(2)};
+                }
+            }
+            return null;
         }
         if (held.contains(key) || key.equalsIgnoreCase(byKey)) {
             return new String[] {key, "="};
