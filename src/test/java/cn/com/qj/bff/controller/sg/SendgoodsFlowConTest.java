@@ -86,11 +86,16 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
                 map("sendgoodsCode", code, "sendgoodsGoodsOldcode", line, "goodsName", "mug"))));
         assertEquals(2, rows(call(null, URL + "querySendgoodsgoodsPageByMemberCode.json", "sendgoodsCode", code)).size());
 
+        String billcode = note.get("contractBillcode").toString();
+        seedPoolOrder(billcode, 1);
         call(null, URL + "updateContractgoodsInfo.json", "sgGoodsDomainStr", json("sendgoodsId", note.get("sendgoodsId"),
                 "sgSendgoodsGoodsDomainList", Collections.singletonList(map("sendgoodsGoodsCode", line,
-                        "sendgoodsGoodsCamount", 4))));
-        Map<String, Object> read = call(null, URL + "getSendgoods.json", "sendgoodsId", note.get("sendgoodsId").toString());
-        assertEquals(4, ((List<Map<String, Object>>) read.get("sgSendgoodsGoodsDomainList")).get(0).get("sendgoodsGoodsCamount"));
+                        "contractGoodsCode", billcode + "-1", "sendgoodsGoodsCamount", 4))));
+        assertNum(5, onlyRow(call(null, URL + "querySgoccontractPage.json", "contractBillcode", billcode))
+                .get("contractGoodsSendnum"));
+        Map<String, Object> order = call(user(unique("a")), "/web/oc/contract/getContractByCodeByPlat.json",
+                "contractBillcode", billcode);
+        assertNum(4, ((List<Map<String, Object>>) order.get("goodsList")).get(0).get("contractGoodsSendnum"));
     }
 
     @Test
@@ -147,13 +152,16 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
         assertEquals("已发货", ((List<Map<String, Object>>) note.get("sgSendgoodsLogDomainList")).get(0).get("sendgoodsLogName"));
 
         String pool = unique("B");
-        String paramStr = json("contractBillcode", pool, "goodsList", Collections.singletonList(map("skuCode", "s1")));
+        String paramStr = "{\"contractBillcode\":\"" + pool + "\",\"goodsList\":[{\"skuCode\":\"s1\"}]}";
         assertEquals("数据错误", call(null, URL + "sendSgOccontractPoolSendgoods.json", "paramStr", paramStr).get("msg"));
-        seedOrder(pool, unique("s"), unique("b"));
+        String buyer = unique("b");
+        seedOrder(pool, unique("s"), buyer);
         assertEquals(true, call(null, URL + "sendSgOccontractPoolSendgoods.json", "paramStr", paramStr,
                 "sendgoodsRemark", "soon").get("success"));
-        assertEquals(pool, onlyRow(call(null, URL + "querySendgoods.json", "contractBillcode", pool))
-                .get("contractBillcode"));
+        Map<String, Object> made = onlyRow(call(null, URL + "querySendgoods.json", "contractBillcode", pool));
+        Map<String, Object> line = ((List<Map<String, Object>>) made.get("sgSendgoodsGoodsReDomainList")).get(0);
+        assertEquals(Arrays.asList("00000001", buyer, "s1", "00000001"), Arrays.asList(made.get("tenantCode"),
+                made.get("memberBcode"), line.get("skuCode"), line.get("tenantCode")));
     }
 
     /** A pool order of 10 x 10.00 (list price 12.00) of sku s1, of which sent were shipped; 10% rebate settlement. */
@@ -197,7 +205,8 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
         assertNum(100, note.get("contractMoney"));
         Map<String, Object> merged = (Map<String, Object>) internalRouter.inInvoke("sg.sendgoods.getSendgoods",
                 Collections.singletonMap("sendgoodsId", note.get("sendgoodsId")));
-        assertNum(9, ((List<Map<String, Object>>) merged.get("sgOccontractGoodsDomainList")).get(0).get("contractGoodsPefprice"));
+        assertNum(9, ((List<Map<String, Object>>) merged.get("sgSendgoodsGoodsDomainList")).get(0).get("contractGoodsPefprice"));
+        assertEquals(1, rows(call(null, URL + "querySgoccontractPage.json", "contractBillcode", first)).size());
         seedPoolOrder(third, 5);
         assertEquals("结余数量不足1", call(null, url[0], "paramStr", shipment(first, 4, third, 6)).get("msg"));
     }

@@ -45,8 +45,10 @@ public class StoreGoodsConTest extends WebTestBase {
         return (List<Map<String, Object>>) page.get("list");
     }
 
-    /** Sets the store's stock of a goods through the endpoint. */
+    /** Sets the store's stock of a goods in a stored warehouse (whose tenant its row takes) through the endpoint. */
     private void setStock(MockHttpSession store, String skuNo, String barcode, String warehouseCode, int num) throws Exception {
+        seed("wh.warehouse.saveWarehouse", "whWarehouseDomain", "{\"warehouseCode\":\"" + warehouseCode
+                + "\",\"tenantCode\":\"" + TENANT + "\"}");
         assertEquals(true, call(store, URL + "updateSendStoreReNum.json", "paramStr", "[{\"skuNo\":\"" + skuNo
                 + "\",\"skuBarcode\":\"" + barcode + "\",\"warehouseCode\":\"" + warehouseCode + "\",\"goodsNum\":" + num
                 + ",\"goodsSupplynum\":" + num + "}]").get("success"));
@@ -87,6 +89,7 @@ public class StoreGoodsConTest extends WebTestBase {
         setStock(signIn(store, "Store"), skuNo, unique("B"), "W1", 3);
 
         assertEquals(store, rows(call(null, URL + "queryStoreSkuPage.json", "skuNo", skuNo)).get(0).get("memberCcode"));
+        assertEquals(TENANT, rows(call(null, URL + "queryStoreSkuPage.json", "skuNo", skuNo)).get(0).get("tenantCode"));
         assertEquals(1, rows(call(null, URL + "queryStoreSkuPages.json", "skuNo", skuNo)).size());
         assertEquals(1, rows(call(signIn(store, "Store"), URL + "queryStoreSkuPagesByMem.json", "skuNo", skuNo)).size());
         assertEquals(0, rows(call(signIn(unique("st"), "Other"), URL + "queryStoreSkuPagesByMem.json", "skuNo", skuNo)).size());
@@ -173,7 +176,7 @@ public class StoreGoodsConTest extends WebTestBase {
         String merchant = unique("mc");
         MockHttpSession session = signIn(merchant, "Merchant");
         seed("wh.whStoreGoods.saveStoreSku", "whStoreSkuDomain", "{\"memberCode\":\"" + merchant + "\",\"skuNo\":\""
-                + unique("S") + "\",\"goodsNum\":5}");
+                + unique("S") + "\",\"goodsNum\":5,\"tenantCode\":\"" + TENANT + "\"}");
 
         assertEquals(0, rows(call(session, URL + "queryNumBySup.json")).size());
         assertEquals(1, rows(call(session, URL + "queryNumBySup.json", "goodsNum", "5")).size());

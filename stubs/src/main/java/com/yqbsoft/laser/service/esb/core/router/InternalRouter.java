@@ -17,7 +17,12 @@
  *           (bill number) or the xxxNo of a stored Xxx takes that record's values it lacks, time stamps
  *           aside (an order's line: the order's; an account's flow: the account's merchant). A record
  *           with a rootPath (a file) also gets <entity>Url = rootPath + code and is answered, as a file
- *           service does;
+ *           service does. A record stored without a tenant takes the tenant of the first stored record it
+ *           names by <entity>Code (a stock row: its warehouse's). A bill made from another (save sent a record
+ *           named <sys><Source>Domain of another entity: a note from ocContractDomain) takes the values it lacks,
+ *           ids, states, time stamps and the source's code aside, from the stored source holding its identifying
+ *           values, and the source's line lists (goodsList, <sys><Source>YyyDomainList) become its own
+ *           (<sys><Entity>YyyDomainList);
  *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
  *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
  *           they lack (code, tenant, member, ...), stored with it; its update merges each child that holds
@@ -71,7 +76,9 @@
  * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; {key}: the call's value of key, or of its map; a state step's
  * dataState and oldDataState), f+=n adding n to
- * field f of the record it updates (a counter), and the answer's value at path ("sum#field", 0 where the sums
+ * field f of the record it updates (a counter), f+=g (g a field) instead adding each line's g (the records of the
+ * record's lists) to f of the first stored record holding the line's xxxCode values (xxx ending the entity:
+ * contractGoodsCode) and tenant, nothing else merged, and the answer's value at path ("sum#field", 0 where the sums
  * lack it; over a list, "query#list.field" is each record's field where it holds one, "#0" its first); "#k=path&..."
  * answers a map of each k to the value at its path in the targets' answers together, "#path@field" the records at
  * path as a map under their field's values; "filter.key=field>=" (or <=, = any part, != none of the parts)
@@ -126,6 +133,8 @@ public class InternalRouter {
     private int sequence = 0;
     /** Amounts that the call's rule adds to fields of the record it updates (field+=n). */
     private final Map<String, BigDecimal> adds = new HashMap<>();
+    /** Counters that the call's rule raises by a field of each line sent (field+=lineField). */
+    private final Map<String, String> raises = new HashMap<>();
     private String system;
     /** The key that the API code names after "By": a filter even where no record holds it. */
     private String byKey;
@@ -183,12 +192,15 @@ public class InternalRouter {
     private Object dispatch(String target, Map<String, Object> params) {
         String[] code = target.split("\\?");
         adds.clear();
+        raises.clear();
         if (code.length > 1) {
             params = new HashMap<>(params);
             for (String pair : code[1].split("&")) {
                 String key = pair.substring(0, pair.indexOf('='));
                 String value = pair.substring(pair.indexOf('=') + 1);
-                if (key.endsWith("+")) {
+                if (key.endsWith("+") && value.matches("[a-zA-Z]\\w*")) {
+                    raises.put(key.substring(0, key.length() - 1), value);
+                } else if (key.endsWith("+")) {
                     adds.put(key.substring(0, key.length() - 1), new BigDecimal(value));
                 } else {
                     params.put(key, "{code}".equals(value) ? String.valueOf(10000000 + ++sequence) : values(value, params));
@@ -254,12 +266,14 @@ public class InternalRouter {
         List<Map<String, Object>> table = table(system, entity);
         Map<String, Object> filter = new HashMap<>();
         Map<String, Object> record = null;
+        String recordKey = null;
         Map<String, Object> extra = new HashMap<>();
         List<Object> records = null;
         for (Map.Entry<String, Object> param : params.entrySet()) {
             Object value = parse(param.getValue());
             if (value instanceof Map && null == record && !"map".equals(param.getKey())) {
                 record = cast(value);
+                recordKey = param.getKey();
             } else if (value instanceof Map) {
                 extra.putAll(cast(value));
             } else if (value instanceof List && null == records) {
@@ -303,6 +317,7 @@ public class InternalRouter {
                     return store(table, entity, filter);
                 }
                 filter.forEach(record::putIfAbsent);
+                madeFrom(record, recordKey, entity);
                 Object code = store(table, entity, record);
                 if (null != record.get("rootPath")) {
                     record.putIfAbsent(key(record, entity, "Url"), record.get("rootPath") + String.valueOf(code));
@@ -340,6 +355,9 @@ public class InternalRouter {
                 page.put("total", list.size());
                 return page;
             case "update":
+                if (!raises.isEmpty() && null != record) {
+                    return raise(table, entity, record);
+                }
                 if (null != field) {
                     return checkField(table, field[1], filter, apiCode, true);
                 }
@@ -466,6 +484,9 @@ public class InternalRouter {
 
     private Object store(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
         inherit(record, entity);
+        if (null == record.get("tenantCode")) {
+            tenant(record);
+        }
         int id = ++sequence;
         String idKey = key(record, entity, "Id");
         String codeKey = key(record, entity, "Code");
@@ -515,12 +536,12 @@ public class InternalRouter {
 
     /**
      * Hands each record of the parent's child lists (a key xxxList or xxxDomainList holding records; a bill's
-     * goodsList, when it has no packageList, as its <entity>Goods) to the action as entity Xxx, after it takes
-     * the parent's values it lacks, telling whether it held an identifying value of its own.
+     * goodsList, when it has no packageList, as its <entity>Goods) to the action as entity Xxx (less a leading
+     * system name), after it takes the parent's values it lacks, telling whether it held an identifying value of its own.
      */
     private void children(Map<String, Object> record, String entity, Child action) {
         for (Map.Entry<String, Object> entry : new ArrayList<>(record.entrySet())) {
-            String name = child(record, entity, entry.getKey());
+            String name = null == child(record, entity, entry.getKey()) ? null : strip(system, child(record, entity, entry.getKey()));
             if (null == name || !(entry.getValue() instanceof List)) {
                 continue;
             }
@@ -897,6 +918,90 @@ public class InternalRouter {
             }
         }
         return line;
+    }
+
+    /**
+     * A record stored without a tenant takes the tenant of the first stored record it names by <entity>Code (a table of
+     * that entity, of any system).
+     */
+    private void tenant(Map<String, Object> record) {
+        for (Map.Entry<String, Object> entry : record.entrySet()) {
+            Matcher named = Pattern.compile("^(\\w+)Code$").matcher(entry.getKey());
+            for (Map.Entry<String, List<Map<String, Object>>> table : null == entry.getValue() || !named.matches()
+                    ? new HashSet<Map.Entry<String, List<Map<String, Object>>>>() : tables.entrySet()) {
+                for (Map<String, Object> stored : table.getKey().endsWith("." + named.group(1).toLowerCase()) ? table.getValue()
+                        : new ArrayList<Map<String, Object>>()) {
+                    if (same(stored.get(entry.getKey()), entry.getValue()) && null != stored.get("tenantCode")) {
+                        record.put("tenantCode", stored.get("tenantCode"));
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A bill made from another: save<Entity> sent a record under the name of another entity (<sys><Source>Domain, as
+     * ocContractDomain for a note). The record takes the plain values it lacks, less ids, states, time stamps and the
+     * source's own code, from the stored source record holding its identifying values and tenant, and its lists of the
+     * source's lines (goodsList, <sys><Source>YyyDomainList) become its own (<sys><Entity>YyyDomainList).
+     */
+    private void madeFrom(Map<String, Object> record, String recordKey, String entity) {
+        Matcher named = Pattern.compile("^([a-z]+)([A-Z]\\w*?)(Re)?Domain$").matcher(null == recordKey ? "" : recordKey);
+        String own = strip(system, entity);
+        if (!named.matches() || (named.group(1) + ".").equals(system) && named.group(2).equalsIgnoreCase(own)) {
+            return;
+        }
+        String source = named.group(2);
+        for (String key : new ArrayList<>(record.keySet())) {
+            String name = record.get(key) instanceof List ? child(record, source, key) : null;
+            String line = null == name ? "" : strip(named.group(1) + ".", name);
+            String mine = system.substring(0, system.length() - 1) + own
+                    + line.substring(Math.min(source.length(), line.length())) + "DomainList";
+            if (line.startsWith(source) && line.length() > source.length() && null == record.get(mine)) {
+                record.put(mine, record.remove(key));
+            }
+        }
+        List<Map<String, Object>> table = lookup(named.group(1) + ".", source);
+        Map<String, Object> where = identity(record);
+        where.put("tenantCode", record.get("tenantCode"));
+        List<Map<String, Object>> found = null == table || where.size() < 2 ? new ArrayList<>() : find(table, where, true);
+        if (!found.isEmpty()) {
+            Map<String, Object> taken = new HashMap<>(found.get(0));
+            taken.keySet().removeIf(k -> k.matches(".*(Id|State|state)|gmt.*") || k.equals(key(found.get(0), source, "Code")));
+            lacking(record, taken);
+        }
+    }
+
+    /**
+     * A counter raised by lines (alias field+=lineField): each line of the record sent (the records of its lists) adds
+     * its lineField to the field of the first stored record holding the line's values that name a record of the entity
+     * (xxxCode where the entity ends with xxx: contractGoodsCode) and its tenant; nothing else is merged. Answers the
+     * number of records raised.
+     */
+    private Object raise(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
+        int raised = 0;
+        for (Object value : record.values()) {
+            for (Object one : value instanceof List ? (List<?>) value : new ArrayList<>()) {
+                Map<String, Object> line = one instanceof Map ? cast(one) : new HashMap<>();
+                Map<String, Object> where = new HashMap<>();
+                line.forEach((k, v) -> {
+                    if (null != v && k.matches("\\w+Code")
+                            && entity.toLowerCase().endsWith(k.substring(0, k.length() - 4).toLowerCase())) {
+                        where.put(k, v);
+                    }
+                });
+                where.put("tenantCode", null != line.get("tenantCode") ? line.get("tenantCode") : record.get("tenantCode"));
+                List<Map<String, Object>> found = where.size() < 2 ? new ArrayList<>() : find(table, where, true);
+                for (Map<String, Object> stored : found.isEmpty() ? new ArrayList<Map<String, Object>>() : found.subList(0, 1)) {
+                    raises.forEach((field, by) -> stored.put(field, number(null == stored.get(field) ? 0 : stored.get(field))
+                            .add(number(null == line.get(by) ? 0 : line.get(by)))));
+                    stored.put("gmtModified", System.currentTimeMillis());
+                    raised++;
+                }
+            }
+        }
+        return raised;
     }
 
     /**
