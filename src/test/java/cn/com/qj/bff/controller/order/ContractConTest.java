@@ -70,6 +70,7 @@ public class ContractConTest extends WebTestBase {
         assertEquals(billcode, only(call(buyerSession, URL + "queryContractPageC.json")).get("contractBillcode"));
         assertEquals(buyer, only(call(sellerSession, URL + "queryContractPage.json")).get("memberBcode"));
         assertEquals(0, size(call(signIn(unique("s"), "Sun"), URL + "queryContractPage.json")));
+        assertNull(call(null, URL + "getContractByCodeByPlat.json"));
         assertEquals(billcode, only(call(null, URL + "queryContractPagePlat.json", "memberCode", seller)).get("contractBillcode"));
     }
 

@@ -35,7 +35,7 @@
  *           a record is answered with these lists read back from their tables (the records holding its
  *           code or bill number; a bill's goodsList: all its goods lines, in packages or added later);
  *   get*    answers the first record that holds all the given values (an id, a code, ...); none where the
- *           record is named by blank ids, codes or numbers only;
+ *           record is named by blank ids, codes or numbers only (get...By...Code or By...Id: or by none);
  *           get<Entity>Id answers, as text, the id of the first such <entity> record;
  *   query*  answers {list, total} of the records that hold the given values, sorted by orderStr
  *           ("COLUMN_NAME [asc|desc]") and paged by startRow/rows;
@@ -735,9 +735,12 @@ public class InternalRouter {
         });
     }
 
-    /** Whether the values name a record by blank identifying values (ids, codes, numbers) only: they name none. */
-    private static boolean unnamed(Map<String, Object> values) {
-        boolean blank = false;
+    /**
+     * Whether the values name a record by blank identifying values (ids, codes, numbers) only, or, for a code By...Code
+     * or By...Id, by none: they name none.
+     */
+    private boolean unnamed(Map<String, Object> values) {
+        boolean blank = byKey.matches(".*(Id|Code)");
         for (Map.Entry<String, Object> value : values.entrySet()) {
             if (value.getKey().matches(".*(Id|Code|code|No)") && !"tenantCode".equals(value.getKey())) {
                 if (null != value.getValue() && !"".equals(value.getValue())) {
