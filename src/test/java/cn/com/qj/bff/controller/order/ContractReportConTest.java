@@ -215,11 +215,17 @@ public class ContractReportConTest extends WebTestBase {
     public void dashboardSumsTheSellersOrderLines() throws Exception {
         order("00", "k1", "");
         order("00", "k2", "");
+        // a line giving only its SKU, quantity and price: the back end prices it and fills it from the SKU
+        String sku = unique("k");
+        seed("rs.sku.saveSku", "rsSkuDomain", "{\"skuCode\":\"" + sku + "\",\"skuNo\":\"" + sku + "\",\"pricesetNprice\":60,"
+                + "\"memberCcode\":\"c1\",\"tenantCode\":\"00000001\"}");
+        call(buyerSession, URL + "saveContract.json", "orderDomainStr", "[{\"contractType\":\"00\",\"memberCode\":\"" + seller
+                + "\",\"packageList\":[{\"contractGoodsList\":[{\"skuCode\":\"" + sku + "\",\"goodsCamount\":2,\"contractGoodsPrice\":50}]}]}]");
         Map<String, Object> total = only(call(sellerSession, URL + "queryOcTatal.json", "memberCode", seller));
-        assertEquals(2, total.get("orderNum"));
+        assertEquals(3, total.get("orderNum"));
         assertEquals(1, total.get("singleStoreNum"));
-        assertEquals(2, total.get("distributionValid"));
-        assertEquals(200.0, number(total.get("contractMoney")), 0.001);
+        assertEquals(3, total.get("distributionValid"));
+        assertEquals(300.0, number(total.get("contractMoney")), 0.001);
     }
 
     @Test

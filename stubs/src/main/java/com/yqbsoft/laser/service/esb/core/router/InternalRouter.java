@@ -14,7 +14,8 @@
  *           codes for a batch); where it holds no xxxId key that ends the entity, the id and code keys are named
  *           after the entity less a leading system name (UpMenu: menuId, menuCode). An order (Contract) or
  *           refund also gets that code as its <entity>Billcode where absent, and the goodsCamount sum of its
- *           goods lines as goodsNum and dataBnum. A record of entity XxxYyy holding the code (bill number) or
+ *           goods lines as goodsNum and dataBnum, each line with a price its money (contractGoodsMoney and
+ *           contractGoodsInmoney: price x goodsCamount). A record of entity XxxYyy holding the code (bill number) or
  *           the xxxNo of a stored Xxx takes that record's values it lacks, its id, code, states and time stamps
  *           aside (an order's line: the order's; an account's flow: the account's merchant). A record lacking a
  *           field that internal-router.properties takes from another (take.<table>=field=system.table.field@key
@@ -793,7 +794,11 @@ public class InternalRouter {
         return null != parent.get(key) && same(child.get(key), parent.get(key));
     }
 
-    /** A bill's goodsNum and dataBnum where absent: the goodsCamount sum of its goods lines (in its packages where it has them). */
+    /**
+     * A bill's goodsNum and dataBnum where absent: the goodsCamount sum of its goods lines (in its packages where it has
+     * them); a line with a price (contractGoodsPrice, else pricesetNprice) gets contractGoodsMoney (price x goodsCamount)
+     * and contractGoodsInmoney (that) where absent.
+     */
     private static void goodsNum(Map<String, Object> record, String linesKey) {
         BigDecimal goodsNum = BigDecimal.ZERO;
         List<Object> lines = new ArrayList<>();
@@ -806,8 +811,14 @@ public class InternalRouter {
             lines.addAll((List<?>) record.get("goodsList"));
         }
         for (Object line : lines) {
-            Object amount = line instanceof Map ? ((Map<?, ?>) line).get("goodsCamount") : null;
+            Map<String, Object> one = line instanceof Map ? cast(line) : new HashMap<>();
+            Object amount = one.get("goodsCamount");
             goodsNum = null == amount ? goodsNum : goodsNum.add(new BigDecimal(amount.toString()));
+            Object price = null != one.get("contractGoodsPrice") ? one.get("contractGoodsPrice") : one.get("pricesetNprice");
+            if (null != amount && null != price) {
+                one.putIfAbsent("contractGoodsMoney", number(price).multiply(number(amount)));
+                one.putIfAbsent("contractGoodsInmoney", one.get("contractGoodsMoney"));
+            }
         }
         if (!lines.isEmpty()) {
             record.putIfAbsent("goodsNum", goodsNum);
