@@ -500,7 +500,8 @@ public class InternalRouter {
 
     private Object store(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
         inherit(record, entity);
-        take(table, record);
+        String tableName = tables.entrySet().stream().filter(e -> e.getValue() == table).map(Map.Entry::getKey).findFirst().orElse("");
+        take(tableName, record);
         if (null == record.get("tenantCode")) {
             tenant(record);
         }
@@ -524,7 +525,7 @@ public class InternalRouter {
         record.putIfAbsent("gmtModified", record.get("gmtCreate"));
         table.add(record);
         children(record, entity, (name, child, identified) -> store(children(name), name, child));
-        made(record, system + strip(system, entity).toLowerCase());
+        made(record, tableName);
         return record.get(codeKey);
     }
 
@@ -633,9 +634,8 @@ public class InternalRouter {
      * system.table.field@key[:key there],...) gets that field of the first record of that table, of its tenant,
      * whose key there (the same key where none is named) holds the record's value of key.
      */
-    private void take(List<Map<String, Object>> table, Map<String, Object> record) {
-        String name = tables.entrySet().stream().filter(e -> e.getValue() == table).map(Map.Entry::getKey).findFirst().orElse("");
-        for (String rule : aliases.getProperty("take." + name, "").split(",")) {
+    private void take(String table, Map<String, Object> record) {
+        for (String rule : aliases.getProperty("take." + table, "").split(",")) {
             Matcher take = Pattern.compile("^(\\w+)=(\\w+\\.\\w+)\\.(\\w+)@(\\w+):?(\\w*)$").matcher(rule);
             List<Map<String, Object>> from = take.matches() ? tables.get(take.group(2).toLowerCase()) : null;
             if (null == from || null != record.get(take.group(1)) || null == record.get(take.group(4))) {
@@ -743,7 +743,7 @@ public class InternalRouter {
     private boolean unnamed(Map<String, Object> values) {
         boolean blank = byKey.matches(".*(Id|Code)");
         for (Map.Entry<String, Object> value : values.entrySet()) {
-            if (value.getKey().matches(".*(Id|Code|code|No)") && !"tenantCode".equals(value.getKey())) {
+            if (identifying(value.getKey())) {
                 if (null != value.getValue() && !"".equals(value.getValue())) {
                     return false;
                 }
@@ -774,11 +774,16 @@ public class InternalRouter {
         return !(value instanceof Collection) && !(value instanceof Map) && !key.matches(".*[sS]tate");
     }
 
+    /** Whether a key names a record: an ...Id, ...Code or ...No key, the tenant aside. */
+    private static boolean identifying(String key) {
+        return key.matches(".*(Id|Code|code|No)") && !"tenantCode".equals(key);
+    }
+
     /** The record's identifying values: its ...Id, ...Code and ...No values, less the tenant. */
     private static Map<String, Object> identity(Map<String, Object> record) {
         Map<String, Object> identity = new HashMap<>();
         record.forEach((k, v) -> {
-            if (null != v && k.matches(".*(Id|Code|code|No)") && !"tenantCode".equals(k)) {
+            if (null != v && identifying(k)) {
                 identity.put(k, v);
             }
         });
@@ -1151,7 +1156,7 @@ public class InternalRouter {
         List<Map<String, Object>> found = null == table || where.size() < 2 ? new ArrayList<>() : find(table, where, true);
         if (!found.isEmpty()) {
             Map<String, Object> taken = new HashMap<>(found.get(0));
-            taken.keySet().removeIf(k -> k.matches(".*(Id|State|state)|gmt.*") || k.equals(key(found.get(0), source, "Code")));
+            taken.keySet().removeIf(k -> k.matches(".*Id|gmt.*") || k.equals(key(found.get(0), source, "Code")));
             lacking(record, taken);
         }
     }
