@@ -21,6 +21,15 @@ public class OcShoppingDomain extends BaseDomain implements Serializable {
 	@ColumnName("contractInmoney")
 	private BigDecimal contractInmoney;
 
+	@ColumnName("dataBmoney")
+	private BigDecimal dataBmoney;
+
+	@ColumnName("memberCode")
+	private String memberCode;
+
+	@ColumnName("memberName")
+	private String memberName;
+
 	public String getShoppingType() {
 		return shoppingType;
 	}
@@ -51,6 +60,30 @@ public class OcShoppingDomain extends BaseDomain implements Serializable {
 
 	public void setContractInmoney(BigDecimal contractInmoney) {
 		this.contractInmoney = contractInmoney;
+	}
+
+	public BigDecimal getDataBmoney() {
+		return dataBmoney;
+	}
+
+	public void setDataBmoney(BigDecimal dataBmoney) {
+		this.dataBmoney = dataBmoney;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 
 }

@@ -9,15 +9,15 @@
  * or the file the system property internal.router.seed names: {"save API code": [records]}), each as
  * that save call stores it.
  *   save*   stores the record with the other values sent beside it (*Batch: each record of the list, and each
- *           record of its lists, with them), giving it <entity>Id where absent or taken, and <entity>Code,
+ *           record of its lists after its parent's values, with them), giving it <entity>Id where absent or taken, and <entity>Code,
  *           dataState 0 and gmtCreate/gmtModified (now, in ms) where absent, and answers the code (the list of
  *           codes for a batch); where it holds no xxxId key that ends the entity, the id and code keys are named
  *           after the entity less a leading system name (UpMenu: menuId, menuCode). An order (Contract) or
  *           refund also gets that code as its <entity>Billcode where absent, and the goodsCamount sum of its
- *           goods lines as goodsNum and dataBnum, each line with a price its money (contractGoodsMoney and
+ *           goods lines as goodsNum and dataBnum, each line its goodsCamount as goodsNum and with a price its money (contractGoodsMoney and
  *           contractGoodsInmoney: price x goodsCamount). A record of entity XxxYyy holding the code (bill number) or
  *           the xxxNo of a stored Xxx takes that record's values it lacks, its id, code, states and time stamps
- *           aside (an order's line: the order's; an account's flow: the account's merchant). A record lacking a
+ *           aside, and no money or quantity (an order's line: the order's; an account's flow: the account's merchant). A record lacking a
  *           field that internal-router.properties takes from another (take.<table>=field=system.table.field@key
  *           [:key there],...) gets that field of the first record of that table, of its tenant, whose key there
  *           holds its key's value (an application: its member's parent). A record with a rootPath (a file) also
@@ -29,7 +29,8 @@
  *           lists (goodsList, <sys><Source>YyyDomainList) become its own (<sys><Entity>YyyDomainList);
  *   children the records in a record's xxxList or xxxDomainList (a bill's goodsList when it has no
  *           packageList: <entity>Goods) are records of their own, entity Xxx, taking the parent's values
- *           they lack (code, tenant, member, ...; a value taken from another record is never a state), stored
+ *           they lack (code, tenant, member, ...; a value taken from another record is never a state, nor a child's
+ *           money or quantity), stored
  *           with it; its update merges each child that holds an identifying value (...Id, ...Code, ...No) of
  *           its own into the stored one, else stores it; its delete removes them (as read back), each with its
  *           own (goods: its SKUs and their files);
@@ -51,7 +52,8 @@
  *           (given groupBy=field[:date pattern] and sumOf=amount: {each value of the field: the amount's sum};
  *           with in=/out= the groups of a ledger's two directions: {addTo, reduce, balance});
  *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
- *           dataState that internal-router.properties gives (next.<table>=from>to,...);
+ *           dataState that internal-router.properties gives (next.<table>=from>to,...); sent no name (a dispatch:
+ *           dataState=0), each record holding the values sent, answering how many moved;
  *   move<Entity> (a stock move, storeType=from>to) moves each goods line's skuChangeNum between the stock
  *           rows of its warehouse and SKU number of the two store types;
  *   check*  answers the record sent (or the first of the list sent), it and each record of its lists
@@ -67,7 +69,8 @@
  *           their count;
  *   make<Entity> (a bill of the goods it names) answers the record sent, each record of its lists resolved and,
  *           having pricesetNprice and goodsNum, given contractGoodsPrice (that) and contractGoodsMoney (x goodsNum);
- *           a record holding such lines (a package, the bill) gets their money's sum as contractMoney and contractInmoney;
+ *           a record holding such lines (a package, the bill) gets their money's sum as contractMoney, contractInmoney and
+ *           dataBmoney, and the seller (memberCode, memberName) of its first line that has one (a line: its SKU's);
  *   calculate<Entity> (a fare) answers the <entity> field of the stored record holding the values sent (an area)
  *           times the goodsNum of the records of the lists sent, each resolved; 0 where no record holds them;
  *   any other verb succeeds and answers nothing.
@@ -84,13 +87,15 @@
  * several, "a;b", answering the first's answer), with values
  * k=v added to the call ({code}: a new code; {key}: the call's value of key, or of its map; {key.field}: the field
  * of the record sent as key, of each of a list joined "a,b"; a state step's dataState and oldDataState), f+=n adding n to
- * field f of the record it updates (a counter), f+=g (g a field) instead adding each line's g (the records of the
- * record's lists) to f of the first stored record holding the line's xxxCode values (xxx ending the entity:
- * contractGoodsCode) and tenant, nothing else merged, and the answer's value at path ("sum#field", 0 where the sums
+ * field f of the record it updates (a counter; n may be a {key.field} value: the amount sent, added instead of
+ * set), f+=g (g a field) instead adding each line's g (the records of the record's lists) to f of the first
+ * stored record holding the line's xxxCode values (xxx ending the entity: contractGoodsCode) and tenant, nothing
+ * else merged, and the answer's value at path ("sum#field", 0 where the sums
  * lack it; over a list, "query#list.field" is each record's field where it holds one, "#0" its first); "#k=path&..."
  * answers a map of each k to the value at its path in the targets' answers together, "#path@field" the records at
  * path as a map under their field's values; "filter.key=field>=" (or <=, = any part, != none of the parts)
- * makes key a bound or test of field (given "a>=,b>=": of the first field some record holds); "text.<code>=path"
+ * makes key a bound or test of field (given "a>=,b>=": of the first field some record holds; "system.table.field>=":
+ * in that table alone); "text.<code>=path"
  * answers the value at path (empty: all the answer) as JSON
  * text, as a service answering a JSON string does. A value {system.table.field} is the call's own value of the
  * field, else that field of the first record of the table holding the call's values (none: matches nothing); a
@@ -215,7 +220,7 @@ public class InternalRouter {
                 if (key.endsWith("+") && value.matches("[a-zA-Z]\\w*")) {
                     raises.put(key.substring(0, key.length() - 1), value);
                 } else if (key.endsWith("+")) {
-                    adds.put(key.substring(0, key.length() - 1), new BigDecimal(value));
+                    adds.put(key.substring(0, key.length() - 1), new BigDecimal(values(value, params)));
                 } else if (value.matches("\\{\\w+\\.\\w+\\.\\w+}")) {
                     params.put(key, lookedUp(value.substring(1, value.length() - 1).split("\\."), params));
                 } else {
@@ -429,6 +434,11 @@ public class InternalRouter {
         return null != table ? table : tables.computeIfAbsent(system + strip(system, entity).toLowerCase(), k -> new ArrayList<>());
     }
 
+    /** The name of a stored table ("" where none). */
+    private String name(List<Map<String, Object>> table) {
+        return tables.entrySet().stream().filter(e -> e.getValue() == table).map(Map.Entry::getKey).findFirst().orElse("");
+    }
+
     /** The table of a child entity: the one of its own name. */
     private List<Map<String, Object>> children(String entity) {
         return tables.computeIfAbsent(system + strip(system, entity).toLowerCase(), k -> new ArrayList<>());
@@ -500,7 +510,7 @@ public class InternalRouter {
 
     private Object store(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
         inherit(record, entity);
-        String tableName = tables.entrySet().stream().filter(e -> e.getValue() == table).map(Map.Entry::getKey).findFirst().orElse("");
+        String tableName = name(table);
         take(tableName, record);
         if (null == record.get("tenantCode")) {
             tenant(record);
@@ -620,7 +630,7 @@ public class InternalRouter {
             String idKey = key(stored, parent, "Id");
             if (linked(record, stored, codeKey) || linked(record, stored, key(stored, parent, "No")) || (BILLS.contains(parent) && linked(record, stored, codeKey.replace("Code", "Billcode")))) {
                 stored.forEach((k, v) -> {
-                    if (taken(k, v) && !k.startsWith("gmt") && !k.equals(idKey) && !k.equals(codeKey)) {
+                    if (taken(k, v) && !figure(k) && !k.startsWith("gmt") && !k.equals(idKey) && !k.equals(codeKey)) {
                         record.putIfAbsent(k, v);
                     }
                 });
@@ -666,7 +676,7 @@ public class InternalRouter {
                 if (one instanceof Map) {
                     Map<String, Object> child = cast(one);
                     boolean identified = !identity(child).isEmpty();
-                    lacking(child, record);
+                    descends(child, record);
                     action.accept(name, child, identified);
                 }
             }
@@ -753,7 +763,10 @@ public class InternalRouter {
         return blank;
     }
 
-    /** A record of a batch and the records of its lists take the plain values sent beside them that they lack. */
+    /**
+     * A record of a batch takes the plain values sent beside it that it lacks; each record of its lists takes its
+     * parent's values first, and then those sent beside.
+     */
     private static void beside(Map<String, Object> record, Map<String, Object> values) {
         values.forEach((k, v) -> {
             if (!(v instanceof List)) {
@@ -763,10 +776,25 @@ public class InternalRouter {
         for (Object list : record.values()) {
             for (Object one : list instanceof List ? (List<?>) list : new ArrayList<>()) {
                 if (one instanceof Map) {
+                    descends(cast(one), record);
                     beside(cast(one), values);
                 }
             }
         }
+    }
+
+    /** A child takes the plain values of its parent that it lacks, but no money or quantity. */
+    private static void descends(Map<String, Object> child, Map<String, Object> parent) {
+        parent.forEach((k, v) -> {
+            if (taken(k, v) && !figure(k)) {
+                child.putIfAbsent(k, v);
+            }
+        });
+    }
+
+    /** Whether a key names money or a quantity (contractMoney, goodsNum, dataBnum, goodsCamount). */
+    private static boolean figure(String key) {
+        return key.matches(".*([Mm]oney|[Nn]um|[Aa]mount)");
     }
 
     /** A value a record takes from another: a plain one (no list or map), and no state. */
@@ -801,8 +829,8 @@ public class InternalRouter {
 
     /**
      * A bill's goodsNum and dataBnum where absent: the goodsCamount sum of its goods lines (in its packages where it has
-     * them); a line with a price (contractGoodsPrice, else pricesetNprice) gets contractGoodsMoney (price x goodsCamount)
-     * and contractGoodsInmoney (that) where absent.
+     * them); each line its goodsCamount as goodsNum, and a line with a price (contractGoodsPrice, else pricesetNprice)
+     * contractGoodsMoney (price x goodsCamount) and contractGoodsInmoney (that), where absent.
      */
     private static void goodsNum(Map<String, Object> record, String linesKey) {
         BigDecimal goodsNum = BigDecimal.ZERO;
@@ -819,6 +847,9 @@ public class InternalRouter {
             Map<String, Object> one = line instanceof Map ? cast(line) : new HashMap<>();
             Object amount = one.get("goodsCamount");
             goodsNum = null == amount ? goodsNum : goodsNum.add(new BigDecimal(amount.toString()));
+            if (null != amount) {
+                one.putIfAbsent("goodsNum", amount);
+            }
             Object price = null != one.get("contractGoodsPrice") ? one.get("contractGoodsPrice") : one.get("pricesetNprice");
             if (null != amount && null != price) {
                 one.putIfAbsent("contractGoodsMoney", number(price).multiply(number(amount)));
@@ -845,7 +876,7 @@ public class InternalRouter {
                             && identity.entrySet().stream().allMatch(e -> same(stored.get(e.getKey()), e.getValue())))) {
                 old(stored, record);
                 record.forEach((k, v) -> {
-                    if (null != v) {
+                    if (null != v && !adds.containsKey(k)) {
                         stored.put(k, v);
                     }
                 });
@@ -889,7 +920,8 @@ public class InternalRouter {
 
     /**
      * An engine step: each record named (by its id, code or bill number; each of a sent list) moves from its
-     * dataState to the next one that internal-router.properties gives (next.<table>=from>to,...).
+     * dataState to the next one that internal-router.properties gives (next.<table>=from>to,...). Sent no name at
+     * all (a dispatch), each record holding the values sent moves so, and the count is answered, none too.
      */
     private Object next(List<Map<String, Object>> table, String entity, Map<String, Object> filter, List<Object> records) {
         Map<String, Integer> steps = new HashMap<>();
@@ -899,18 +931,24 @@ public class InternalRouter {
             }
         }
         int changed = 0;
+        boolean named = true;
         for (Object one : null != records ? records : Collections.singletonList(filter)) {
             Map<String, Object> values = cast(one);
             Map<String, Object> where = new HashMap<>();
-            for (String k : Arrays.asList(key(values, entity, "Id"), key(values, entity, "Code"), key(values, entity, "Billcode"))) {
+            List<String> names = Arrays.asList(key(values, entity, "Id"), key(values, entity, "Code"), key(values, entity, "Billcode"));
+            for (String k : names) {
                 if (null != values.get(k)) {
                     where.put(k, values.get(k));
                 }
             }
+            if (null == records && names.stream().noneMatch(values::containsKey)) {
+                named = false;
+                where.putAll(values);
+            }
             if (where.isEmpty()) {
                 continue;
             }
-            where.put("tenantCode", values.get("tenantCode"));
+            where.putIfAbsent("tenantCode", values.get("tenantCode"));
             for (Map<String, Object> stored : find(table, where, true)) {
                 Integer to = steps.get(String.valueOf(stored.get("dataState")));
                 if (null != to) {
@@ -920,7 +958,7 @@ public class InternalRouter {
                 }
             }
         }
-        if (changed == 0) {
+        if (changed == 0 && named) {
             throw new SupperSysException("error", "state not changed");
         }
         return changed;
@@ -1039,13 +1077,17 @@ public class InternalRouter {
      * make<Entity> (a bill made up of the goods it names): the record sent, each record of its lists (at any depth)
      * resolved and, where it has a price (pricesetNprice) and goodsNum, given contractGoodsPrice (that price) and
      * contractGoodsMoney (price times goodsNum) where it lacks them; a record holding such lines (or records holding
-     * them: packages) gets the sum of their money as contractMoney and contractInmoney where it lacks them.
+     * them: packages) gets the sum of their money as contractMoney, contractInmoney and dataBmoney, and the seller
+     * (memberCode, memberName) of its first line that has one, where it lacks them.
      */
     private Map<String, Object> make(Map<String, Object> record) {
         BigDecimal money = null;
         for (Object value : record.values()) {
             for (Object each : value instanceof List ? (List<?>) value : new ArrayList<>()) {
                 Map<String, Object> line = each instanceof Map ? make(resolve(cast(each))) : new HashMap<>();
+                for (String seller : null == line.get("memberCode") ? new String[0] : new String[] {"memberCode", "memberName"}) {
+                    record.putIfAbsent(seller, line.get(seller));
+                }
                 if (null != line.get("pricesetNprice") && null != line.get("goodsNum")) {
                     line.putIfAbsent("contractGoodsPrice", number(line.get("pricesetNprice")));
                     line.putIfAbsent("contractGoodsMoney", number(line.get("contractGoodsPrice")).multiply(number(line.get("goodsNum"))));
@@ -1057,6 +1099,7 @@ public class InternalRouter {
         if (null != money) {
             record.putIfAbsent("contractMoney", money);
             record.putIfAbsent("contractInmoney", money);
+            record.putIfAbsent("dataBmoney", money);
         }
         return record;
     }
@@ -1407,8 +1450,9 @@ public class InternalRouter {
         }));
         List<String[]> conditions = new ArrayList<>();
         List<Object> values = new ArrayList<>();
+        String name = name(table);
         for (Map.Entry<String, Object> entry : filter.entrySet()) {
-            String[] condition = condition(entry.getKey(), held);
+            String[] condition = condition(entry.getKey(), held, name);
             if (null != condition && null != entry.getValue() && !"".equals(entry.getValue())) {
                 conditions.add(condition);
                 values.add(entry.getValue());
@@ -1432,15 +1476,15 @@ public class InternalRouter {
      * The field and test ("=" any part, ">=", "<=", "!=" none of the parts) that a key of the call names, or
      * null where it names none: a field that some record holds a value for; the key named after By; xxxQstart
      * and xxxQend bounding xxx; xxxStr, xxxList or xxxs (a list or "a,b") for xxx; or a key of
-     * internal-router.properties ("filter.key=field>=").
+     * internal-router.properties ("filter.key=field>=", or "system.table.field>=" in that table alone).
      */
-    private String[] condition(String key, Set<String> held) {
+    private String[] condition(String key, Set<String> held, String table) {
         String rule = aliases.getProperty("filter." + key);
         if (null != rule) {
             for (String one : rule.split(",")) {
-                Matcher test = Pattern.compile("^(\\w+)(>=|<=|!=|=)$").matcher(one);
-                if (test.matches() && held.contains(test.group(1))) {
-                    return new String[] {test.group(1), test.group(2)};
+                Matcher test = Pattern.compile("^(?:(\\w+\\.\\w+)\\.)?(\\w+)(>=|<=|!=|=)$").matcher(one);
+                if (test.matches() && (null == test.group(1) || test.group(1).equalsIgnoreCase(table)) && held.contains(test.group(2))) {
+                    return new String[] {test.group(2), test.group(3)};
                 }
             }
             return null;
