@@ -62,6 +62,8 @@ public class ExcelExportTemplate {
     }
 
     public static List<Map<String, Object>> covertPreSaleReportExportExcelParam() {
-        return ExportExcelUtlis.makeHead("订单号", "contractBillcode", "买家", "memberBname", "卖家", "goodsSupplierName", "订单金额", "dataBmoney", "支付方式", "contractPmode", "状态", "dataState", "下单时间", "gmtCreate");
+        return ExportExcelUtlis.makeHead("订单号", "contractBillcode", "买家", "memberBname", "卖家", "goodsSupplierName", "订单金额", "dataBmoney", "支付方式", "contractPmode", "状态", "dataState", "下单时间", "gmtCreate",
+                "已付款", "goodsNumSumBefore", "已确认", "goodsSendNumSumNo", "已发货", "goodsSendNumSum", "未付款", "goodsNumSumNo", "已销售金额", "contractMoneys",
+                "未销售金额", "contractMoneyNo", "已支付定金", "contractPmoney", "未支付定金", "contractPmoneyNo", "邀请码", "invUrl", "goodsAssistweight", "goodsAssistweight");
     }
 }

@@ -146,7 +146,7 @@ public class OcContractService extends SupperFacade {
     }
 
     public SupQueryResult<OcConsumeBigData> queryAllOcConsumeBigDataForSellerPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap("oc.consumeBigData.queryConsumeBigDataPage");
+        PostParamMap<String, Object> pmap = new PostParamMap("oc.consumeBigData.queryConsumeBigDataForSellerPage");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap, OcConsumeBigData.class);
     }

@@ -207,6 +207,15 @@ public class ContractConTest extends WebTestBase {
         assertEquals(billcode, sheet.getRow(1).getCell(0).getStringCellValue());
     }
 
+    @Test
+    public void preSaleReportExportWritesTheFiguresOfEachOrder() throws Exception {
+        order("80");
+        assertNull(call(sellerSession, URL + "queryOcContractPagePreSales.json", "exportFlag", "true", "excelTemplate", "PreSaleReportExport"));
+        String bytes = (String) ((List<Map<String, Object>>) file("PreSaleReportExport").get("fileBeanList")).get(0).get("bytes");
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes)))).getSheetAt(0);
+        assertEquals("未付款 2", sheet.getRow(0).getCell(10) + " " + sheet.getRow(1).getCell(10));
+    }
+
     /** The seller's stored file (its name holding the given part, where given), waiting for a background export. */
     private Map<String, Object> file(String fileName) throws Exception {
         Map<String, Object> query = new HashMap<>();
@@ -326,6 +335,21 @@ public class ContractConTest extends WebTestBase {
         order("00");
         Map<String, Object> total = (Map<String, Object>) call(sellerSession, URL + "queryOcMoneyTotal.json", "memberCode", seller).get("dataObj");
         assertEquals(200, total.get("contractMoney"));
+    }
+
+    @Test
+    public void statisticsSumTheOrdersInAllAndPerBuyerSellerAndDay() throws Exception {
+        order("00");
+        buyerSession = signIn(unique("b"), "Sun");
+        order("00");
+        List<Map<String, Object>> buyers = (List<Map<String, Object>>) call(null, URL + "queryAllUserOcConsumeBigDataPage.json", "memberCode", seller).get("list");
+        assertEquals("2 100 1", buyers.size() + " " + buyers.get(1).get("sumDataBmoney") + " " + buyers.get(1).get("ocCountTools"));
+        Map<String, Object> sold = only(call(null, URL + "queryAllOcConsumeBigDataForSellerPage.json", "memberCode", seller));
+        assertEquals(seller + " 200 2", sold.get("memberCode") + " " + sold.get("sumMoney") + " " + sold.get("ocCountTools"));
+        List<Map<String, Object>> days = JSON.readValue(send(null, URL + "queryAllOcConsumeBigDataByDay.json", "memberCode", seller), List.class);
+        assertTrue((days.get(0).get("dataDate") + " " + days.get(0).get("sumMoney")).matches("\\d{4}-\\d{2}-\\d{2} 200"));
+        assertEquals(200, call(sellerSession, URL + "queryOcContractTotal.json", "memberCode", seller).get("sumDataBmoney"));
+        assertEquals(100, call(buyerSession, URL + "queryOcContractToCensus.json").get("sumMoney"));
     }
 
     @Test

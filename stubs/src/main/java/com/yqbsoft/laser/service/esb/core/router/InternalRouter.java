@@ -50,6 +50,9 @@
  *   delete* removes the matching records; *Count counts them, *Sum adds up their numeric fields
  *           (given groupBy=field[:date pattern] and sumOf=amount: {each value of the field: the amount's sum};
  *           with in=/out= the groups of a ledger's two directions: {addTo, reduce, balance});
+ *           given sums=name:field,... (name:* counts the records), also those sums under their names; with
+ *           groupBy=[name=]field[:date pattern][,field...] instead a page {list, total} of records, one per value of
+ *           the first field (under name), each holding the other fields' values and the group's sums;
  *   <Entity>Next (an engine step) moves each record named by its id, code or bill number to the next
  *           dataState that internal-router.properties gives (next.<table>=from>to,...);
  *   move<Entity> (a stock move, storeType=from>to) moves each goods line's skuChangeNum between the stock
@@ -348,6 +351,9 @@ public class InternalRouter {
             case "count":
             case "sum":
                 List<Map<String, Object>> list = find(table, filter, false);
+                if (null != filter.get("sums")) {
+                    return sums(list, filter);
+                }
                 if (null != filter.get("groupBy") && ("count".equals(verb) || "Count".equals(suffix))) {
                     return group(list, filter.get("groupBy").toString());
                 }
@@ -1342,6 +1348,42 @@ public class InternalRouter {
         ledger.put("reduce", sums.getOrDefault(String.valueOf(filter.get("out")), BigDecimal.ZERO));
         ledger.put("balance", ledger.get("addTo").subtract(ledger.get("reduce")));
         return ledger;
+    }
+
+    /**
+     * sums=name:field,... (name:* counts the records): the records' sums (as sum) with these under their names; given
+     * groupBy=[name=]field[:date pattern][,field...], a page {list, total} of records, one per value of the first field
+     * (a date as the pattern formats it) under name, each with the other fields' values (of its first record) and its sums.
+     */
+    private static Object sums(List<Map<String, Object>> list, Map<String, Object> filter) {
+        String[] by = String.valueOf(filter.getOrDefault("groupBy", "")).split(",");
+        String[] first = by[0].split("=", 2);
+        String[] field = first[first.length - 1].split(":", 2);
+        Map<String, Map<String, Object>> groups = new TreeMap<>();
+        if (by[0].isEmpty()) {
+            groups.put("", sum(list));
+        }
+        for (Map<String, Object> stored : list) {
+            Map<String, Object> group = by[0].isEmpty() ? groups.get("") : null == stored.get(field[0]) ? new HashMap<>()
+                    : groups.computeIfAbsent(groupOf(stored, field), value -> {
+                        Map<String, Object> one = new LinkedHashMap<>();
+                        one.put(first[0].split(":")[0], value);
+                        Arrays.stream(by, 1, by.length).forEach(other -> one.put(other, stored.get(other)));
+                        return one;
+                    });
+            for (String sum : filter.get("sums").toString().split(",")) {
+                String[] name = sum.split(":");
+                BigDecimal amount = "*".equals(name[1]) ? BigDecimal.ONE : null == stored.get(name[1]) ? null : number(stored.get(name[1]));
+                group.merge(name[0], null == amount ? BigDecimal.ZERO : amount, (a, b) -> ((BigDecimal) a).add((BigDecimal) b));
+            }
+        }
+        for (String sum : filter.get("sums").toString().split(",")) {
+            groups.values().forEach(group -> group.putIfAbsent(sum.split(":")[0], BigDecimal.ZERO));
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", page(new ArrayList<>(groups.values()), filter));
+        page.put("total", groups.size());
+        return by[0].isEmpty() ? groups.get("") : page;
     }
 
     /** The group of a record (groupBy=field[:date pattern]): its value of the field, a date as the pattern formats it. */
