@@ -83,6 +83,27 @@ public class ContractConTest extends WebTestBase {
     }
 
     @Test
+    public void officialOrderGoodsAreListedWithTheirSkusStock() throws Exception {
+        internalRouter.inInvoke("rs.sku.saveSku", java.util.Collections.singletonMap("rsSkuDomain",
+                "{\"skuCode\":\"k1\",\"goodsSupplynum\":7,\"tenantCode\":\"00000001\"}"));
+        order("89");
+        order("89");
+        List<Map<String, Object>> goods = (List<Map<String, Object>>) call(sellerSession, URL + "queryOcContractPageOfficialOrderGoods.json",
+                "memberCode", seller).get("list");
+        assertEquals("2 7", goods.size() + " " + goods.get(0).get("goodsSupplynum"));
+    }
+
+    @Test
+    public void goodsSumAddsUpTheLinesOwnFigures() throws Exception {
+        Map<String, Object> saved = call(buyerSession, URL + "saveContract.json", "orderDomainStr", "[{\"contractType\":\"00\",\"memberCode\":\""
+                + seller + "\",\"contractMoney\":45,\"packageList\":[{\"contractGoodsList\":[{\"skuCode\":\"k1\",\"goodsCamount\":3,"
+                + "\"contractGoodsPrice\":10},{\"skuCode\":\"k2\",\"goodsCamount\":3,\"contractGoodsPrice\":5}]}]}]");
+        Map<String, Object> sum = (Map<String, Object>) call(sellerSession, URL + "queryContractGoodsSum.json", "contractBillcode",
+                ((List<String>) saved.get("dataObj")).get(0)).get("dataObj");
+        assertEquals("6 45 null", sum.get("goodsNum") + " " + sum.get("contractGoodsMoney") + " " + sum.get("contractMoney"));
+    }
+
+    @Test
     public void typedListExportAnswersWithoutAList() throws Exception {
         order("00");
         assertNull(call(sellerSession, URL + "queryOcContractPageOrdinary.json", "memberCode", seller, "exportFlag", "true"));
@@ -278,7 +299,7 @@ public class ContractConTest extends WebTestBase {
         Map<String, Object> sku = new HashMap<>();
         String skuCode = unique("sku");
         sku.put("rsSkuDomain", "{\"skuCode\":\"" + skuCode + "\",\"skuNo\":\"" + skuCode + "\",\"goodsCode\":\"" + skuCode
-                + "\",\"pricesetNprice\":12.5,\"memberCode\":\"" + seller + "\",\"tenantCode\":\"00000001\"}");
+                + "\",\"pricesetNprice\":12.5,\"memberCode\":\"" + seller + "\",\"memberName\":\"Qian\",\"tenantCode\":\"00000001\"}");
         internalRouter.inInvoke("rs.sku.saveSku", sku);
         Map<String, Object> saved = call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr",
                 "{\"skuCode\":\"" + skuCode + "\",\"goodsNum\":2}");
@@ -291,6 +312,8 @@ public class ContractConTest extends WebTestBase {
         assertEquals(25.0, ((Number) order.get("contractMoney")).doubleValue(), 0.001);
         assertEquals(12.5, ((Number) goods.get("pricesetNprice")).doubleValue(), 0.001);
         assertEquals(seller, goods.get("memberCode"));
+        Map<String, Object> sold = only(call(sellerSession, URL + "queryContractPage.json"));
+        assertEquals("Qian 25.0", sold.get("memberName") + " " + sold.get("dataBmoney"));
         assertEquals("sku not found", call(buyerSession, URL + "saveQcodeOrder.json", "goodsBeanStr", "{\"skuCode\":\"none\"}").get("msg"));
     }
 

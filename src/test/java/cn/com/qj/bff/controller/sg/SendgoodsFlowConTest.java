@@ -164,6 +164,41 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
                 made.get("memberBcode"), line.get("skuCode"), line.get("tenantCode")));
     }
 
+    @Test
+    public void dispatchMovesTheWaitingNotesOneStep() throws Exception {
+        String waiting = newNote(unique("B"), unique("s"), unique("b")).get("sendgoodsId").toString();
+        String shipped = newNote(unique("B"), unique("s"), unique("b")).get("sendgoodsId").toString();
+        call(null, URL + "updateSendgoodsState.json", "sendgoodsId", shipped, "dataState", "3", "oldDataState", "0");
+        assertEquals(true, ((Number) call(null, URL + "autoSend.json").get("dataObj")).intValue() > 0);
+        assertEquals(Arrays.asList(1, 3), Arrays.asList(call(null, URL + "getSendgoods.json", "sendgoodsId", waiting).get("dataState"),
+                call(null, URL + "getSendgoods.json", "sendgoodsId", shipped).get("dataState")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void shippingAllOfAnIouOrderGivesItsCreditBack() throws Exception {
+        String billcode = unique("P");
+        String buyer = unique("b");
+        int rule = 900000 + (int) (Math.random() * 90000);
+        seed("sg.sgOccontract.saveOccontract", "sgOccontractDomain", "contractBillcode", billcode, "contractBlance", "1",
+                "memberBcode", buyer, "sgOccontractGoodsDomainList", Collections.singletonList(map("skuCode", "s1",
+                        "goodsCamount", 10, "pricesetNprice", 12, "contractGoodsPrice", 10)));
+        seed("wh.whStoreGoods.saveStoreSku", "whStoreSkuDomain", "warehouseCode", "F1W", "goodsNo", "G" + billcode, "goodsSupplynum", 10);
+        seed("vd.faccountOuter.saveFaccountOuter", "vdFaccountInfo", "faccountOuterNo", "A" + buyer, "merchantCode", buyer,
+                "faccountType", "101", "subsetList", Collections.singletonList(map("faccountAmount", 0)));
+        seed("crp.send.saveCrpRecharge", "crpRechargeDomain", "rechargeId", rule, "rechargeType", rule);
+        seed("crp.urecharge.saveCrpUrecharge", "crpUrechargeDomain", "userinfoCode", buyer, "rechargeType", "" + rule, "rechargeSmoney", 500);
+        seed("crp.urechargelist.saveCrpUrechargelist", "crpUrechargelistDomain", "userinfoCode", buyer, "rechargeType", "8",
+                "rechargeUrl1", "ocContract", "rechargeUrl3", billcode, "rechargeUrl4", "100", "rechargeName8", "" + rule);
+        Map<String, Object> shipment = poolLine(billcode, 10);
+        shipment.put("contractBlance", "1");
+        assertEquals(true, call(null, URL + "sendManySgOccontractSendgoods.json", "paramStr",
+                JSON.writeValueAsString(Collections.singletonList(shipment))).get("success"));
+        Object id = onlyRow(call(null, URL + "querySendgoodsPage.json", "contractBillcode", billcode)).get("sendgoodsId");
+        Map<String, Object> note = call(null, URL + "getAudiSendgoods.json", "sendgoodsId", id.toString(), "getPrice", "1");
+        assertNum(600, ((List<Map<String, Object>>) note.get("crpUrechargeReDomainList")).get(0).get("rechargeSmoney"));
+    }
+
     /** A pool order of 10 x 10.00 (list price 12.00) of sku s1, of which sent were shipped; 10% rebate settlement. */
     private void seedPoolOrder(String billcode, int sent) throws Exception {
         seed("sg.sgOccontract.saveOccontract", "sgOccontractDomain", "contractBillcode", billcode, "contractBlance", "0",

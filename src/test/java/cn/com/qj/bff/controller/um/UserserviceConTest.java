@@ -388,6 +388,18 @@ public class UserserviceConTest extends WebTestBase {
         assertEquals(1, call(session, URL + "getQualityByMemberCode.json").get("dataObj"));
     }
 
+    @Test
+    public void pointsListIsBoundedByTheSubAccountsAmount() throws Exception {
+        String pcode = unique("P");
+        String fund = unique("F");
+        member(pcode);
+        internalRouter.inInvoke("vd.faccountOuter.saveFaccountOuter", java.util.Collections.singletonMap("vdFaccountInfo", "{\"faccountOuterNo\":\"A"
+                + pcode + "\",\"merchantCode\":\"" + pcode + "\",\"faccountType\":\"103\",\"faccountAmount\":70,\"tenantCode\":\"00000001\","
+                + "\"subsetList\":[{\"fundType\":\"" + fund + "\",\"faccountAmount\":40}]}"));
+        Map<String, Object> page = call(null, URL + "queryUserinfoJifenVd.json", "fundType", fund, "startFaccountAmount", "35", "endFaccountAmount", "65");
+        assertEquals(pcode, ((List<Map<String, Object>>) page.get("list")).get(0).get("userinfoCode"));
+    }
+
     private void account(String merchantCode, String faccountType, String fundType, int amount) {
         Map<String, Object> subset = new HashMap<>();
         subset.put("fundType", fundType);
