@@ -440,11 +440,6 @@ public class InternalRouter {
         return null != table ? table : tables.computeIfAbsent(system + strip(system, entity).toLowerCase(), k -> new ArrayList<>());
     }
 
-    /** The name of a stored table ("" where none). */
-    private String name(List<Map<String, Object>> table) {
-        return tables.entrySet().stream().filter(e -> e.getValue() == table).map(Map.Entry::getKey).findFirst().orElse("");
-    }
-
     /** The table of a child entity: the one of its own name. */
     private List<Map<String, Object>> children(String entity) {
         return tables.computeIfAbsent(system + strip(system, entity).toLowerCase(), k -> new ArrayList<>());
@@ -516,7 +511,7 @@ public class InternalRouter {
 
     private Object store(List<Map<String, Object>> table, String entity, Map<String, Object> record) {
         inherit(record, entity);
-        String tableName = name(table);
+        String tableName = tables.entrySet().stream().filter(e -> e.getValue() == table).map(Map.Entry::getKey).findFirst().orElse("");
         take(tableName, record);
         if (null == record.get("tenantCode")) {
             tenant(record);
@@ -1406,6 +1401,7 @@ public class InternalRouter {
         if (by[0].isEmpty()) {
             groups.put("", sum(list));
         }
+        String[] sums = filter.get("sums").toString().split(",");
         for (Map<String, Object> stored : list) {
             Map<String, Object> group = by[0].isEmpty() ? groups.get("") : null == stored.get(field[0]) ? new HashMap<>()
                     : groups.computeIfAbsent(groupOf(stored, field), value -> {
@@ -1414,13 +1410,13 @@ public class InternalRouter {
                         Arrays.stream(by, 1, by.length).forEach(other -> one.put(other, stored.get(other)));
                         return one;
                     });
-            for (String sum : filter.get("sums").toString().split(",")) {
+            for (String sum : sums) {
                 String[] name = sum.split(":");
                 BigDecimal amount = "*".equals(name[1]) ? BigDecimal.ONE : null == stored.get(name[1]) ? null : number(stored.get(name[1]));
                 group.merge(name[0], null == amount ? BigDecimal.ZERO : amount, (a, b) -> ((BigDecimal) a).add((BigDecimal) b));
             }
         }
-        for (String sum : filter.get("sums").toString().split(",")) {
+        for (String sum : sums) {
             groups.values().forEach(group -> group.putIfAbsent(sum.split(":")[0], BigDecimal.ZERO));
         }
         Map<String, Object> page = new LinkedHashMap<>();
@@ -1492,9 +1488,8 @@ public class InternalRouter {
         }));
         List<String[]> conditions = new ArrayList<>();
         List<Object> values = new ArrayList<>();
-        String name = name(table);
         for (Map.Entry<String, Object> entry : filter.entrySet()) {
-            String[] condition = condition(entry.getKey(), held, name);
+            String[] condition = condition(entry.getKey(), held, table);
             if (null != condition && null != entry.getValue() && !"".equals(entry.getValue())) {
                 conditions.add(condition);
                 values.add(entry.getValue());
@@ -1520,12 +1515,12 @@ public class InternalRouter {
      * and xxxQend bounding xxx; xxxStr, xxxList or xxxs (a list or "a,b") for xxx; or a key of
      * internal-router.properties ("filter.key=field>=", or "system.table.field>=" in that table alone).
      */
-    private String[] condition(String key, Set<String> held, String table) {
+    private String[] condition(String key, Set<String> held, List<Map<String, Object>> table) {
         String rule = aliases.getProperty("filter." + key);
         if (null != rule) {
             for (String one : rule.split(",")) {
                 Matcher test = Pattern.compile("^(?:(\\w+\\.\\w+)\\.)?(\\w+)(>=|<=|!=|=)$").matcher(one);
-                if (test.matches() && (null == test.group(1) || test.group(1).equalsIgnoreCase(table)) && held.contains(test.group(2))) {
+                if (test.matches() && (null == test.group(1) || tables.get(test.group(1).toLowerCase()) == table) && held.contains(test.group(2))) {
                     return new String[] {test.group(2), test.group(3)};
                 }
             }
