@@ -1602,6 +1602,7 @@ public class ContractComCon extends SpringmvnNewController {
                             bigDecimal = BigDecimal.ZERO;
                         }
                         ocContractGoodsDomains.setGoodsCamount(bigDecimal);
+                        mapList.add(covertMap(ocContractGoodsDomains));
                     }
                 }
             }
@@ -1729,7 +1730,7 @@ public class ContractComCon extends SpringmvnNewController {
                         contractSendnumMoney = contractGoodsPrice.multiply(contractSendnum);
                         objectDetailToMap.put("contractSendnum", contractSendnum);
                         objectDetailToMap.put("contractSendnumMoney", contractSendnumMoney);
-                        objectDetailToMap.put("contractSendnumMoney", occ.getGoodsSupplierName());
+                        objectDetailToMap.put("goodsSupplierName", occ.getGoodsSupplierName());
                         objectDetailToMap.put("departShortname", occ.getDepartShortname());
                         mapList.add(objectDetailToMap);
                     }
@@ -3210,7 +3211,8 @@ public class ContractComCon extends SpringmvnNewController {
 			MatrixToImageWriter.writeToStream(bitMatrix, "PNG", outputStream);
 			text = Base64.encodeBase64String(outputStream.toByteArray());
 		} catch (Exception e) {
-			e.printStackTrace();
+			this.logger.error(CODE + ".getOrderInvUrlForPlatCom.ex", e);
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "二维码生成失败");
 		}
 	
 		this.logger.info(CODE + ".getOrderInvUrlForPlatCom.text", text);
@@ -3282,10 +3284,16 @@ public class ContractComCon extends SpringmvnNewController {
 	            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "配送商有误");
 	        }
 		}
+		boolean flag = true;
 		for(String contractBillcode:getcodeStrList(contractBillcodes)){
 			 //按订单号逐个推进
-			ocContractService.sendContractNext(contractBillcode, this.getTenantCode(request), null);
-
+			HtmlJsonReBean htmlJsonReBean = ocContractService.sendContractNext(contractBillcode, this.getTenantCode(request), null);
+			if (null != htmlJsonReBean && !htmlJsonReBean.isSuccess()) {
+				flag = false;
+			}
+		}
+		if (!flag) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "失败");
 		}
 		return new HtmlJsonReBean();
 	}
@@ -3508,6 +3516,7 @@ public class ContractComCon extends SpringmvnNewController {
 			end = sf.parse(date2);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return new ArrayList<String>();
 		}
 		List<String> result = new ArrayList<String>();
 		Calendar tempStart = Calendar.getInstance();
@@ -4517,10 +4526,12 @@ public class ContractComCon extends SpringmvnNewController {
 						Map<String, Object> ddmap = new HashMap<>();
 						ddmap.put("flagSettingCode", "exchangerate");
 						SupQueryResult<DdFalgSettingReDomain> ddFalgSettingReDomainSupQueryResult = ddFalgSettingService.queryFalgSettingPage(ddmap);
-						DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
-						logger.info(ddFalgSettingReDomain.toString()+"111222");
-						logger.info(orgUserBean.toString()+"1111111");
-						orgUserBean.setPricesetCurrency(ddFalgSettingReDomain.getFlagSettingPro());
+						if (ListUtil.isNotEmpty(ddFalgSettingReDomainSupQueryResult.getList())) {
+							DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
+							logger.info(ddFalgSettingReDomain.toString()+"111222");
+							logger.info(orgUserBean.toString()+"1111111");
+							orgUserBean.setPricesetCurrency(ddFalgSettingReDomain.getFlagSettingPro());
+						}
 					}
 				}
 			}
@@ -4691,10 +4702,12 @@ public class ContractComCon extends SpringmvnNewController {
 								Map<String, Object> ddmap = new HashMap<>();
 								ddmap.put("flagSettingCode", "exchangerate");
 								SupQueryResult<DdFalgSettingReDomain> ddFalgSettingReDomainSupQueryResult = ddFalgSettingService.queryFalgSettingPage(ddmap);
-								DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
-								logger.info(ddFalgSettingReDomain.toString()+"111222");
-								logger.info(orgUserBean.toString()+"1111111");
-								orgUserBean.setPricesetCurrency(ddFalgSettingReDomain.getFlagSettingPro());
+								if (ListUtil.isNotEmpty(ddFalgSettingReDomainSupQueryResult.getList())) {
+									DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
+									logger.info(ddFalgSettingReDomain.toString()+"111222");
+									logger.info(orgUserBean.toString()+"1111111");
+									orgUserBean.setPricesetCurrency(ddFalgSettingReDomain.getFlagSettingPro());
+								}
 							}
 						}
 					}
@@ -5047,21 +5060,15 @@ public class ContractComCon extends SpringmvnNewController {
 					if (ContractGoodsDomain.getSkuNo().equals(goods.getSkuNo())) {
 						// 状态为1或-1时按下单数量累计
 						if ((contractReDomain.getDataState() == 1 || contractReDomain.getDataState().compareTo(1) == 0 || contractReDomain.getDataState().compareTo(-1) == 0 || contractReDomain.getDataState().compareTo(-1) == 0) && ListUtil.isNotEmpty(contractReDomain.getGoodsList())) {
-							for (OcContractGoodsDomain contractGoodsDomain : contractReDomain.getGoodsList()) {
-								goodsNumSum = goodsNumSum.add(contractGoodsDomain.getGoodsCamount());
-							}
+							goodsNumSum = goodsNumSum.add(goods.getGoodsCamount());
 						}
 						// 状态为2时按下单数量累计
 						if ((contractReDomain.getDataState() == 2 || contractReDomain.getDataState().compareTo(2) == 0) && ListUtil.isNotEmpty(contractReDomain.getGoodsList())) {
-							for (OcContractGoodsDomain contractGoodsDomain : contractReDomain.getGoodsList()) {
-								goodsNumSum = goodsNumSum.add(contractGoodsDomain.getGoodsCamount());
-							}
+							goodsNumSum = goodsNumSum.add(goods.getGoodsCamount());
 						}
 						// 状态为3或4时按实际发货数量累计
 						if ((contractReDomain.getDataState() == 3 || contractReDomain.getDataState() == 4 || contractReDomain.getDataState().compareTo(3) == 0 || contractReDomain.getDataState().compareTo(4) == 0) && ListUtil.isNotEmpty(contractReDomain.getGoodsList())) {
-							for (OcContractGoodsDomain contractGoodsDomain : contractReDomain.getGoodsList()) {
-								goodsNumSum = goodsNumSum.add(contractGoodsDomain.getContractGoodsSendnum());
-							}
+							goodsNumSum = goodsNumSum.add(goods.getContractGoodsSendnum());
 						}
 					}
 				}
