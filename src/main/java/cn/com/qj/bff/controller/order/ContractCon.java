@@ -484,7 +484,12 @@ public class ContractCon extends ContractComCon {
             this.logger.error("oc.contract.con.deleteContract.ocContractReDomain", "ocContractReDomain is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "ocContractReDomain");
         }
-        String userinfoCode = getUserSession(request).getUserPcode();
+        UserSession userSession = getUserSession(request);
+        if (null == userSession) {
+            this.logger.error("oc.contract.con.deleteContract.userSession", "userSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        String userinfoCode = userSession.getUserPcode();
         if (!userinfoCode.equals(ocContractReDomain.getMemberBcode())) {
             this.logger.error("oc.contract.con.deleteContract.userinfoCode", "userinfoCode is error");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "error");
@@ -923,10 +928,16 @@ public class ContractCon extends ContractComCon {
 			List<String> valueList=map.get(keys);
 			if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0){
 				String[] otrs = objValue.toString().split("\\,");
+				boolean matched = false;
 				for(String o :otrs){
 					if(cond(valueList, term, o)){
+						matched = true;
 						break;
 					}
+				}
+				if(!matched){
+					flag=false;
+					break;
 				}
 			}else{
 				if(!cond(valueList, term, objValue)){
@@ -3006,11 +3017,12 @@ public class ContractCon extends ContractComCon {
                 //优惠总金额
                 BigDecimal subtract = ocContractGoodsDomain.getPricesetNprice()
                         .subtract(ocContractGoodsDomain.getContractGoodsMoney());
-                discountPrice = subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                BigDecimal lineDiscount = subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                discountPrice = discountPrice.add(lineDiscount);
                 Map<String, Object> disMap = checkSup(discountSupPrice, discountNotSupPrice,
                         "BigDecimal",
                         ocContractGoodsDomain.getMemberBcode(),
-                        discountPrice);
+                        lineDiscount);
                 discountSupPrice = (BigDecimal) disMap.get("supObj");
                 discountNotSupPrice = (BigDecimal) disMap.get("notSupObj");
                 //进货总金额
@@ -3027,6 +3039,7 @@ public class ContractCon extends ContractComCon {
                 String memberBcode = ocContractGoodsDomain.getMemberBcode();
                 if (!singleStoreList.contains(memberBcode)) {
                     singleStoreList.add(memberBcode);
+                    goodsStoreList.add(memberBcode);
                     singleStoreNum++;
                     Map<String, Object> anIntMap = checkSup(singleStoreSupNum, singleStoreNotSupNum,
                             "int",
@@ -3086,7 +3099,7 @@ public class ContractCon extends ContractComCon {
         contractStatisticsDomain.setContractSupMoney(contractSupMoney);
         contractStatisticsDomain.setContractNotSupMoney(contractNotSupMoney);
         contractStatisticsDomain.setSingleStoreSupNum(singleStoreSupNum);
-        contractStatisticsDomain.setAverageNotSupPrice(singleStoreNotSupNum);
+        contractStatisticsDomain.setSingleStoreNotSupNum(singleStoreNotSupNum);
         contractStatisticsDomain.setBuyBackSupStore(buyBackSupStore);
         contractStatisticsDomain.setBuyBackNotSupStore(buyBackNotSupStore);
         contractStatisticsDomain.setOrderSupMoney(orderSupMoney);
@@ -3120,9 +3133,9 @@ public class ContractCon extends ContractComCon {
                     .setAverageNotSupPrice(contractNotSupMoney.divide(new BigDecimal(orderNotSupNum), 2).doubleValue());
         }
         //供货平均客单价
-        if (orderSupMoney.compareTo(new BigDecimal(0)) == 1) {
+        if (orderSupNum > 0) {
             contractStatisticsDomain
-                    .setAverageSupPrice(contractSupMoney.divide(orderSupMoney, 2).doubleValue());
+                    .setAverageSupPrice(contractSupMoney.divide(new BigDecimal(orderSupNum), 2).doubleValue());
         }
         //分销有效品类数
         contractStatisticsDomain.setDistributionValid(skuNoSupList.size() + skuNoNotSupList.size());
@@ -3306,18 +3319,18 @@ public class ContractCon extends ContractComCon {
                 }
 
                 BigDecimal subtract=ocContractGoodsDomain.getPricesetNprice().subtract(ocContractGoodsDomain.getContractGoodsMoney());
-                discountPrice= subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                discountPrice= discountPrice.add(subtract.multiply(ocContractGoodsDomain.getGoodsNum()));
                 if(ocContractGoodsDomain.getMemberCcode()!=null&&ocContractGoodsDomain.getMemberCcode().equals("10000210370767")){
-                    discountSupPrice= subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                    discountSupPrice= discountSupPrice.add(subtract.multiply(ocContractGoodsDomain.getGoodsNum()));
                 }else{
-                    discountNotSupPrice= subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                    discountNotSupPrice= discountNotSupPrice.add(subtract.multiply(ocContractGoodsDomain.getGoodsNum()));
                 }
 
-                GIV=ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney());
+                GIV=GIV.add(ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney()));
                 if(ocContractGoodsDomain.getMemberCcode()!=null&&ocContractGoodsDomain.getMemberCcode().equals("10000210370767")){
-                    givSup=ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney());
+                    givSup=givSup.add(ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney()));
                 }else{
-                    givNotSup=ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney());
+                    givNotSup=givNotSup.add(ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney()));
                 }
 
                 String memberBcode=ocContractGoodsDomain.getMemberBcode();//门店
@@ -3329,8 +3342,7 @@ public class ContractCon extends ContractComCon {
                         singleStoreNotSupNum++;
                     }
                     singleStoreNum++;
-                }
-                if(singleStoreList.contains(memberBcode)){
+                }else{
                     buyBackStore++;
                     //手回店分销与非分销
                     if(ocContractReDomain.getMemberCcode().equals("10000210370767")){
@@ -3493,18 +3505,18 @@ public class ContractCon extends ContractComCon {
                 }
 
                 BigDecimal subtract=ocContractGoodsDomain.getPricesetNprice().subtract(ocContractGoodsDomain.getContractGoodsMoney());
-                discountPrice= subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                discountPrice= discountPrice.add(subtract.multiply(ocContractGoodsDomain.getGoodsNum()));
                 if(ocContractReDomain.getMemberCcode().equals("10000210370767")){
-                    discountSupPrice= subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                    discountSupPrice= discountSupPrice.add(subtract.multiply(ocContractGoodsDomain.getGoodsNum()));
                 }else{
-                    discountNotSupPrice= subtract.multiply(ocContractGoodsDomain.getGoodsNum());
+                    discountNotSupPrice= discountNotSupPrice.add(subtract.multiply(ocContractGoodsDomain.getGoodsNum()));
                 }
 
-                GIV=ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney());
+                GIV=GIV.add(ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney()));
                 if(ocContractReDomain.getMemberCcode().equals("10000210370767")){
-                    givSup=ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney());
+                    givSup=givSup.add(ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney()));
                 }else{
-                    givNotSup=ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney());
+                    givNotSup=givNotSup.add(ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney()));
                 }
 
                 String memberBcode=ocContractGoodsDomain.getMemberBcode();//门店
@@ -3516,8 +3528,7 @@ public class ContractCon extends ContractComCon {
                         singleStoreNotSupNum++;
                     }
                     singleStoreNum++;
-                }
-                if(singleStoreList.contains(memberBcode)){
+                }else{
                     buyBackStore++;
                     //手回店分销与非分销
                     if(ocContractReDomain.getMemberCcode().equals("10000210370767")){
@@ -3669,8 +3680,8 @@ public class ContractCon extends ContractComCon {
 			for (OcContractGoodsDomain ocContractGoodsDomain : ocContractReDomain.getGoodsList()) {
 				orderMoney = orderMoney.add(ocContractGoodsDomain.getContractGoodsInmoney());
 				BigDecimal  subtract = ocContractGoodsDomain.getPricesetNprice().subtract(ocContractGoodsDomain.getContractGoodsMoney());
-				discountPrice = subtract.multiply(ocContractGoodsDomain.getGoodsNum());//计算优惠金额
-				GIV = ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney());//交易总额
+				discountPrice = discountPrice.add(subtract.multiply(ocContractGoodsDomain.getGoodsNum()));//计算优惠金额
+				GIV = GIV.add(ocContractGoodsDomain.getGoodsNum().multiply(ocContractGoodsDomain.getContractGoodsMoney()));//交易总额
 				String memberBcode = ocContractGoodsDomain.getMemberBcode();
 				if(singleStoreMap.containsKey(memberBcode)  &&  singleStoreMap.get(memberBcode).equals("0")) {
 					buyBackStore ++;
@@ -3826,10 +3837,12 @@ public class ContractCon extends ContractComCon {
 					Map<String, Object> ddmap = new HashMap<>();
 					ddmap.put("flagSettingCode", "exchangerate");
 					SupQueryResult<DdFalgSettingReDomain> ddFalgSettingReDomainSupQueryResult = ddFalgSettingService.queryFalgSettingPage(ddmap);
-					DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
-					logger.info(ddFalgSettingReDomain.toString()+"111222");
-					// 汇率
-					oc.setPricesetCurrency(ddFalgSettingReDomain.getFlagSettingPro());
+					if (ListUtil.isNotEmpty(ddFalgSettingReDomainSupQueryResult.getList())) {
+						DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
+						logger.info(ddFalgSettingReDomain.toString()+"111222");
+						// 汇率
+						oc.setPricesetCurrency(ddFalgSettingReDomain.getFlagSettingPro());
+					}
 				}
 			}
 			
@@ -4666,9 +4679,9 @@ public class ContractCon extends ContractComCon {
                                 for (OcContractGoodsDomain contractGoodsDomain : contractReDomain.getGoodsList()) {
                                     //预售订单-已付订单的商品数量
                                     goodsNumSumBefore = goodsNumSumBefore.add(contractGoodsDomain.getGoodsCamount());
-                                    //预售订单-已付定金
-                                    contractMoneys = contractMoneys.add(contractReDomain.getContractMoney());
                                 }
+                                //预售订单-已付定金
+                                contractMoneys = contractMoneys.add(contractReDomain.getContractMoney());
                             }
                             logger.error("已批待付款数量====" + contractReDomain.getDataState(), goodsNumSumBefore + "====" + contractMoneys);
                         }
@@ -4678,9 +4691,9 @@ public class ContractCon extends ContractComCon {
                             if (ListUtil.isNotEmpty(contractReDomain.getGoodsList())) {
                                 for (OcContractGoodsDomain contractGoodsDomain : contractReDomain.getGoodsList()) {
                                     goodsSendNumSumNo = goodsSendNumSumNo.add(contractGoodsDomain.getGoodsCamount());
-                                    //预售订单-已付定金
-                                    contractMoneys = contractMoneys.add(contractReDomain.getContractMoney());
                                 }
+                                //预售订单-已付定金
+                                contractMoneys = contractMoneys.add(contractReDomain.getContractMoney());
                             }
                             logger.error("已批待发货数量====" + contractReDomain.getDataState(), goodsSendNumSumNo + "====" + contractMoneys);
                         }
@@ -4693,9 +4706,9 @@ public class ContractCon extends ContractComCon {
                                     goodsSendNumSum = goodsSendNumSum.add(contractGoodsDomain.getContractGoodsSendnum());
                                     //未发：商品数量-已发数量
                                     goodsSendNumSumNo = goodsSendNumSumNo.add(contractGoodsDomain.getGoodsCamount().subtract(goodsSendNumSum));
-                                    //预售订单-已付定金
-                                    contractMoneys = contractMoneys.add(contractReDomain.getContractMoney());
                                 }
+                                //预售订单-已付定金
+                                contractMoneys = contractMoneys.add(contractReDomain.getContractMoney());
                             }
                             logger.error("已发数量====" + contractReDomain.getDataState(), goodsSendNumSum + "====" + contractMoneys);
                         }
@@ -4909,7 +4922,7 @@ public class ContractCon extends ContractComCon {
                 param.put("excelTemplate","pgDetail");
                 fileName = "订单明细";
             }
-            if (StringUtils.isNotBlank(param.get("fileName")+"")){
+            if (null != param.get("fileName") && StringUtils.isNotBlank(param.get("fileName")+"")){
                 fileName = param.get("fileName")+"";
             }
         }

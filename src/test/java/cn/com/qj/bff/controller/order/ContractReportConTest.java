@@ -226,6 +226,22 @@ public class ContractReportConTest extends WebTestBase {
         assertEquals(1, total.get("singleStoreNum"));
         assertEquals(3, total.get("distributionValid"));
         assertEquals(300.0, number(total.get("contractMoney")), 0.001);
+        assertEquals(1, total.get("singleStoreNotSupNum"));
+        assertEquals(2, total.get("buyBackStore"));
+        assertEquals(-240.0, number(total.get("discountPrice")), 0.001);
+    }
+
+    @Test
+    public void platformAndRetailReportsAddUpEveryLine() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            call(null, URL + "updateContractBatch.json", "mapList", "[{\"contractBillcode\":\"" + order("00", "k1", "") + "\",\"memberCcode\":\"c1\"}]");
+        }
+        for (String report : new String[] {"queryOcTatalPlatShow.json", "queryOcTatalRetailShow.json", "queryOcTatalPlat.json"}) {
+            Map<String, Object> total = only(call(sellerSession, URL + report, "memberCode", seller));
+            assertEquals(report, 1, total.get("buyBackStore"));
+            assertEquals(report, -160.0, number(total.get("discountPrice")), 0.001);
+            assertEquals(report, 400.0, number(total.get("giv")), 0.001);
+        }
     }
 
     @Test
