@@ -122,6 +122,9 @@ public class RebUpointsCon extends SpringmvcController {
                 param.put("fuzzy", true);
             }
             SupQueryResult<RebUpointsReDomain> supQueryResult =  rebUpointsService.queryUpointsPage(param);
+            if (EmptyUtil.isEmpty(supQueryResult) || ListUtil.isEmpty(supQueryResult.getList())) {
+                return null;
+            }
             return supQueryResult.getList().get(0);
         }else
         {
