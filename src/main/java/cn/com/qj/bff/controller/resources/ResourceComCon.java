@@ -790,10 +790,16 @@ public abstract class ResourceComCon extends SpringmvnNewController {
                     List<String> valueList = map.get(keys);
                     if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
                         String otrs[] = objValue.toString().split("\\,");
+                        boolean matched = false;
                         for (String o : otrs) {
                             if (cond(valueList, term, o)) {
+                                matched = true;
                                 break;
                             }
+                        }
+                        if (!matched) {
+                            flag = false;
+                            break;
                         }
                     } else {
                         if (!cond(valueList, term, objValue)) {
@@ -1631,8 +1637,7 @@ public abstract class ResourceComCon extends SpringmvnNewController {
                     if (ListUtil.isNotEmpty(rsClasstreeReDomain.getChildList()) || "0".equals(rsClasstreeReDomain.getClasstreeLast())) {
                         reDomainList.add(rsClasstreeReDomain);
                     }
-                }
-                if ("0".equals(rsClasstreeReDomain.getClasstreeLast())) {
+                } else if ("0".equals(rsClasstreeReDomain.getClasstreeLast())) {
                     reDomainList.add(rsClasstreeReDomain);
                 }
             }
@@ -1998,6 +2003,10 @@ public abstract class ResourceComCon extends SpringmvnNewController {
         }
         String fileOwner = null;
         UserSession userSession = this.getUserSession(request);
+        if (null == userSession) {
+            this.logger.error(CODE + ".uploadGoodsFiles.userSession", "userSession is null");
+            return null;
+        }
         if ("plat".equals(userSession.getUserinfoQuality())) {
             fileOwner = this.getTeananMemberCode(request);
         } else {
@@ -2023,6 +2032,10 @@ public abstract class ResourceComCon extends SpringmvnNewController {
         }
         String fileOwner = null;
         UserSession userSession = this.getUserSession(request);
+        if (null == userSession) {
+            this.logger.error(CODE + ".uploadGoodsFiles.userSession", "userSession is null");
+            return null;
+        }
         if ("plat".equals(userSession.getUserinfoQuality())) {
             fileOwner = this.getTeananMemberCode(request);
         } else {
@@ -2170,7 +2183,6 @@ public abstract class ResourceComCon extends SpringmvnNewController {
                     fileName);
             } catch (Exception e) {
                 this.logger.error(CODE + ".querySkuOneExcel.exportExcel", "导出异常！", e);
-                return null;
             }
             this.logger.info(CODE + ".querySkuOneExcel.exportComExcelByFileName.end:",
                 JsonUtil.buildNormalBinder().toJson(fmFchannelDomainBean));
@@ -2241,7 +2253,7 @@ public abstract class ResourceComCon extends SpringmvnNewController {
             map.put("contractDepositdate", map.get("gmtModified"));
         }
         map.put("contractValidate", map.get("gmtCreate"));
-        String prince = (String)map.get("pricesetNpriceQmin") + (String)map.get("pricesetNpriceQmax");
+        String prince = map.get("pricesetNpriceQmin") + "-" + map.get("pricesetNpriceQmax");
         map.put("prince", prince);
         // 订单状态, 0_未上架,1_已上架
         Integer dataOpbillstate = null == map.get("dataOpbillstate") ? 8888 : Integer.valueOf(map.get("dataOpbillstate").toString());
@@ -2474,7 +2486,9 @@ public abstract class ResourceComCon extends SpringmvnNewController {
         map.put("tenantCode", this.getTenantCode(request));
         map.put("brandCode", rsResourceGoodsDomain.getBrandCode());
         RsBrandReDomain brandByCode = this.rsBrandService.getBrandByCode(map);
-        rsResourceGoodsDomain.setBrandName(brandByCode.getBrandName());
+        if (null != brandByCode) {
+            rsResourceGoodsDomain.setBrandName(brandByCode.getBrandName());
+        }
         rsResourceGoodsDomain.setTenantCode(this.getTenantCode(request));
         rsResourceGoodsDomain.setGoodsRemark(goodsRemark);
         if (null != rsResourceGoodsDomain.getDataOpbillstate() && rsResourceGoodsDomain.getDataOpbillstate() == 1) {

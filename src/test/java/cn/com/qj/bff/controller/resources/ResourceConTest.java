@@ -181,7 +181,7 @@ public class ResourceConTest extends WebTestBase {
     public void skuExportIsStoredAsExcelWithTheGoodsShelvingPriceAndDates() throws Exception {
         String goodsNo = unique("g");
         seed("rs.sku.updateSku", "rsSkuDomain", "{\"skuId\":" + saveGoods(goodsNo).get("skuId")
-                + ",\"dataOpbillstate\":1,\"pricesetNpriceQmin\":\"5\",\"pricesetNpriceQmax\":\"-9\"}");
+                + ",\"dataOpbillstate\":1,\"pricesetNpriceQmin\":\"5\",\"pricesetNpriceQmax\":\"9\"}");
         assertNull(call(session, URL + "querySkuOneExcel.json", "exportFlag", "true", "excelTemplate", "retailerApplication",
                 "fileName", goodsNo, "skuNo", goodsNo + "-1"));
         Map<String, Object> query = new HashMap<>();
