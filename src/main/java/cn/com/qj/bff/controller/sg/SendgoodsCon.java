@@ -707,7 +707,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 			List<VdMemberAccountReDomain> list1 = result1.getList();
 			if(list1.isEmpty()){
 				vdFaccountOuterReDomain.setDataState(0);
-				return result;
+				continue;
 			}
 			VdMemberAccountReDomain vdMemberAccountReDomain = list1.get(0);
 
@@ -804,7 +804,10 @@ public class SendgoodsCon extends SpringmvnNewController {
 
 		for (SgSendgoodsPackageDomain sgSendgoodsPackageDomain : sgSendgoodsPackageDomainList) {
 			sgSendgoodsPackageDomain.setTenantCode(getTenantCode(request));
-			htmlJsonReBean = sgSendgoodsService.sendSaveSendgoodsPackage(sgSendgoodsPackageDomain);
+			HtmlJsonReBean saveResult = sgSendgoodsService.sendSaveSendgoodsPackage(sgSendgoodsPackageDomain);
+			if (null == htmlJsonReBean || htmlJsonReBean.isSuccess()) {
+				htmlJsonReBean = saveResult;
+			}
 		}
 
 		return  htmlJsonReBean;
@@ -1293,7 +1296,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 		logger.error(CODE+".queryReportData.param.1",param.toString());
 		SupQueryResult<SgSendgoodsReDomain> sgSendgoodsReDomainSupQueryResult = sgSendgoodsService.querySendgoodsPage(param);
 		if (ListUtil.isNotEmpty(sgSendgoodsReDomainSupQueryResult.getList())) {
-			shelveOreder = sgSendgoodsReDomainSupQueryResult.getList().size();
+			shelveOreder = (int) sgSendgoodsReDomainSupQueryResult.getTotal();
 		}
 
 		//查询异常订单
@@ -1301,7 +1304,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 		logger.error(CODE+".queryReportData.param.-60",param.toString());
 		SupQueryResult<SgSendgoodsReDomain> sgSendgoodsReDomainSupQueryResult1 = sgSendgoodsService.querySendgoodsPage(param);
 		if (ListUtil.isNotEmpty(sgSendgoodsReDomainSupQueryResult1.getList())) {
-			failOreder = sgSendgoodsReDomainSupQueryResult1.getList().size();
+			failOreder = (int) sgSendgoodsReDomainSupQueryResult1.getTotal();
 		}
 
 		SgReportData sgReportData = new SgReportData();
@@ -1633,7 +1636,7 @@ public class SendgoodsCon extends SpringmvnNewController {
 
 	private Map<String, Object> coverSendGoodsInfo(Map<String, Object> map, SgSendgoodsReDomain sg) {
 		String tranType = (StringUtils.isEmpty(sg.getTranType())) ? "0" : sg.getTranType();
-		String contractType = sg.getContractType();
+		String contractType = (null == sg.getContractType()) ? "" : sg.getContractType();
 		String dataState = String.valueOf(sg.getDataState());
 		switch (tranType) {
 			case "1":
@@ -1772,9 +1775,12 @@ public class SendgoodsCon extends SpringmvnNewController {
 		if ("1".equals(sgOccontractReDomain.getContractBlance()) && sgOccontractReDomain.getSgOccontractGoodsDomainList().size() == j){
 			if (MapUtil.isNotEmpty(map)){
 				for (String key : map.keySet()){
+					if (!(map.get(key) instanceof SgOccontractGoodsDomain)) {
+						continue;
+					}
 					SgOccontractGoodsDomain ocContractGoodsDomain = (SgOccontractGoodsDomain)map.get(key);
 					if (null != ocContractGoodsDomain && !EmptyUtil.isEmpty(ocContractGoodsDomain.getGoodsCamount())){
-						if(EmptyUtil.isEmpty(ocContractGoodsDomain.getGoodsCamount())){
+						if(EmptyUtil.isEmpty(ocContractGoodsDomain.getContractGoodsSendnum())){
 							ocContractGoodsDomain.setContractGoodsSendnum(BigDecimal.ZERO);
 						}
 						if(ocContractGoodsDomain.getGoodsCamount().compareTo(ocContractGoodsDomain.getContractGoodsSendnum()) > 0) {

@@ -127,14 +127,15 @@ public class SendgoodsFlowConTest extends SendgoodsTestBase {
         String seller = unique("s");
         MockHttpSession session = user(seller);
         String id = newNote(unique("B"), seller, unique("b")).get("sendgoodsId").toString();
-        newNote(unique("B"), seller, unique("b"));
+        String other = newNote(unique("B"), seller, unique("b")).get("sendgoodsId").toString();
         call(null, URL + "updateSendgoodsState.json", "sendgoodsId", id, "dataState", "3", "oldDataState", "0");
         Map<String, Object> counts = (Map<String, Object>) call(session, URL + "queryDataCount.json").get("dataObj");
         assertEquals(Arrays.asList("1", "0"), Arrays.asList(counts.get("sendgoods_peisong_state"), counts.get("ocRefund")));
 
         call(null, URL + "updateSegoods.json", "sendgoodsId", id, "dataOpnextbillstate", "1");
-        Map<String, Object> report = onlyRow(call(session, URL + "queryReportData.json"));
-        assertEquals(Arrays.asList(1, 0), Arrays.asList(report.get("shelveOrder"), report.get("failOrder")));
+        call(null, URL + "updateSegoods.json", "sendgoodsId", other, "dataOpnextbillstate", "1");
+        Map<String, Object> report = onlyRow(call(session, URL + "queryReportData.json", "rows", "1"));
+        assertEquals(Arrays.asList(2, 0), Arrays.asList(report.get("shelveOrder"), report.get("failOrder")));
     }
 
     @Test
