@@ -1013,10 +1013,14 @@ public class ProappCon extends SpringmvcController {
     		logger.error(CODE + ".getProappCodeByChannel", "ProappEnv is null");
 		    return null;
     	}
-		proappCode.addAll(proappCms);
+		if(null == proappCode){ proappCode = new ArrayList<String>(); }
+		if(null != proappCms){ proappCode.addAll(proappCms); }
 		return proappCode;
 	}
 	public List<String> getList(String qualityCodeStr) {
+		if(null == qualityCodeStr){
+			return null;
+		}
 		String[] codeStr = qualityCodeStr.split(",");
 		if(null == codeStr || codeStr.length == 0){
 			return null;
@@ -1107,6 +1111,7 @@ public class ProappCon extends SpringmvcController {
     	if(null != qualityProappList && qualityProappList.size() > 0){
 			String proappCode = qualityProappList.get(0).getProappCode();
 			Map<String, Object> menumap = queryMenuInfoMap(tenantCode);
+			if(null == menumap){ menumap = new HashMap<>(); }
 			List<MenuInfoBean> menuinfoList = authService.getPerMenuTree(proappCode,tenantCode);
 			menumap.put(proappCode, menuinfoList);
 			return menumap;
