@@ -1337,7 +1337,7 @@ public class UserserviceCon extends UserComCon {
             logger.error(CODE + ".saveUserinfoApplySer", "userinfojson is null");
             return new HtmlJsonReBean("error", "参数为空");
         }
-        return updateUserCommon(request, getUmUserDomainBean(userinfojson, MemQua.SERVICE), MemQua.SUPPLIER.getCode());
+        return updateUserCommon(request, getUmUserDomainBean(userinfojson, MemQua.SERVICE), MemQua.SERVICE.getCode());
     }
 
     @RequestMapping(value = "saveUserinfoApplyStore.json", name = "普通用户申请门店会员")
@@ -1400,6 +1400,8 @@ public class UserserviceCon extends UserComCon {
             String qua = umUserinfoReDomainBean.getUserinfoQuality();
             if (StringUtils.isNotBlank(qua)) {
                 qua = qua + "," + MemQua.DIS.getCode();
+            } else {
+                qua = MemQua.DIS.getCode();
             }
             umUserinfoReDomainBean.setUserinfoQuality(qua);
             userService.updateUserinfo(umUserinfoReDomainBean);
@@ -1497,6 +1499,8 @@ public class UserserviceCon extends UserComCon {
             String qua = umUserinfoReDomainBean.getUserinfoQuality();
             if (StringUtils.isNotBlank(qua)) {
                 qua = qua + "," + MemQua.DIS.getCode();
+            } else {
+                qua = MemQua.DIS.getCode();
             }
             umUserinfoReDomainBean.setUserinfoQuality(qua);
             userService.updateUserinfo(umUserinfoReDomainBean);
@@ -1620,6 +1624,8 @@ public class UserserviceCon extends UserComCon {
             String qua = umUserinfoReDomainBean.getUserinfoQuality();
             if (StringUtils.isNotBlank(qua)) {
                 qua = qua + "," + MemQua.DIS.getCode();
+            } else {
+                qua = MemQua.DIS.getCode();
             }
             umUserinfoReDomainBean.setUserinfoQuality(qua);
             userService.updateUserinfo(umUserinfoReDomainBean);
@@ -1831,6 +1837,8 @@ public class UserserviceCon extends UserComCon {
 		// 获取用户类型
 		if (null != userinfoByCode) {
 			umUserinfoapplyDomain.setUserinfoType(userinfoByCode.getUserinfoType());
+		} else {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		UmUserReDomainBean user = userService.getUserByUserPhone(userinfoByCode.getUserinfoPhone(), tenantCode);
 		// 获取用户code
@@ -2491,6 +2499,10 @@ public class UserserviceCon extends UserComCon {
         }
         String tenantCode = getTenantCode(request);
         UmGroupReDomain umGroupReDomain = umGroupService.getGroupByCode(tenantCode, groupCode);
+        if (null == umGroupReDomain) {
+            logger.error(CODE + ".deleteGroupUserByGroupCode", "umGroupReDomain is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "umGroupReDomain is null");
+        }
         return umGroupService.deleteGroup(umGroupReDomain.getGroupId());
     }
 
@@ -2799,7 +2811,7 @@ public class UserserviceCon extends UserComCon {
                     mapstr.remove("fundType");
                     SupQueryResult<VdFaccountInfo> vdFaccountInfoSupQueryResult1 = vdFaccountOuterService
                             .queryFaccountOuterPage(mapstr);
-                     faccountOuter = vdFaccountInfoSupQueryResult1.getList().get(0);
+                     faccountOuter = ListUtil.isEmpty(vdFaccountInfoSupQueryResult1.getList()) ? null : vdFaccountInfoSupQueryResult1.getList().get(0);
                      if (null == faccountOuter) {
                          continue;
                      }
@@ -2822,7 +2834,7 @@ public class UserserviceCon extends UserComCon {
 
 
 	private SupQueryResult<UmUserinfoReDomainBean> changeUserInfoBasicResultCom(SupQueryResult<UmUserinfoReDomainBean> userinfoBasicResult, String ftype) {
-		if(ListUtil.isEmpty(userinfoBasicResult.getList())){
+		if(null == userinfoBasicResult || ListUtil.isEmpty(userinfoBasicResult.getList())){
 			return null;
 		}
 		String memberCode = null;
@@ -3414,6 +3426,10 @@ public class UserserviceCon extends UserComCon {
         UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder()
                 .getJsonToObject(umUserinfoapplyStr, UmUserinfoapplyDomain.class);
         UserSession userSession = this.getUserSession(request);
+        if (null == umUserinfoapplyDomain || null == userSession) {
+            logger.error(CODE + ".saveUserinfoApplyPmu", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         umUserinfoapplyDomain.setUserinfoCode(userSession.getUserPcode());
         if (null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())) {
             logger.error(CODE + ".saveUserinfoApplyPmu", "param is null");
@@ -3613,6 +3629,10 @@ public class UserserviceCon extends UserComCon {
         UmUserinfoapplyDomain umUserinfoapplyDomain = (UmUserinfoapplyDomain) JsonUtil.buildNormalBinder()
                 .getJsonToObject(umUserinfoapplyStr, UmUserinfoapplyDomain.class);
         UserSession userSession = this.getUserSession(request);
+        if (null == umUserinfoapplyDomain || null == userSession) {
+            logger.error(CODE + ".saveUserinfoApplyPmu", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         umUserinfoapplyDomain.setUserinfoCode(userSession.getUserPcode());
         if (null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode())) {
             logger.error(CODE + ".saveUserinfoApplyPmu", "param is null");
@@ -3938,6 +3958,18 @@ public class UserserviceCon extends UserComCon {
         String tenantCode = getTenantCode(request);
         parammap.put("tenantCode", tenantCode);
         parammap.put("userPcode", userinfoCode);
+        UserSession userSession = getUserSession(request);
+        if (null == userSession || StringUtils.isBlank(userSession.getUserPcode())) {
+            logger.error(CODE + ".updateUmuserPwByShop", "userSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未登录");
+        }
+        if (!userinfoCode.equals(userSession.getUserPcode())) {
+            UmUserinfoReDomainBean targetUserinfo = userService.getUserinfoByCode(userinfoCode, tenantCode);
+            if (null == targetUserinfo || !userSession.getUserPcode().equals(targetUserinfo.getUserinfoParentCode())) {
+                logger.error(CODE + ".updateUmuserPwByShop", "userinfoCode not owned");
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "无权限");
+            }
+        }
         SupQueryResult<UmUserReDomainBean>umUserReDomainBeanSupQueryResult=userService.queryUserPage(parammap);
         if (ListUtil.isEmpty(umUserReDomainBeanSupQueryResult.getList())) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "用户不存在");

@@ -305,6 +305,11 @@ public class UserserviceConTest extends WebTestBase {
         assertEquals("buy,dis", call(session, URL + "getUserinfoByInfoCode.json", "userinfoCode", pcode).get("userinfoQuality"));
         Map<String, Object> again = ok(call(session, URL + "saveUserinfoApplyDis.json", "shsettlCode", shsettlCode));
         assertNull(again.get("dataObj"));
+        String bare = unique("P");
+        member(bare);
+        MockHttpSession bareSession = signIn(bare, unique("boss"));
+        ok(call(bareSession, URL + "saveUserinfoApplyDis.json", "shsettlCode", shsettlCode));
+        assertEquals("dis", call(bareSession, URL + "getUserinfoByInfoCode.json", "userinfoCode", bare).get("userinfoQuality"));
     }
 
     @Test
