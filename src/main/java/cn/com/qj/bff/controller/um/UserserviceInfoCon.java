@@ -1195,8 +1195,7 @@ public class UserserviceInfoCon extends UserComCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
 
-        userService.updateUserinfoState(Integer.valueOf(userinfoId), -1, 0,null);
-        return new HtmlJsonReBean("操作成功");
+        return userService.updateUserinfoState(Integer.valueOf(userinfoId), -1, 0,null);
     }
 
     /**
@@ -1211,8 +1210,7 @@ public class UserserviceInfoCon extends UserComCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
 
-        userService.updateUserinfoState(Integer.valueOf(userinfoId), 0, -1,null);
-        return new HtmlJsonReBean("操作成功");
+        return userService.updateUserinfoState(Integer.valueOf(userinfoId), 0, -1,null);
     }
 
     /**
@@ -1593,7 +1591,10 @@ public class UserserviceInfoCon extends UserComCon {
 
         String[] list = userinfoIdList.split(",");
         for (String userinfoId : list) {
-            userService.updateUserinfoState(Integer.valueOf(userinfoId), 0, 1,null);
+            HtmlJsonReBean htmlJsonReBean = userService.updateUserinfoState(Integer.valueOf(userinfoId), 0, 1,null);
+            if (null == htmlJsonReBean || !"success".equals(htmlJsonReBean.getSysRecode())) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "修改失败");
+            }
         }
         return new HtmlJsonReBean("操作成功");
     }
@@ -1746,7 +1747,9 @@ public class UserserviceInfoCon extends UserComCon {
                             vdBasicSum = vdBasicSum.add(vdFaccountOuterSubsetDomain.getFaccountAmount());
                         }
 
-                        vdSum = vdSum.add(vdFaccountOuterSubsetDomain.getFaccountAmount());
+                        if (null != vdFaccountOuterSubsetDomain.getFaccountAmount()) {
+                            vdSum = vdSum.add(vdFaccountOuterSubsetDomain.getFaccountAmount());
+                        }
                         mapStr.put("faccountOuterNo",vdFaccountOuterSubsetDomain.getFaccountOuterNo());
                         mapStr.put("tenantCode",tenantCode);
                         mapStr.put("fundType","01");
@@ -1775,21 +1778,21 @@ public class UserserviceInfoCon extends UserComCon {
                         if (null != vdFaccountOuterSubsetDomain.getFaccountAmount()) {
                             frozenSum = frozenSum.add(vdFaccountOuterSubsetDomain.getFaccountAmount());
                         }
-                    }
-                    mapStr.put("faccountOuterNo",vdFaccountOuterSubsetDomain.getFaccountOuterNo());
-                    mapStr.put("tenantCode",tenantCode);
-                    mapStr.put("fundType","02");
+                        mapStr.put("faccountOuterNo",vdFaccountOuterSubsetDomain.getFaccountOuterNo());
+                        mapStr.put("tenantCode",tenantCode);
+                        mapStr.put("fundType","02");
 
-                    HtmlJsonReBean htmlJsonReBean = vdFaccountService.countFaccountInDt(mapStr);
-                    if(null!=htmlJsonReBean.getDataObj()){
-                        Map<String, Object> map = JsonUtil.buildNormalBinder().getJsonToMap(htmlJsonReBean.getDataObj().toString(),String.class,Object.class);
-                        if(null!=map.get("addTo")){
-                            BigDecimal addToStr = new BigDecimal(map.get("addTo").toString()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-                            umUserinfoReDomainBean.setAddToStr(addToStr);
-                        }
-                        if(null!=map.get("reduce")){
-                            BigDecimal reduceStr = new BigDecimal(map.get("reduce").toString()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-                            umUserinfoReDomainBean.setReduceStr(reduceStr);
+                        HtmlJsonReBean htmlJsonReBean = vdFaccountService.countFaccountInDt(mapStr);
+                        if(null!=htmlJsonReBean.getDataObj()){
+                            Map<String, Object> map = JsonUtil.buildNormalBinder().getJsonToMap(htmlJsonReBean.getDataObj().toString(),String.class,Object.class);
+                            if(null!=map.get("addTo")){
+                                BigDecimal addToStr = new BigDecimal(map.get("addTo").toString()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                                umUserinfoReDomainBean.setAddToStr(addToStr);
+                            }
+                            if(null!=map.get("reduce")){
+                                BigDecimal reduceStr = new BigDecimal(map.get("reduce").toString()).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                                umUserinfoReDomainBean.setReduceStr(reduceStr);
+                            }
                         }
                     }
                 }
@@ -2373,10 +2376,11 @@ public class UserserviceInfoCon extends UserComCon {
             param.put("fuzzy", true);
         }
 
-        List<UmUserinfoReDomainBean> list = userService.queryUserinfoPage(param).getList();
+        SupQueryResult<UmUserinfoReDomainBean> handleResult = userService.queryUserinfoPage(param);
+        List<UmUserinfoReDomainBean> list = handleResult.getList();
         int num = 0;
         if (ListUtil.isNotEmpty(list)) {
-            num = list.size();
+            num = (int) handleResult.getTotal();
         }
         SupQueryResult supQueryResult = new SupQueryResult();
         supQueryResult.setTotal(num);
@@ -2405,10 +2409,11 @@ public class UserserviceInfoCon extends UserComCon {
             param.put("userinfoParentCode", userSession.getUserPcode());
         }
 
-        List<UmUserinfoReDomainBean> list = userService.queryUserinfoPage(param).getList();
+        SupQueryResult<UmUserinfoReDomainBean> handleResult = userService.queryUserinfoPage(param);
+        List<UmUserinfoReDomainBean> list = handleResult.getList();
         int num = 0;
         if (ListUtil.isNotEmpty(list)) {
-            num = list.size();
+            num = (int) handleResult.getTotal();
         }
         SupQueryResult supQueryResult = new SupQueryResult();
         supQueryResult.setTotal(num);
@@ -2471,8 +2476,10 @@ public class UserserviceInfoCon extends UserComCon {
                     Map ddmap = new HashMap();
                     ddmap.put("flagSettingCode", "exchangerate");
                     SupQueryResult<DdFalgSettingReDomain> ddFalgSettingReDomainSupQueryResult = ddFalgSettingService.queryFalgSettingPage(ddmap);
-                    DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
-                    oc.setUserinfoOpcode(ddFalgSettingReDomain.getFlagSettingPro());
+                    if (ListUtil.isNotEmpty(ddFalgSettingReDomainSupQueryResult.getList())) {
+                        DdFalgSettingReDomain ddFalgSettingReDomain = ddFalgSettingReDomainSupQueryResult.getList().get(0);
+                        oc.setUserinfoOpcode(ddFalgSettingReDomain.getFlagSettingPro());
+                    }
                 }
             }
             return umUserinfoReDomainBeanSupQueryResult;

@@ -257,6 +257,7 @@ public class UserserviceInfoConTest extends WebTestBase {
         member(unique("m"), "userinfoCompname", name, "userinfoQuality", "dealer", "userinfoParentCode", parent, "userinfoOrder", "2");
         member(unique("m"), "userinfoCompname", name, "userinfoQuality", "dealer", "userinfoParentCode", parent);
         assertEquals(2, rows(call(session, URL + "numberOfStores.json")).get(0).get("allStore"));
+        assertEquals(2, call(session, URL + "queryHandleStoreNum.json", "userinfoParentCode", parent, "rows", "1").get("total"));
         assertEquals("1", send(null, URL + "queryNum.json", "userinfoCompname", name, "str", "1"));
     }
 
