@@ -179,6 +179,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
         Map<String, Object> param=assemMapParam(request);
         if (null ==param.get("startDate") || null ==param.get("endDate")){
             logger.error(CODE + ".queryWalletBillInfo", "开始时间和结束时间不能为空");
+            return null;
         }
         return vdFaccountOuterService.queryWalletBillInfo(userSession.getUserPcode(),getTenantCode(request),param);
     }
@@ -379,12 +380,12 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 
                         if(list1.isEmpty()){
                             vdFaccountOuterReDomain.setDataState(0);
-                            AllList.addAll(list);
-                            break;
+                            continue;
                         }
                         VdMemberAccountReDomain vdMemberAccountReDomain=list1.get(0);
                         vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
                     }
+                    AllList.addAll(list);
                 }
             }
         }
@@ -481,6 +482,11 @@ public class VdfaccountouterCon extends SpringmvnNewController {
     public SupQueryResult<VdFaccountOuterDtReDomain> queryAccountOuterDtForUser(HttpServletRequest request ,String fundType){
         if (com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(fundType)){
             logger.error(CODE + ".queryAccountOuterDtForUser", "userinfoCode is null");
+            return null;
+        }
+        UserSession sessionUser = getUserSession(request);
+        if (null == sessionUser || !fundType.equals(sessionUser.getUserPcode())){
+            logger.error(CODE + ".queryAccountOuterDtForUser", "userinfoCode is not current user");
             return null;
         }
         String type = fundType.substring(0, 1);
@@ -986,7 +992,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
             param.put("fuzzy",true);
         }
 
-        Map<String, Object> param2=param;
+        Map<String, Object> param2=new HashMap<>(param);
         param2.remove("page");
         param2.remove("rows");
         SupQueryResult<VdFaccountInfo> vdFaccountOuterReDomainSupQueryResult=vdFaccountOuterService.queryFaccountOuterPage(param2);
@@ -1253,12 +1259,12 @@ public class VdfaccountouterCon extends SpringmvnNewController {
         String  dataStateWithdrawal = "-1,8";
         Map<String ,Object> param = new HashMap<>();
         param.put("dataStateWithdrawal",dataStateWithdrawal);
-        param.put("userCode",getUserSession(request).getUserPcode());
+        param.put("userCode",userinfoCode);
         param.put("tenantCode",getTenantCode(request));
         BigDecimal cpWithdrawMoney = getCpWithdrawMoney(param);
 
         HtmlJsonReBean htmlJsonReBean = vdFaccountOuterService.queryUserAccount(JsonStr,getTenantCode(request),null);
-        logger.error(CODE + ".htmlJsonReBean",JsonUtil.buildNonDefaultBinder().toJson(htmlJsonReBean.getDataObj()));
+        logger.error(CODE + ".htmlJsonReBean",JsonUtil.buildNonDefaultBinder().toJson(null == htmlJsonReBean ? null : htmlJsonReBean.getDataObj()));
         if (null != htmlJsonReBean && null != htmlJsonReBean.getDataObj()) {
 
             List<Map<String ,Object>> list1 = new ArrayList<>();
@@ -1412,11 +1418,11 @@ public class VdfaccountouterCon extends SpringmvnNewController {
         if(com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(checkBmk)){
             // 查询信用账户余额
             htmlJsonReBean = vdFaccountOuterService.queryUserAccount(JsonStr,getTenantCode(request),null);
-            logger.error(CODE + ".htmlJsonReBean.checkBmk",JsonUtil.buildNonDefaultBinder().toJson(htmlJsonReBean.getDataObj()));
+            logger.error(CODE + ".htmlJsonReBean.checkBmk",JsonUtil.buildNonDefaultBinder().toJson(null == htmlJsonReBean ? null : htmlJsonReBean.getDataObj()));
         }else{
             // 查询信用账户余额
             htmlJsonReBean = vdFaccountOuterService.queryUserByBalance(umUserinfoReDomainBean.getUserinfoOcode(),getTenantCode(request),null);
-            logger.error(CODE + ".htmlJsonReBean.checkBmkstr",JsonUtil.buildNonDefaultBinder().toJson(htmlJsonReBean.getDataObj()));
+            logger.error(CODE + ".htmlJsonReBean.checkBmkstr",JsonUtil.buildNonDefaultBinder().toJson(null == htmlJsonReBean ? null : htmlJsonReBean.getDataObj()));
         }
         if (null != htmlJsonReBean && null != htmlJsonReBean.getDataObj() ) {
             List<Map<String,Object>> jsonToList = (List<Map<String,Object>>) JsonUtil.buildNonDefaultBinder().getJsonToList(htmlJsonReBean.getDataObj().toString(), Map.class);
@@ -1503,6 +1509,15 @@ public class VdfaccountouterCon extends SpringmvnNewController {
                     umUserinfoReDomainBean.setNotPostedReceipt(map.get("notPostedReceipt"));// 未过账收款
                     umUserinfoReDomainBean.setOpenSalesOrders(map.get("openSalesOrders"));
                     BigDecimal receivableAmount = BigDecimal.ZERO;
+                    if (null == map.get("creditLimit")){
+                        map.put("creditLimit","0");
+                    }
+                    if (null == map.get("CreditAccountBlance")){
+                        map.put("CreditAccountBlance","0");
+                    }
+                    if (null == map.get("expAccountBalance")){
+                        map.put("expAccountBalance","0");
+                    }
                     receivableAmount =  new BigDecimal(map.get("creditLimit").toString())
                             .subtract(new BigDecimal(map.get("CreditAccountBlance").toString()))
                             .subtract(new BigDecimal(map.get("expAccountBalance").toString()))

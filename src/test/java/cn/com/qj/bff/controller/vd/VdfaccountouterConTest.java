@@ -108,8 +108,9 @@ public class VdfaccountouterConTest extends WebTestBase {
         assertEquals(1, accounts.get(1).get("dataState"));
         String child = unique("1");
         user(child, "userinfoParentCode", merchant);
-        account(child, "101", 7);
+        save("vd.memberAccount.saveMemberAccount", "accountId", account(child, "101", 7), "dataState", 1);
         account(unique("1"), "101", 9);
+        assertEquals(1, only(call(null, URL + "queryFaccountOuterPageOnlyMy.json", "userinfoParentCode", merchant)).get("dataState"));
         List<Map<String, Object>> balances = rows(call(null, URL + "queryAccountBalance.json", "merchantCode", merchant));
         assertEquals(2, balances.size());
         assertEquals(1, balances.get(0).get("dataState"));
@@ -259,7 +260,7 @@ public class VdfaccountouterConTest extends WebTestBase {
         account(user, "102", 40);
         save("vd.faccountOuter.saveUserAccount", "custAccountId", ocode, "creditLimit", 1000);
         save("vd.faccountOuter.saveWalletPay", "extUserId", user, "faccountAmount", 15, "register", true);
-        save("cp.withdraw.saveWithdraw", "userCode", admin, "withdrawMoney", 6);
+        save("cp.withdraw.saveWithdraw", "userCode", user, "withdrawMoney", 6);
 
         assertEquals(true, call(null, URL + "updateUserAccount.json", "MethodName", "init", "custAccountId", ocode)
                 .get("success"));
