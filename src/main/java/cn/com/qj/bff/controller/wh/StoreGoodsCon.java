@@ -546,7 +546,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             SupQueryResult<PmPromotionDiscountlistReDomain> DiscountlistSup = whStoreGoodsService.queryPromotionDiscountlistPage(rangListMap);
             if(ListUtil.isEmpty(DiscountlistSup.getList())){
                 logger.error(CODE + ".queryNumForPm","pmPromotionDiscountlistReDomain is null");
-                return new SupQueryResult();
+                continue;
             }
 
             //此处只取第一条促销商品明细
@@ -557,6 +557,10 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             skuWhMap.put("tenantCode",getTenantCode(request));
 
             SupQueryResult<WhStoreSkuReDomain> skuSupQueryResult = whStoreGoodsService.queryStoreSkuPage(skuWhMap);
+            if(null == skuSupQueryResult || ListUtil.isEmpty(skuSupQueryResult.getList())){
+                logger.error(CODE + ".queryNumForPm","skuSupQueryResult is null");
+                continue;
+            }
 
             if(skuSupQueryResult.getList().get(0).getGoodsSupplynum().intValue()<=Integer.parseInt(goodsSupplynum)){
 
@@ -663,7 +667,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
         //6.去查询所有id的可用库存量，整合到一个map里面，返回
         Map resyltMap = webUtilRequest(inventoryListMap);
         //7.如果因为异常没有查询到，启用快照兜底
-        if (resyltMap.containsKey("time") || resyltMap.get("returncode").equals("1")) {
+        if (resyltMap.containsKey("time") || "1".equals(resyltMap.get("returncode")) || null == resyltMap.get("data")) {
             logger.error(CODE + ".queryWarehouse.inventoryListMap", JsonUtil.buildNonNullBinder().toJson(inventoryListMap));
             if (queryStoreSkuNum(whUserwhResult.getList(), goodsNoList)) {
                 return new HtmlJsonReBean();
@@ -728,7 +732,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
      */
     public Map<String, Integer> resultParam(Map map) {
         String data = String.valueOf(map.get("data"));
-        if (StringUtils.isEmpty(data)) {
+        if (null == map.get("data") || StringUtils.isEmpty(data)) {
             logger.error(CODE + ".resultParam.data.null");
             return null;
         }
@@ -841,7 +845,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
         sendMap.put("inventory_num", num);
         logger.error("ceil ===" + ceil);
         if (ceil > i) {
-            List<String> rsList = goodsNoList.subList((i - 1) * 50, i * 50 - 1);
+            List<String> rsList = goodsNoList.subList((i - 1) * 50, i * 50);
             List sendMapList = new ArrayList();
             for (int j = 0; j < rsList.size(); j++) {
                 Map sendMapCh = new HashMap();
@@ -851,7 +855,7 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             sendMap.put("item_num_list", sendMapList);
         } else if (ceil == i) {
             logger.error("測試進來");
-            List rsList = goodsNoList.subList((i - 1) * 50, goodsNoList.size() - 1);
+            List rsList = goodsNoList.subList((i - 1) * 50, goodsNoList.size());
             List sendMapList = new ArrayList();
             for (int j = 0; j < rsList.size(); j++) {
                 Map sendMapCh = new HashMap();
@@ -862,10 +866,10 @@ public class StoreGoodsCon extends StoreGoodsComCon {
         } else {
             return null;
         }
-        List<Map<String, Object>> jsonToList = null;
+        List<Map<String, Object>> jsonToList = new ArrayList<>();
         logger.error(sendMap + "sendMap");
         Map<String, Object> ResultMap = webUtilRequest(sendMap);
-        if (ResultMap.get("time").equals("out") || ResultMap.get("returncode").equals("0")) {
+        if ("out".equals(ResultMap.get("time")) || "0".equals(ResultMap.get("returncode"))) {
             jsonToList.add(ResultMap);
         }
         logger.error("ResultMap===" + ResultMap);
@@ -982,11 +986,11 @@ public class StoreGoodsCon extends StoreGoodsComCon {
                 if (ListUtil.isNotEmpty(rsSkuReDomainSupQueryResult.getList())) {
                     RsSkuReDomain rsSkuReDomain = rsSkuReDomainSupQueryResult.getList().get(0);
                     if ("00".equals(rsSkuReDomain.getGoodsType())) {
-                        objectToMap.put("objectToMap", "平台");
+                        objectToMap.put("attribute", "平台");
                     }
                     logger.error(CODE + "-========stringObjectMap============", JsonUtil.buildNonDefaultBinder().toJson(objectToMap));
-                    mapList.add(objectToMap);
                 }
+                mapList.add(objectToMap);
             }
         }
 
@@ -1117,6 +1121,9 @@ public class StoreGoodsCon extends StoreGoodsComCon {
                 logger.error("======错误信息文件=====", JsonUtil.buildNonDefaultBinder().toJson(fmFileReDomainBean));
                 return new HtmlJsonReBean("error", "有异常文件需要下载", fmFileReDomainBean.getFileUrl());
             }
+            if (ListUtil.isEmpty(whOpstoreOpDomainList)) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "errorList", errorGoodsInfoList);
+            }
         }
         List<WhOpstoreOpDomain> errorList = new ArrayList<>();
         //按照逻辑仓转仓/释放仓库格式遍历给库存扣减信息，再调用对应接口。
@@ -1171,6 +1178,9 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             if (fmFileReDomainBean != null) {
                 logger.error("======错误信息文件=====", JsonUtil.buildNonDefaultBinder().toJson(fmFileReDomainBean));
                 return new HtmlJsonReBean("error", "有异常文件需要下载", fmFileReDomainBean.getFileUrl());
+            }
+            if (ListUtil.isEmpty(whOpstoreOpDomainList)) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "errorList", errorGoodsInfoList);
             }
         }
         List<WhOpstoreOpDomain> errorList = new ArrayList<>();
@@ -1535,10 +1545,9 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             }
             if (!exportFlag) {
                 whOpstoreOpDomainListMap.add(whOpstoreOpDomain);
-                return whOpstoreOpDomainListMap;
             }
         }
-        return null;
+        return exportFlag ? null : whOpstoreOpDomainListMap;
     }
 
     /**
@@ -1659,10 +1668,9 @@ public class StoreGoodsCon extends StoreGoodsComCon {
             }
             if (!exportFlag) {
                 whOpstoreOpDomainListMap.add(whOpstoreOpDomain);
-                return whOpstoreOpDomainListMap;
             }
         }
-        return null;
+        return exportFlag ? null : whOpstoreOpDomainListMap;
     }
 
     /***

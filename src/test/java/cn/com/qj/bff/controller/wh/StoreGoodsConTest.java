@@ -316,13 +316,19 @@ public class StoreGoodsConTest extends WebTestBase {
         seed("wh.warehouse.saveWarehouse", "whWarehouseDomain", "{\"warehouseCode\":\"" + warehouse
                 + "\",\"warehouseName\":\"North\",\"tenantCode\":\"" + TENANT + "\"}");
         seed("wh.whStoreGoods.saveStoreSku", "whStoreSkuDomain", "{\"warehouseCode\":\"" + warehouse + "\",\"skuNo\":\""
-                + skuNo + "\",\"storeType\":\"0\",\"tenantCode\":\"" + TENANT + "\"}");
+                + skuNo + "\",\"storeType\":\"0\",\"goodsSupplynum\":10,\"memberCode\":\"" + PLAT + "\",\"tenantCode\":\"" + TENANT + "\"}");
         MockHttpSession session = signIn(unique("u"), "Importer");
-        String op = "[{\"handleType\":\"0\",\"whNo\":\"%s\",\"skuChangeNum\":2,\"whOpstoreGoodsOpDomainList\":"
-                + "[{\"goodsNo\":\"" + skuNo + "\",\"skuChangeNum\":2,\"whOpstoreSkuOpDomainList\":[{}]}]}]";
+        String row = "{\"handleType\":\"0\",\"whNo\":\"%1$s\",\"skuChangeNum\":2,\"whOpstoreGoodsOpDomainList\":"
+                + "[{\"goodsNo\":\"" + skuNo + "\",\"skuChangeNum\":2,\"whOpstoreSkuOpDomainList\":[{}]}]}";
+        String op = "[" + row + "," + row + "]";
 
         assertEquals(true, call(session, URL + "createOpstore.json", "whOpstoreOpDomainJson", String.format(op, warehouse)).get("success"));
         assertEquals(true, call(session, URL + "createDistributionOpstore.json", "whOpstoreOpDomainJson", String.format(op, warehouse)).get("success"));
+        Map<String, Object> stock = new java.util.TreeMap<>();
+        for (Map<String, Object> line : rows(call(null, URL + "queryStoreSkuPage.json", "skuNo", skuNo))) {
+            stock.put(line.get("storeType").toString(), ((Number) line.get("goodsSupplynum")).intValue());
+        }
+        assertEquals("0=2,1=4,2=4", stock.toString().replaceAll("[{} ]", ""));
 
         String wrong = unique("NO");
         Map<String, Object> answer = call(session, URL + "createOpstore.json", "whOpstoreOpDomainJson", String.format(op, wrong));
