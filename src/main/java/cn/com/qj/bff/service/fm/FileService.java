@@ -19,13 +19,11 @@ import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -145,8 +143,8 @@ public class FileService extends SupperFacade implements FchannelService {
 		if(file == null || file.isEmpty() ){return null;}
 		//-- 获取文件属性
 		String fileName = file.getOriginalFilename();	//-- 获取文件名
-		String fileType = fileName.substring(fileName.lastIndexOf(".")+1, fileName.length());   //-- 文件类型
-		String name= fileName.substring(0,fileName.lastIndexOf(".")); //-- 文件名(不带后缀)
+		String fileType = fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length());   //-- 文件类型
+		String name= fileName.lastIndexOf(".")<0?fileName:fileName.substring(0,fileName.lastIndexOf(".")); //-- 文件名(不带后缀)
 		//--document
 		FmFileReDomainBean fmFileReDomainBean = new FmFileReDomainBean();
 		fmFileReDomainBean.setFileName((name.length()>FM_NAME_MAX_LENGTH?name.substring(0,FM_NAME_MAX_LENGTH):name));	//-- 文件名
@@ -170,14 +168,15 @@ public class FileService extends SupperFacade implements FchannelService {
 		if(file == null || file.isEmpty() ){return null;}
 		//-- 获取文件属性
 		String fileName = file.getOriginalFilename();	//-- 获取文件名
-		String fileType = fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()); //-- 文件类型
-		String name= fileName.substring(0,fileName.lastIndexOf("."));//-- 文件名(不带后缀)
+		String fileType = fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()); //-- 文件类型
+		String name= fileName.lastIndexOf(".")<0?fileName:fileName.substring(0,fileName.lastIndexOf("."));//-- 文件名(不带后缀)
 		//-- 上传图片的character，byte，inputStream
 		byte b [] = new byte [(int) file.getSize()];
 		try {
-			file.getInputStream().read(b);
+			b = file.getBytes();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		FileBean fileBean = new FileBean();
 		fileBean.setBytes(Base64.encodeBase64(b));
@@ -378,7 +377,7 @@ public class FileService extends SupperFacade implements FchannelService {
 
 		FileOutputStream fs = null;
 		String baseName = (fileName == null) ? null : new File(fileName).getName();
-		temp = new File(TEMP+baseName);
+		temp = new File(TEMP, String.valueOf(baseName));
 		try {
 		    bis = new BufferedInputStream(is);
 		    fs = new FileOutputStream(temp);
@@ -419,6 +418,9 @@ public class FileService extends SupperFacade implements FchannelService {
             logger.error(CODE + ".FileService","FileService22");
             while (zplist.hasMoreElements()) {
                 ze = zplist.nextElement();
+                if (ze.isDirectory()) {
+                    continue;
+                }
                 InputStream is = zipFile.getInputStream(ze);
                 byte[] buf = new byte[BYTESIZE];
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -427,27 +429,28 @@ public class FileService extends SupperFacade implements FchannelService {
                     output.write(buf, 0, len);
                 }
                 String fileName = ze.getName();
-                String name= fileName.substring(0, fileName.lastIndexOf(".")); //-- 文件名(不带后缀)
+                String fileType = fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()); //-- 文件类型
+                String name= fileName.lastIndexOf(".")<0?fileName:fileName.substring(0, fileName.lastIndexOf(".")); //-- 文件名(不带后缀)
                 FmFileDomainBean fmFileDomainBean = new FmFileDomainBean();
                 fmFileDomainBean.setFileContext(Base64.encodeBase64(output.toByteArray()));
                 fmFileDomainBean.setFileSize((int)ze.getSize());
-                fmFileDomainBean.setFileCtype(fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()));  //-- 文件类型
+                fmFileDomainBean.setFileCtype(fileType);  //-- 文件类型
                 fmFileDomainBean.setFileName(name.length()>FM_NAME_MAX_LENGTH?name.substring(0,FM_NAME_MAX_LENGTH):name); //-- 文件名
                 fmFileDomainBean.setFileType("0"); //--文件种类是 文档
                 fmFileDomainBean.setFileRemark(fileName); //-- 文件备注
                 FileBean fileBean = new FileBean();
                 fileBean.setBytes(Base64.encodeBase64(output.toByteArray()));
                 fileBean.setSize(ze.getSize());
-                fileBean.setFileType(fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()));
-                fileBean.setName(fileName.substring(0,fileName.lastIndexOf(".")));
-                fileBean.setOriginalFilename(fileName.substring(0,fileName.lastIndexOf(".")));
+                fileBean.setFileType(fileType);
+                fileBean.setName(name);
+                fileBean.setOriginalFilename(name);
                 if(StringUtils.isBlank(channelCodeStr)){
                     FmFileReDomainBean fmFileReDomainBean = saveFile(fileBean, tenantCode, fileSort,fmFileDomainBean);
                     fmFileReDomainBeanList.add(fmFileReDomainBean);
                 }else{
                     for(String channelCode:channelCodeStr.split(",")){
                         FmFileReDomainBean fmFileReDomainBean = saveFile(fileBean, tenantCode, fileSort+channelCode,fmFileDomainBean);
-                        fmFileReDomainBean.setChannelCode(channelCode);
+                        if(null != fmFileReDomainBean) fmFileReDomainBean.setChannelCode(channelCode);
                         fmFileReDomainBeanList.add(fmFileReDomainBean);
 
                     }
@@ -455,7 +458,7 @@ public class FileService extends SupperFacade implements FchannelService {
             }
         } catch (Exception e) {
             logger.error("FileService", e);
-            return fmFileReDomainBeanList;
+            throw new IOException(e);
         }finally {
             zipFile.close();
             inputStream.close();
@@ -487,28 +490,30 @@ public class FileService extends SupperFacade implements FchannelService {
 			 zipInputStream = new ZipInputStream(stin);
 			 ZipEntry ze = null;
 			 List<FileBean> fileList = new ArrayList<>();
-			 InputStreamReader in = null;
 			 while ((ze = zipInputStream.getNextEntry()) != null) {
+			 	if (ze.isDirectory()) {
+			 		continue;
+			 	}
 			 	
 				try{
-				 in = new InputStreamReader(zipInputStream);
-				 BufferedReader  br = new BufferedReader(in);
-				 StringBuffer stringBuffer = new StringBuffer();
-				 	String line = null;
-				 	while((line=br.readLine())!=null){
-				 		stringBuffer.append(line);
+				 ByteArrayOutputStream output = new ByteArrayOutputStream();
+				 	byte[] buf = new byte[BYTESIZE];
+				 	int len;
+				 	while((len=zipInputStream.read(buf))!=-1){
+				 		output.write(buf, 0, len);
 				 	}
 				 	String fileName = ze.getName();
+				 	String name = fileName.lastIndexOf(".")<0?fileName:fileName.substring(0,fileName.lastIndexOf("."));
 	                FileBean fileBean = new FileBean();
-	                fileBean.setBytes(Base64.encodeBase64(stringBuffer.toString().getBytes()));
+	                fileBean.setBytes(Base64.encodeBase64(output.toByteArray()));
 	                fileBean.setSize(ze.getSize());
-	                fileBean.setFileType(fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()));
-	                fileBean.setName(fileName.substring(0,fileName.lastIndexOf(".")));
-	                fileBean.setOriginalFilename(fileName.substring(0,fileName.lastIndexOf(".")));
+	                fileBean.setFileType(fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()));
+	                fileBean.setName(name);
+	                fileBean.setOriginalFilename(name);
 	                fileList.add(fileBean);
 				}finally {
 				 
-					if(null != in)in.close();
+					zipInputStream.closeEntry();
 				}
 			 }
 			
@@ -904,8 +909,8 @@ public class FileService extends SupperFacade implements FchannelService {
 	        PostParamMap<String,Object> pmap =new PostParamMap<String, Object>("fm.file.saveFile");
 	        //-- 获取文件属性
 	        String filename = file.getOriginalFilename();	//-- 获取文件属性
-	        String fileType = filename.substring(filename.lastIndexOf(".")+1, filename.length());   //-- 文件类型
-	        String name= filename.substring(0,filename.lastIndexOf("."));//-- 文件名（不带后缀）
+	        String fileType = filename.lastIndexOf(".")<0?"":filename.substring(filename.lastIndexOf(".")+1, filename.length());   //-- 文件类型
+	        String name= filename.lastIndexOf(".")<0?filename:filename.substring(0,filename.lastIndexOf("."));//-- 文件名（不带后缀）
 	        if(name.length()>50){
 	            throw new SupperSysException("error","文件名过长");
 	        }
@@ -927,7 +932,12 @@ public class FileService extends SupperFacade implements FchannelService {
 	        fileBean.setSize(file.getSize());
 	        InputStream is =  file.getInputStream();
 	        byte b [] = new byte [(int) file.getSize()];
-	        is.read(b);
+	        try {
+	        	int off = 0, n;
+	        	while (off < b.length && (n = is.read(b, off, b.length - off)) != -1) { off += n; }
+	        } finally {
+	        	is.close();
+	        }
 	        fileBean.setBytes(Base64.encodeBase64(b));
 	        fileBeanList.add(fileBean);
 	        pmap.putParamToJson("fmFmFileDomainBeanBean",fileDomainBean);			//-- 文件属性
@@ -935,7 +945,7 @@ public class FileService extends SupperFacade implements FchannelService {
 	        //-- 返回图片根目录
 	        String key = "filePath";  //-- filePath代表文件路径
 	        String settingType = "0"; //-- 0为默认的配置 其他要根据商家定制
-	        fmFileReDomainBean =  (FmFileReDomainBean)htmlIBaseService.senReObject(pmap,FmFileDomainBean.class);
+	        fmFileReDomainBean =  (FmFileReDomainBean)htmlIBaseService.senReObject(pmap,FmFileReDomainBean.class);
 	        String httpPath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode+"-"+settingType+"-"+key); //-- 租户+...+filePath
 	        //-- 当租户为空时候获取0的配置
 	        if(StringUtils.isBlank(httpPath)){httpPath = SupDisUtil.getMap("DdFalgSetting-key", "00000000"+"-"+settingType+"-"+key);}
@@ -986,15 +996,18 @@ public class FileService extends SupperFacade implements FchannelService {
 					returnInfo=3;
 				}
 		}
-		if(returnInfo==0){
+		if(returnInfo==0 && !urls.isEmpty()){
 			map.put("data", "success");
 			map.put("msg", urls.get(0));
 			map.put("tenantCode", tenantCode);
 			map.put("fileCode",fileCodes.get(0));
-		}else if(returnInfo==1){
+		}else if(returnInfo==1 || returnInfo==0){
 			map.put("data", "error");
 			map.put("msg", "上传文件为空");
 			
+		}else if(returnInfo==3){
+			map.put("data", "error");
+			map.put("msg", "上传失败");
 		}else {
 			map.put("data", "error");
 			map.put("msg", "文件不能大于"+flexSize+"M");

@@ -245,6 +245,9 @@ public class ResourceConTest extends WebTestBase {
         Map<String, Object> file = JSON.readValue(body, Map.class);
         assertEquals("a", file.get("fileName"));
         assertTrue(((String) file.get("fileUrl")).startsWith("/paas/shop"));
+        body = mvc.perform(multipart(URL + "uploadGoodsFiles.json").file(new MockMultipartFile("file", "README",
+                "text/plain", new byte[] {1})).session(session)).andReturn().getResponse().getContentAsString();
+        assertEquals("README", JSON.readValue(body, Map.class).get("fileName"));
     }
 
     @Test
