@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
 import javax.servlet.http.HttpServletRequest;
@@ -124,7 +125,8 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             ImageUtils.toZip(imageList, zipPath, true);
             bytes = ExportExcelUtlis.InputStreamByteArray(zipPath);
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("SpringmvnNewController.exportFileZip.toZip", e);
+            return;
         }
 
         //先创建文件存储表数据，获取到存储路径，再存储文件
@@ -208,7 +210,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                  */
                 logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
                 String fileType = "xls";
-                String tempPath = resolveInDir("/tmp/", fileName + "." + fileType);
+                String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
                 if (StringUtils.isBlank(tempPath)) {
                     logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
                     return;
@@ -237,6 +239,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                     logger.error("SpringmvnNewController.exportComExcel.InputStreamByteArray", e);
                     return;
                 }
+                new File(tempPath).delete();
                 //先创建文件存储表数据，获取到存储路径，再存储文件
                 saveExcel(bytes, fileName, userCode, fileType, tenantCode);
                 return;
@@ -265,7 +268,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             try {
                 ExportExcelUtlis.exportExcel(sheet, row, headers, dataList, "yyyy-MM-dd HH:mm:ss", index);
             } catch (Exception e) {
-                logger.error("SpringmvnNewController.exportComExcel.exportExcel", "Exception");
+                logger.error("SpringmvnNewController.exportComExcel.exportExcel", "Exception", e);
                 return;
             }
             index = index + dataList.size();
@@ -452,7 +455,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                  */
                 logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
                 String fileType = "xls";
-                String tempPath = resolveInDir("/tmp/", fileName + "." + fileType);
+                String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
                 if (StringUtils.isBlank(tempPath)) {
                     logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
                     return;
@@ -480,6 +483,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                     logger.error("SpringmvnNewController.exportComExcel.InputStreamByteArray", e);
                     return;
                 }
+                new File(tempPath).delete();
                 //先创建文件存储表数据，获取到存储路径，再存储文件
                 saveExcel(bytes, fileName, userCode, fileType, tenantCode);
                 return;
@@ -508,7 +512,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             try {
                 ExportExcelUtlis.exportExcel(sheet, row, headers, dataList, "yyyy-MM-dd HH:mm:ss", index);
             } catch (Exception e) {
-                logger.error("SpringmvnNewController.exportComExcel.exportExcel", "Exception");
+                logger.error("SpringmvnNewController.exportComExcel.exportExcel", "Exception", e);
                 return;
             }
             index = index + dataList.size();
@@ -762,11 +766,11 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                 int index = 0;
                 ExportExcelUtlis.exportExcel(sheet, row, headers, dataList, "yyyy-MM-dd HH:mm:ss", index);
             } catch (Exception e) {
-                logger.error("exportExcelByData.SpringmvnNewController.exportComExcel.exportExcel", "Exception");
+                logger.error("exportExcelByData.SpringmvnNewController.exportComExcel.exportExcel", "Exception", e);
                 return;
             }
             String fileType = "xls";
-            String tempPath = resolveInDir("/tmp/", fileName + "." + fileType);
+            String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
             if (StringUtils.isBlank(tempPath)) {
                 logger.error("exportExcelByData.SpringmvnNewController.exportComExcel.tempPath", tempPath);
                 return;
@@ -794,6 +798,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                 logger.error("exportExcelByData.SpringmvnNewController.exportComExcel.InputStreamByteArray", "Exception");
                 return;
             }
+            new File(tempPath).delete();
             //先创建文件存储表数据，获取到存储路径，再存储文件
             saveExcel(bytes, fileName, userCode, fileType, tenantCode);
 

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.io.FileInputStream;
+import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -132,7 +133,8 @@ public class SendgoodsConTest extends SendgoodsTestBase {
         seed("um.user.saveUserinfo", "umUserinfoDomainBean", "userinfoCode", buyer, "qualityQtypeName", "直营店",
                 "userinfoParentName", "East", "userinfoOcode", "E7", "companyType", "2");
         String code = newNote(billcode, unique("s"), buyer).get("sendgoodsCode").toString();
-        MockHttpSession session = user(unique("admin"));
+        String admin = unique("admin");
+        MockHttpSession session = user(admin);
 
         Map<String, Object> note = onlyRow(call(session, URL + "querySendgoodsAudiPage.json", "contractBillcode", billcode));
         assertNum(3, note.get("contractSendnum"));
@@ -148,16 +150,18 @@ public class SendgoodsConTest extends SendgoodsTestBase {
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertTrue(rows(call(session, URL + "querySendgoodsAudiPage.json", "contractBillcode", billcode,
                 "exportFlag", "true")).isEmpty());
-        assertEquals(Arrays.asList(code, "加盟店"), cells("/tmp/" + day + "-SendgoodsAudiPage.xls", 0, 5));
+        assertEquals(Arrays.asList(code, "加盟店"), cells(admin, day + "-SendgoodsAudiPage", 0, 5));
         call(session, URL + "querySendgoodsAudiPages.json", "contractBillcode", billcode, "exportFlag", "true");
-        assertEquals(Arrays.asList(code, "tea"), cells("/tmp/" + day + "-supplierSengGoods.xls", 0, 3));
-        Map<String, Object> files = (Map<String, Object>) internalRouter.inInvoke("fm.file.queryFilePage",
-                Collections.singletonMap("map", json("fileName", day + "-supplierSengGoods")));
-        assertEquals(false, ((List<?>) files.get("list")).isEmpty());
+        assertEquals(Arrays.asList(code, "tea"), cells(admin, day + "-supplierSengGoods", 0, 3));
     }
 
-    private static List<String> cells(String file, int... columns) throws Exception {
-        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(file))) {
+    /** The cells of the second row of the sheet the user's export stored under the file name. */
+    @SuppressWarnings("unchecked")
+    private List<String> cells(String user, String fileName, int... columns) throws Exception {
+        Map<String, Object> files = (Map<String, Object>) internalRouter.inInvoke("fm.file.queryFilePage",
+                Collections.singletonMap("map", json("fileOwner", "u" + user, "fileName", fileName)));
+        String bytes = (String) ((List<Map<String, Object>>) ((List<Map<String, Object>>) files.get("list")).get(0).get("fileBeanList")).get(0).get("bytes");
+        try (HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes))))) {
             HSSFSheet sheet = book.getSheetAt(0);
             assertEquals(1, sheet.getLastRowNum());
             String[] values = new String[columns.length];
