@@ -210,7 +210,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                  */
                 logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
                 String fileType = "xls";
-                String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
+                String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID() + "." + fileType);
                 if (StringUtils.isBlank(tempPath)) {
                     logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
                     return;
@@ -455,7 +455,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                  */
                 logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
                 String fileType = "xls";
-                String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
+                String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID() + "." + fileType);
                 if (StringUtils.isBlank(tempPath)) {
                     logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
                     return;
@@ -770,7 +770,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                 return;
             }
             String fileType = "xls";
-            String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
+            String tempPath = resolveInDir("/tmp/", fileName + "-" + UUID.randomUUID() + "." + fileType);
             if (StringUtils.isBlank(tempPath)) {
                 logger.error("exportExcelByData.SpringmvnNewController.exportComExcel.tempPath", tempPath);
                 return;

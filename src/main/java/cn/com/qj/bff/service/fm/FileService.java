@@ -625,7 +625,7 @@ public class FileService extends SupperFacade implements FchannelService {
 			//-- 返回图片根目录 
 			String key = "filePath";  //-- filePath代表文件路径
 			String settingType = "0"; //-- 0为默认的配置 其他要根据商家定制
-			fmFileReDomainBean =  (FmFileReDomainBean)htmlIBaseService.senReObject(pmap,FmFileReDomainBean.class);
+			fmFileReDomainBean =  htmlIBaseService.senReObject(pmap,FmFileReDomainBean.class);
 			String httpPath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode+"-"+settingType+"-"+key); //-- 租户+...+filePath
 			//-- 当租户为空时候获取0的配置
 			if(StringUtils.isBlank(httpPath)){httpPath = SupDisUtil.getMap("DdFalgSetting-key", "00000000"+"-"+settingType+"-"+key);}
@@ -945,7 +945,7 @@ public class FileService extends SupperFacade implements FchannelService {
 	        //-- 返回图片根目录
 	        String key = "filePath";  //-- filePath代表文件路径
 	        String settingType = "0"; //-- 0为默认的配置 其他要根据商家定制
-	        fmFileReDomainBean =  (FmFileReDomainBean)htmlIBaseService.senReObject(pmap,FmFileReDomainBean.class);
+	        fmFileReDomainBean =  htmlIBaseService.senReObject(pmap,FmFileReDomainBean.class);
 	        String httpPath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode+"-"+settingType+"-"+key); //-- 租户+...+filePath
 	        //-- 当租户为空时候获取0的配置
 	        if(StringUtils.isBlank(httpPath)){httpPath = SupDisUtil.getMap("DdFalgSetting-key", "00000000"+"-"+settingType+"-"+key);}
