@@ -138,13 +138,25 @@ public class FileService extends SupperFacade implements FchannelService {
 	 * @param file
 	 * @return
 	 */
+	/** 文件类型: 最后一个点之后的部分, 没有点时为空 */
+	private static String fileType(String fileName) {
+		int dot = fileName.lastIndexOf(".");
+		return dot < 0 ? "" : fileName.substring(dot + 1);
+	}
+
+	/** 文件名(不带后缀): 最后一个点之前的部分, 没有点时为整个名称 */
+	private static String baseName(String fileName) {
+		int dot = fileName.lastIndexOf(".");
+		return dot < 0 ? fileName : fileName.substring(0, dot);
+	}
+
 	private FmFileReDomainBean convertFmFileDomainBean(MultipartFile file ){
 		//-- 获取file
 		if(file == null || file.isEmpty() ){return null;}
 		//-- 获取文件属性
 		String fileName = file.getOriginalFilename();	//-- 获取文件名
-		String fileType = fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length());   //-- 文件类型
-		String name= fileName.lastIndexOf(".")<0?fileName:fileName.substring(0,fileName.lastIndexOf(".")); //-- 文件名(不带后缀)
+		String fileType = fileType(fileName);   //-- 文件类型
+		String name= baseName(fileName); //-- 文件名(不带后缀)
 		//--document
 		FmFileReDomainBean fmFileReDomainBean = new FmFileReDomainBean();
 		fmFileReDomainBean.setFileName((name.length()>FM_NAME_MAX_LENGTH?name.substring(0,FM_NAME_MAX_LENGTH):name));	//-- 文件名
@@ -168,8 +180,8 @@ public class FileService extends SupperFacade implements FchannelService {
 		if(file == null || file.isEmpty() ){return null;}
 		//-- 获取文件属性
 		String fileName = file.getOriginalFilename();	//-- 获取文件名
-		String fileType = fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()); //-- 文件类型
-		String name= fileName.lastIndexOf(".")<0?fileName:fileName.substring(0,fileName.lastIndexOf("."));//-- 文件名(不带后缀)
+		String fileType = fileType(fileName); //-- 文件类型
+		String name= baseName(fileName);//-- 文件名(不带后缀)
 		//-- 上传图片的character，byte，inputStream
 		byte b [] = new byte [(int) file.getSize()];
 		try {
@@ -429,8 +441,8 @@ public class FileService extends SupperFacade implements FchannelService {
                     output.write(buf, 0, len);
                 }
                 String fileName = ze.getName();
-                String fileType = fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()); //-- 文件类型
-                String name= fileName.lastIndexOf(".")<0?fileName:fileName.substring(0, fileName.lastIndexOf(".")); //-- 文件名(不带后缀)
+                String fileType = fileType(fileName); //-- 文件类型
+                String name= baseName(fileName); //-- 文件名(不带后缀)
                 FmFileDomainBean fmFileDomainBean = new FmFileDomainBean();
                 fmFileDomainBean.setFileContext(Base64.encodeBase64(output.toByteArray()));
                 fmFileDomainBean.setFileSize((int)ze.getSize());
@@ -503,11 +515,11 @@ public class FileService extends SupperFacade implements FchannelService {
 				 		output.write(buf, 0, len);
 				 	}
 				 	String fileName = ze.getName();
-				 	String name = fileName.lastIndexOf(".")<0?fileName:fileName.substring(0,fileName.lastIndexOf("."));
+				 	String name = baseName(fileName);
 	                FileBean fileBean = new FileBean();
 	                fileBean.setBytes(Base64.encodeBase64(output.toByteArray()));
 	                fileBean.setSize(ze.getSize());
-	                fileBean.setFileType(fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf(".")+1, fileName.length()));
+	                fileBean.setFileType(fileType(fileName));
 	                fileBean.setName(name);
 	                fileBean.setOriginalFilename(name);
 	                fileList.add(fileBean);
@@ -909,8 +921,8 @@ public class FileService extends SupperFacade implements FchannelService {
 	        PostParamMap<String,Object> pmap =new PostParamMap<String, Object>("fm.file.saveFile");
 	        //-- 获取文件属性
 	        String filename = file.getOriginalFilename();	//-- 获取文件属性
-	        String fileType = filename.lastIndexOf(".")<0?"":filename.substring(filename.lastIndexOf(".")+1, filename.length());   //-- 文件类型
-	        String name= filename.lastIndexOf(".")<0?filename:filename.substring(0,filename.lastIndexOf("."));//-- 文件名（不带后缀）
+	        String fileType = fileType(filename);   //-- 文件类型
+	        String name= baseName(filename);//-- 文件名（不带后缀）
 	        if(name.length()>50){
 	            throw new SupperSysException("error","文件名过长");
 	        }
