@@ -1041,6 +1041,12 @@ public class UserserviceCon extends UserComCon {
 		if (StringUtils.isBlank(password)) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "密码为空");
 		}
+		UserSession userSession = getUserSession(request);
+		UmUserReDomainBean user = userService.getUser(Integer.valueOf(userId));
+		if (null == userSession || null == user || !userSession.getUserPcode().equals(user.getUserPcode())) {
+			logger.error(CODE + ".updateUserPwdCommon", "user is error");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "user");
+		}
 		return userService.updateUserPwsswd(Integer.valueOf(userId), password);
 	}
 

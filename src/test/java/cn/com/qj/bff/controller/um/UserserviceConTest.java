@@ -156,6 +156,9 @@ public class UserserviceConTest extends WebTestBase {
         fails(call(session, URL + "updatePsw.json", "userId", user(session).getUserId().toString()), "密码为空");
         ok(call(session, URL + "updatePsw.json", "userId", user(session).getUserId().toString(), "password", "pw3"));
         ok(call(session, URL + "updateUserpsw.json", "oldPassword", "pw3", "newPassword", "pw4"));
+        fails(call(signIn(unique("P"), "other"), URL + "updatePswByYHCZY.json", "userId", user(session).getUserId().toString(),
+                "password", "pw5"), "user");
+        assertEquals("pw4", call(session, URL + "getUserByCode.json", "userCode", userCode).get("userPwsswd"));
     }
 
     @Test
