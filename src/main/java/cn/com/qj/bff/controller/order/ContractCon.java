@@ -3112,13 +3112,13 @@ public class ContractCon extends ContractComCon {
         contractStatisticsDomain.setGivSup(givSup);
         //进货门店占比
         if ((singleStoreNum != 0) & (storeNum != 0)) {
-            contractStatisticsDomain.setSingleStoreProportion(singleStoreNum / storeNum);
+            contractStatisticsDomain.setSingleStoreProportion(singleStoreNum * 100 / storeNum);
         } else {
             contractStatisticsDomain.setSingleStoreProportion(0);
         }
         //回购门店占比
         if ((buyBackStore != 0) & (storeNum != 0)) {
-            contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore / storeNum);
+            contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore * 100 / storeNum);
         } else {
             contractStatisticsDomain.setBuyBackStoreProportion(0);
         }
@@ -3408,13 +3408,13 @@ public class ContractCon extends ContractComCon {
         }
 
         if (singleStoreNum!=0&storeNum!=0){
-            contractStatisticsDomain.setSingleStoreProportion(singleStoreNum/storeNum);//单店覆盖率:单店数/层级下门店总数
+            contractStatisticsDomain.setSingleStoreProportion(singleStoreNum*100/storeNum);//单店覆盖率(%):单店数*100/层级下门店总数
         }else{
             contractStatisticsDomain.setSingleStoreProportion(0);
         }
 
         if (buyBackStore!=0&storeNum!=0){
-            contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore/storeNum);//手回店覆盖率:手回店数/层级下门店总数
+            contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore*100/storeNum);//手回店覆盖率(%):手回店数*100/层级下门店总数
         }else{
             contractStatisticsDomain.setBuyBackStoreProportion(0);
         }
@@ -3606,13 +3606,13 @@ public class ContractCon extends ContractComCon {
         }
 
         if (singleStoreNum!=0&storeNum!=0){
-            contractStatisticsDomain.setSingleStoreProportion(singleStoreNum/storeNum);//单店覆盖率:单店数/层级下门店总数
+            contractStatisticsDomain.setSingleStoreProportion(singleStoreNum*100/storeNum);//单店覆盖率(%):单店数*100/层级下门店总数
         }else{
             contractStatisticsDomain.setSingleStoreProportion(0);
         }
 
         if (buyBackStore!=0&storeNum!=0){
-            contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore/storeNum);//手回店覆盖率:手回店数/层级下门店总数
+            contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore*100/storeNum);//手回店覆盖率(%):手回店数*100/层级下门店总数
         }else{
             contractStatisticsDomain.setBuyBackStoreProportion(0);
         }
@@ -3707,12 +3707,12 @@ public class ContractCon extends ContractComCon {
 		contractStatisticsDomain.setContractMoney(contractMoney.setScale(2,BigDecimal.ROUND_HALF_UP)); // 已分配金总额
 		contractStatisticsDomain.setOrderNum(orderNum);
 		if (singleStoreNum != 0 & storeNum != 0) {
-			contractStatisticsDomain.setSingleStoreProportion(singleStoreNum / storeNum); // 单品开店比例
+			contractStatisticsDomain.setSingleStoreProportion(singleStoreNum * 100 / storeNum); // 单品开店比例
 		}else {
 			contractStatisticsDomain.setSingleStoreProportion(0); // 单品开店比例
 		}
 		if(buyBackStore != 0 & storeNum != 0){
-			contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore / storeNum); // 回购店铺比例
+			contractStatisticsDomain.setBuyBackStoreProportion(buyBackStore * 100 / storeNum); // 回购店铺比例
 		}else {		
 			contractStatisticsDomain.setBuyBackStoreProportion(0); // 回购店铺比例
 		}

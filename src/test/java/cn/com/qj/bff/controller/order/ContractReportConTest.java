@@ -229,6 +229,13 @@ public class ContractReportConTest extends WebTestBase {
         assertEquals(1, total.get("singleStoreNotSupNum"));
         assertEquals(2, total.get("buyBackStore"));
         assertEquals(-240.0, number(total.get("discountPrice")), 0.001);
+        for (int i = 0; i < 4; i++) {
+            seed("um.user.saveUserinfo", "userinfoDomain", "{\"userinfoCode\":\"" + unique("st") + "\",\"userinfoParentCode\":\""
+                    + seller + "\",\"tenantCode\":\"00000001\"}");
+        }
+        total = only(call(sellerSession, URL + "queryOcTatal.json", "memberCode", seller));
+        assertEquals(25, total.get("singleStoreProportion"));
+        assertEquals(50, total.get("buyBackStoreProportion"));
     }
 
     @Test
