@@ -1225,7 +1225,7 @@ public class UserserviceInfoCon extends UserComCon {
         if (null != param) {
             param.put("order", true);
             param.put("fuzzy", false);
-            param.put("dataSate","0,-1");
+            param.put("dataState","0,-1");
         }
 
         return userService.queryUserinfoPage(param);

@@ -94,6 +94,8 @@ public class UserserviceInfoConTest extends WebTestBase {
         assertListed(call(null, URL + "queryUserinfoservicePageByUserName.json", "userinfoCompname", name), Arrays.asList(code));
         assertListed(call(null, URL + "queryUserinfoservicePageByUserName.json", "userinfoCompname", name.substring(0, 4)),
                 Arrays.asList(), code);
+        Object pending = member(unique("m"), "userinfoCompname", name, "dataState", "1").get("userinfoCode");
+        assertListed(call(null, URL + "queryUserinfoAccuratePage.json", "userinfoCompname", name), Arrays.asList(code), pending);
     }
 
     @Test
