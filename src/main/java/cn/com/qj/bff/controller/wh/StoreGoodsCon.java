@@ -878,6 +878,13 @@ public class StoreGoodsCon extends StoreGoodsComCon {
         if (ListUtil.isEmpty(jsonToList)) {
             logger.error("updateGoodsNum.resourceResult", "resourceResult is null");
         }
+        if (ceil > i && null != jsonToList) {
+            //其余商品号按每批50个继续查询
+            List<Map<String, Object>> restList = updateGoodsNum(goodsNoList.subList(i * 50, goodsNoList.size()), whUserwhDomainByDb);
+            if (ListUtil.isNotEmpty(restList)) {
+                jsonToList.addAll(restList);
+            }
+        }
         return jsonToList;
     }
 

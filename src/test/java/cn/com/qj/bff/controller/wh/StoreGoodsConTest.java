@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,6 +25,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.util.StreamUtils;
 
 import cn.com.qj.bff.WebTestBase;
+import cn.com.qj.bff.domain.wh.WhUserwhReDomain;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -281,6 +283,38 @@ public class StoreGoodsConTest extends WebTestBase {
             set.setParameters(params);
             erp.service(set, new MockHttpServletResponse());
             assertEquals("库存不足", call(session, URL + "queryWarehouse.json", "goodsNoStr", barcode).get("msg"));
+        } finally {
+            ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", setting);
+            server.stop(0);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void goodsNumbersAreAskedForInBatchesOfFiftyUntilAllAreSent() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            Map<String, Object> query = JSON.readValue(exchange.getRequestBody(), Map.class);
+            List<Object> items = (List<Object>) query.get("item_num_list");
+            byte[] answer = JSON.writeValueAsBytes(Collections.singletonMap("data", items.size() > 50 ? null : items));
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        Object setting = ReflectionTestUtils.getField(storeGoodsCon, "erpOnhandinventoryUrl");
+        try {
+            ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", "http://localhost:" + server.getAddress().getPort() + "/");
+            List<String> goodsNos = new ArrayList<>();
+            for (int i = 0; i < 120; i++) {
+                goodsNos.add("G" + i);
+            }
+            WhUserwhReDomain userwh = new WhUserwhReDomain();
+            userwh.setMemberCode("O1");
+            List<Map<String, Object>> rows = storeGoodsCon.updateGoodsNum(goodsNos, userwh);
+            assertEquals(120, rows.size());
+            assertEquals("G119", rows.get(119).get("item_num"));
         } finally {
             ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", setting);
             server.stop(0);
