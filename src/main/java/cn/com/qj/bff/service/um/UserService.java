@@ -267,7 +267,9 @@ public class UserService extends SupperFacade {
 
     // 只保存申请, 不改会员状态
     public HtmlJsonReBean saveUserinfoapplyNotUpdateUserinfo(UmUserinfoapplyDomain umUserinfoapplyDomain) {
-        return saveUserinfoapply(umUserinfoapplyDomain);
+        PostParamMap<String, Object> pmap = new PostParamMap("um.user.saveUserinfoapplyNotUpdateUserinfo");
+        pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 
     public SupQueryResult<UmUserinfoapplyQuaDomain> queryUserinfoapplyQuaPage(Map<String, Object> map) {
