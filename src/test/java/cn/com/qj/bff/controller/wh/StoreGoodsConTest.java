@@ -240,30 +240,51 @@ public class StoreGoodsConTest extends WebTestBase {
         assertEquals("商品编码不存在", call(session, URL + "queryWarehouse.json").get("msg"));
     }
 
-    @Test
-    public void availabilityIsTheErpsOnHandQuantity() throws Exception {
-        ErpInventoryServlet erp = new ErpInventoryServlet();
+    private interface ErpAnswer {
+        byte[] to(byte[] request) throws Exception;
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with StoreGoodsCon's ERP setting pointing at a local server that answers each request body so. */
+    private void withErp(ErpAnswer answer, Step step) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
-            MockHttpServletRequest request = new MockHttpServletRequest("POST", "/");
-            request.setContentType("application/json");
-            request.setContent(StreamUtils.copyToByteArray(exchange.getRequestBody()));
-            MockHttpServletResponse response = new MockHttpServletResponse();
+            byte[] bytes;
             try {
-                erp.service(request, response);
+                bytes = answer.to(StreamUtils.copyToByteArray(exchange.getRequestBody()));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            byte[] answer = response.getContentAsByteArray();
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
+                out.write(bytes);
             }
         });
         server.start();
         Object setting = ReflectionTestUtils.getField(storeGoodsCon, "erpOnhandinventoryUrl");
         try {
             ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", "http://localhost:" + server.getAddress().getPort() + "/");
+            step.run();
+        } finally {
+            ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", setting);
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void availabilityIsTheErpsOnHandQuantity() throws Exception {
+        ErpInventoryServlet erp = new ErpInventoryServlet();
+        withErp(body -> {
+            MockHttpServletRequest request = new MockHttpServletRequest("POST", "/");
+            request.setContentType("application/json");
+            request.setContent(body);
+            MockHttpServletResponse response = new MockHttpServletResponse();
+            erp.service(request, response);
+            return response.getContentAsByteArray();
+        }, () -> {
             String ocode = unique("O");
             String skuNo = unique("S");
             String barcode = unique("B");
@@ -283,29 +304,16 @@ public class StoreGoodsConTest extends WebTestBase {
             set.setParameters(params);
             erp.service(set, new MockHttpServletResponse());
             assertEquals("库存不足", call(session, URL + "queryWarehouse.json", "goodsNoStr", barcode).get("msg"));
-        } finally {
-            ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", setting);
-            server.stop(0);
-        }
+        });
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void goodsNumbersAreAskedForInBatchesOfFiftyUntilAllAreSent() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            Map<String, Object> query = JSON.readValue(exchange.getRequestBody(), Map.class);
-            List<Object> items = (List<Object>) query.get("item_num_list");
-            byte[] answer = JSON.writeValueAsBytes(Collections.singletonMap("data", items.size() > 50 ? null : items));
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        Object setting = ReflectionTestUtils.getField(storeGoodsCon, "erpOnhandinventoryUrl");
-        try {
-            ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", "http://localhost:" + server.getAddress().getPort() + "/");
+        withErp(body -> {
+            List<Object> items = (List<Object>) JSON.readValue(body, Map.class).get("item_num_list");
+            return JSON.writeValueAsBytes(Collections.singletonMap("data", items.size() > 50 ? null : items));
+        }, () -> {
             List<String> goodsNos = new ArrayList<>();
             for (int i = 0; i < 120; i++) {
                 goodsNos.add("G" + i);
@@ -315,10 +323,7 @@ public class StoreGoodsConTest extends WebTestBase {
             List<Map<String, Object>> rows = storeGoodsCon.updateGoodsNum(goodsNos, userwh);
             assertEquals(120, rows.size());
             assertEquals("G119", rows.get(119).get("item_num"));
-        } finally {
-            ReflectionTestUtils.setField(storeGoodsCon, "erpOnhandinventoryUrl", setting);
-            server.stop(0);
-        }
+        });
     }
 
     @Test
